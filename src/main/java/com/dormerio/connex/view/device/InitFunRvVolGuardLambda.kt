@@ -1,0 +1,12 @@
+package com.dormerio.connex.view.device
+
+import com.dormerio.connex.view.device.volGuard.VolGuardInputPwdAc
+
+class InitFunRvVolGuardLambda(
+    private val fragment: DeviceFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Needs an attached fragment, since requireContext throws otherwise.
+        VolGuardInputPwdAc.start(fragment.requireContext(), 1)
+    }
+}

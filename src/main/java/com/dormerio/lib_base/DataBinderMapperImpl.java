@@ -1,0 +1,146 @@
+package com.dormerio.lib_base;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dormerio.lib_base.databinding.BaseDialogCallingTipsCommonBindingImpl;
+import com.dormerio.lib_base.databinding.BaseMainBindingImpl;
+import com.dormerio.lib_base.databinding.BaseMsgCancelConfirmBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Resolves this module's three layouts to their binding classes. Any other layout id yields null
+ * here.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_BASEDIALOGCALLINGTIPSCOMMON = 1;
+
+  private static final int LAYOUT_BASEMAIN = 2;
+
+  private static final int LAYOUT_BASEMSGCANCELCONFIRM = 3;
+
+  /**
+   * Maps resource ids to small local constants for the switch. SparseIntArray.get returns 0 for an
+   * unknown id, which is why the constants start at 1.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_dialog_calling_tips_common, LAYOUT_BASEDIALOGCALLINGTIPSCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_main, LAYOUT_BASEMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_msg_cancel_confirm, LAYOUT_BASEMSGCANCELCONFIRM);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The root tag names the layout and its variant, such as "layout/base_main_0". Any other tag
+      // means the view was not inflated from the expected layout.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_BASEDIALOGCALLINGTIPSCOMMON: {
+          if ("layout/base_dialog_calling_tips_common_0".equals(tag)) {
+            return new BaseDialogCallingTipsCommonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_dialog_calling_tips_common is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BASEMAIN: {
+          if ("layout/base_main_0".equals(tag)) {
+            return new BaseMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BASEMSGCANCELCONFIRM: {
+          if ("layout/base_msg_cancel_confirm_0".equals(tag)) {
+            return new BaseMsgCancelConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_msg_cancel_confirm is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    // No multi-root layout is handled here, so after the tag check this overload always returns
+    // null.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // This is the reverse of the tag lookup. A null or unknown tag yields 0.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Returns null for an id that has no entry in InnerBrLookup.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // The base adapters mapper is chained so that its bindings are resolved as well.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * As a nested holder class, this map is built only on first use.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "binding");
+      sKeys.put(2, "isFoot");
+      sKeys.put(3, "item");
+      sKeys.put(4, "mContext");
+      sKeys.put(5, "oldItem");
+      sKeys.put(6, "position");
+      sKeys.put(7, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/base_dialog_calling_tips_common_0", R.layout.base_dialog_calling_tips_common);
+      sKeys.put("layout/base_main_0", R.layout.base_main);
+      sKeys.put("layout/base_msg_cancel_confirm_0", R.layout.base_msg_cancel_confirm);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.dormerio.lib_common.auc
+
+internal object ManagerFactory : () -> AUCManagerImpl {
+    override fun invoke(): AUCManagerImpl {
+        return AUCManagerImpl()
+    }
+}

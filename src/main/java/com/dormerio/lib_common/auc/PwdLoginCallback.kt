@@ -1,0 +1,31 @@
+package com.dormerio.lib_common.auc
+
+import android.util.Log
+import com.dormerio.lib_common.auc.listener.OnLoginListener
+import com.dormerio.lib_common.auc.pojo.ResponseBean
+import com.dormerio.lib_common.auc.pojo.UserBean
+import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+internal class PwdLoginCallback(private val onLoginListener: OnLoginListener) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        onLoginListener.onLogin(false, -100, null, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val body = response.body?.string()
+        Log.i("AUCManagerImpl", "pwdLogin_onResponse body:$body")
+        if (response.code != 200) {
+            onLoginListener.onLogin(false, response.code, null, response.message)
+        } else {
+            val gson = Gson()
+            val responseBean = gson.fromJson<ResponseBean<UserBean>>(body, PwdLoginBeanType().type)
+            val isSuccess = responseBean.code == 0
+            onLoginListener.onLogin(isSuccess, responseBean.code, responseBean.data, responseBean.message)
+        }
+    }
+}

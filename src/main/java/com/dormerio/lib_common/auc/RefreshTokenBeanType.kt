@@ -1,0 +1,7 @@
+package com.dormerio.lib_common.auc
+
+import com.dormerio.lib_common.auc.pojo.ResponseBean
+import com.dormerio.lib_common.auc.pojo.UserBean
+import com.google.gson.reflect.TypeToken
+
+class RefreshTokenBeanType : TypeToken<ResponseBean<UserBean>>()

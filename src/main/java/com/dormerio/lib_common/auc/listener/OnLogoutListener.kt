@@ -1,0 +1,9 @@
+package com.dormerio.lib_common.auc.listener
+
+/// 登出回调
+interface OnLogoutListener {
+        /**
+         * Carries no user data, only the outcome, a code and a message.
+         */
+        fun onLogout(success: Boolean, resultCode: Int, message: String)
+}

@@ -1,0 +1,11 @@
+package com.dormerio.lib_common.auc.listener
+
+import com.dormerio.lib_common.auc.pojo.UserBean
+
+/// 微信注册回调
+interface OnWXRegisterListener {
+   /**
+    * userBean is non-nullable, so a value is passed even on failure.
+    */
+   fun onRegister(success: Boolean,resultCode: Int,userBean: UserBean,message: String )
+}

@@ -1,0 +1,9 @@
+package com.dormerio.lib_common.http
+
+/**
+ * Created once on first access, under lazy's synchronized mode. Later changes to
+ * HttpClient.retrofit are not picked up.
+ */
+val requestApi by lazy {
+    HttpClient.retrofit.create(Api::class.java)
+}

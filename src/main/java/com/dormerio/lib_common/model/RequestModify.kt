@@ -1,0 +1,6 @@
+package com.dormerio.lib_common.model
+
+/**
+ * Plain value holder. Equality compares audioId and both content strings.
+ */
+data class RequestModify(val audioId:String, val sourceContent:String,val targetContent:String)

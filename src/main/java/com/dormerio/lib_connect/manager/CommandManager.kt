@@ -1,0 +1,1499 @@
+package com.dormerio.lib_connect.manager
+
+import com.dormerio.lib_base.utils.EDLog
+import com.dormerio.lib_connect.enums.EncryptionCode
+import com.dormerio.lib_connect.model.CommandBean
+import com.dormerio.lib_connect.model.D8Bean
+import com.dormerio.lib_connect.model.EqCalibrationBean
+import com.dormerio.lib_connect.model.PromptLanBean
+import com.dormerio.lib_connect.patch.PatchManager
+import com.dormerio.lib_connect.utils.CommandUtil
+import com.dormerio.lib_connect.utils.EDUtils
+import com.dormerio.lib_room.table.CustomEqTable
+import java.util.Arrays
+
+class CommandManager {
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): CommandManager {
+            return SingletonHolder.mInstance
+        }
+    }
+
+    private object SingletonHolder {
+        val mInstance = CommandManager()
+    }
+
+    private val TAG = "CommandManager"
+
+    var bleVersion = 2
+    var encryption = 0
+    var manufacturerID = 0
+
+    /**
+     * 当前协议Code
+     */
+    val currentAppCode = 0xEC
+
+    /**
+     * v1的crc校验时使用到的uuidCode
+     */
+    val BleV1CRCCode = 0x2011
+
+    /**
+     *获取支持的功能
+     */
+    fun getSupportFunction(): CommandBean {
+        return CommandBean(0xd8, ByteArray(0))
+    }
+
+
+    /**
+     *USB获取支持的功能
+     * @return USB部分的支持功能
+     */
+    fun getUSBSupportFunction(): CommandBean {
+        return CommandBean(0x65, ByteArray(0))
+    }
+
+
+    /**
+     * 获取芯片的mac
+     * @return 芯片的mac
+     */
+    fun getMac(): CommandBean {
+        return CommandBean(0xc8, ByteArray(0))
+    }
+
+    fun getVersion(): CommandBean {
+        return CommandBean(0xc6, ByteArray(0))
+    }
+
+    fun getBattery(): CommandBean {
+        return CommandBean(0xd0, ByteArray(0))
+    }
+
+    /**
+     * 查询耳机状态(主动获取)
+     */
+    fun getDeviceState(): CommandBean {
+        return CommandBean(0xf2, ByteArray(0))
+    }
+
+    /**
+     *获取A2DP状态
+     * @return 单耳的A2DP状态
+     */
+    fun getA2DPStatus(): CommandBean {
+        return CommandBean(0xc3, ByteArray(0))
+    }
+
+    /**
+     *设置AVRCP音量、volume
+     * @param volume
+     */
+    fun setAVRCP(volume: Int): CommandBean {
+        val payloadData = ByteArray(1)
+        payloadData[0] = volume.toByte()
+        return CommandBean(0xc2, payloadData)
+    }
+
+    /**
+     *获取音频解码ID
+     * @return 音频解码ID
+     */
+    fun getAudioDecoding(): CommandBean {
+        return CommandBean(0x68, ByteArray(0))
+    }
+
+    /**
+     *获取当前ANC状态
+     * @return 当前ANC状态
+     */
+    fun getANC(): CommandBean {
+        return CommandBean(0xcc, ByteArray(0))
+    }
+
+    /**
+     *开启ANC
+     * @param ancIndex 当前ANC的index
+     * @param ancValue 开关的值
+     * @param ancProgress anc进度
+     */
+    fun setANC(ancIndex: Int, ancValue: Int, ancProgress: Int): CommandBean {
+        val bean: CommandBean
+        if (bleVersion == 2) {
+            var payloadData = byteArrayOf(ancIndex.toByte(), ancValue.toByte())
+            if (ancProgress > 0) {
+                payloadData = byteArrayOf(
+                    payloadData[0],
+                    payloadData[1],
+                    ancProgress.toByte()
+                )
+            }
+            bean = CommandBean(0xc1, payloadData)
+        } else {
+            var payloadData = byteArrayOf(ancValue.toByte())
+            if (ancProgress > 0) {
+                payloadData = byteArrayOf(payloadData[0], ancProgress.toByte())
+            }
+            bean = CommandBean(0xc1, payloadData)
+        }
+        return bean
+    }
+
+    /**
+     *获取当前EQ的配置参数
+     * @return 当前EQ的配置参数
+     */
+    fun getEq(): CommandBean {
+        return CommandBean(0xd5, ByteArray(0))
+    }
+
+    /**
+     *设置内置EQ
+     * @param eqCalibrationBean EQ数据
+     */
+    fun setEq(rr: Int, eqCalibrationBean: EqCalibrationBean?): CommandBean {
+
+        var payloadData = byteArrayOf(rr.toByte())
+        if (eqCalibrationBean != null) {
+            payloadData += eqCalibrationBean.toCmdByteArray()
+        }
+        return CommandBean(0xc4, payloadData)
+    }
+
+    /**
+     *获取自定义EQ数据
+     */
+    fun getCustomEq(): CommandBean {
+        return CommandBean(0x43, ByteArray(0))
+    }
+
+    /**
+     *设置自定义EQ
+     */
+    fun setCustomEq(
+        eqIndex: Int,
+        byte0: Int,
+        index: Int,
+        freq: Int,
+        gain: Int,
+        qValue: Int?,
+        filter: Int
+    ): CommandBean {
+        //蓝牙协议 双耳EQ需要byte0
+        val payloadData: ByteArray = when (eqIndex) {
+            0x02 -> {
+                byteArrayOf(
+                    index.toByte(),
+                    (freq shr 8).toByte(),
+                    (freq and 0xFF).toByte(),
+                    gain.toByte()
+                )
+            }
+            0x07 -> {
+                byteArrayOf(
+                    byte0.toByte(),
+                    index.toByte(),
+                    (freq shr 8).toByte(),
+                    (freq and 0xFF).toByte(),
+                    gain.toByte()
+                )
+            }
+            0x0C -> {
+                byteArrayOf(
+                    byte0.toByte(),
+                    index.toByte(),
+                    (freq shr 8).toByte(),
+                    (freq and 0xFF).toByte(),
+                    gain.toByte()
+                )
+            }
+            0x10 -> {
+                byteArrayOf(
+                    index.toByte(),
+                    (freq shr 8).toByte(),
+                    (freq and 0xFF).toByte(),
+                    gain.toByte()
+                )
+            }
+            else -> {
+                ByteArray(6).also {
+                    it[0] = index.toByte()
+                    it[1] = filter.toByte()
+                    it[2] = (freq shr 8).toByte()
+                    it[3] = (freq and 0xFF).toByte()
+                    it[4] = gain.toByte()
+                    it[5] = qValue?.toByte() ?: 0
+                }
+            }
+        }
+        return CommandBean(0x44, payloadData)
+    }
+
+    /**
+     *自定义EQ恢复出厂
+     */
+    fun resetCustomEq(): CommandBean {
+        return CommandBean(0x45, ByteArray(0))
+    }
+
+    /**
+     *切换当前使用的EQ表
+     * @param customEqTable
+     */
+    fun changeCustomEq(customEqTable: CustomEqTable, tag: String): CommandBean {
+        val filterList = ArrayList<Int>()
+        val freqList = ArrayList<Int>()
+        val gainList = ArrayList<Int>()
+        val qList = ArrayList<Int>()
+
+        val byteLenEq =
+            CommandUtil.getBasicFreqByEqIndex(customEqTable.eqIndex).first.toInt()   //多少个频段
+        val byteLenCountOfSingle =
+            CommandUtil.getBasicFreqByEqIndex(customEqTable.eqIndex).second.toInt() //multi 有几个 byte
+        val byteLenSingleEq = //multi 占多少个 byte
+            CommandUtil.getBasicFreqByEqIndex(customEqTable.eqIndex).third.toInt()
+
+        for (i in customEqTable.singleEqBeans.indices) {
+            val bean = customEqTable.singleEqBeans[i]
+            freqList.add(bean.freq)
+            gainList.add(bean.gain)
+            qList.add(bean.q)
+            filterList.add(bean.filter)
+        }
+
+        val jointArray = ByteArray(byteLenCountOfSingle)
+        for (i in 0 until byteLenEq) {
+            when (customEqTable.eqIndex) {
+                0x02 -> {   //list处理
+                    //Index.byte+频率2byte+增益1byte
+                    jointArray[i * byteLenSingleEq] = i.toByte()
+                    jointArray[i * byteLenSingleEq + 1] =
+                        (freqList[i] shr 8 and 0xFF).toByte()   //频率H
+                    jointArray[i * byteLenSingleEq + 2] = (freqList[i] and 0xFF).toByte() //频率L
+                    jointArray[i * byteLenSingleEq + 3] = (gainList[i] and 0xFF).toByte()   //增益.byte
+                }
+                0x07 -> {   //b，l，r全频
+                    jointArray[0] = customEqTable.singleEqBeans.first().byte0.toByte()
+                    jointArray[i * byteLenSingleEq + 1] = i.toByte()
+                    jointArray[i * byteLenSingleEq + 2] =
+                        (freqList[i] shr 8 and 0xFF).toByte()  //频率H
+                    jointArray[i * byteLenSingleEq + 3] = (freqList[i] and 0xFF).toByte() //频率L
+                    jointArray[i * byteLenSingleEq + 4] = (gainList[i] and 0xFF).toByte()   //增益
+                }
+                0x0C -> {   //b，l，r半频
+                    jointArray[0] = customEqTable.singleEqBeans.first().byte0.toByte()
+                    jointArray[i * byteLenSingleEq + 1] = i.toByte()
+                    jointArray[i * byteLenSingleEq + 2] =
+                        (freqList[i] shr 8 and 0xFF).toByte()  //频率H
+                    jointArray[i * byteLenSingleEq + 3] = (freqList[i] and 0xFF).toByte() //频率L
+                    jointArray[i * byteLenSingleEq + 4] = (gainList[i] and 0xFF).toByte()   //增益
+                }
+                0x10 -> {    //无byte0和q值
+                    jointArray[i * byteLenSingleEq] = i.toByte()
+                    jointArray[i * byteLenSingleEq + 1] =
+                        (freqList[i] shr 8 and 0xFF).toByte()  //频率H
+                    jointArray[i * byteLenSingleEq + 2] = (freqList[i] and 0xFF).toByte() //频率L
+                    jointArray[i * byteLenSingleEq + 3] = (gainList[i] and 0xFF).toByte()   //增益.byte
+                }
+                else -> {   //无byte0，有q值
+                    jointArray[i * byteLenSingleEq] = i.toByte()
+                    jointArray[i * byteLenSingleEq + 1] = (filterList[i] and 0xFF).toByte()
+                    jointArray[i * byteLenSingleEq + 2] =
+                        (freqList[i] shr 8 and 0xFF).toByte()  //频率H
+                    jointArray[i * byteLenSingleEq + 3] = (freqList[i] and 0xFF).toByte() //频率L
+                    jointArray[i * byteLenSingleEq + 4] = (gainList[i] and 0xFF).toByte()   //增益
+                    jointArray[i * byteLenSingleEq + 5] = (qList[i] and 0xFF).toByte() //q值
+                }
+            }
+        }
+
+        val dateArray = customEqTable.dateHex
+        val nameArray = customEqTable.name.toByteArray()
+        val timeByteArray = EDUtils.getInstance().hex2byte(dateArray)
+        val timeNameArray = ByteArray(timeByteArray.size + nameArray.size)
+        System.arraycopy(timeByteArray, 0, timeNameArray, 0, timeByteArray.size)
+        System.arraycopy(nameArray, 0, timeNameArray, timeByteArray.size, nameArray.size)
+
+        val payloadData =
+            ByteArray(byteLenCountOfSingle + timeNameArray.size)
+        System.arraycopy(jointArray, 0, payloadData, 0, byteLenCountOfSingle)
+        System.arraycopy(
+            timeNameArray,
+            0,
+            payloadData,
+            byteLenCountOfSingle,
+            timeNameArray.size
+        )
+        val bean = CommandBean(0x46, payloadData)
+        EDLog.w("--cmd46->>-" + tag + "--diy-customEqTable:" + customEqTable)
+        EDLog.d("--cmd46->>---diy-payloadData:" + payloadData.size + "," + EDUtils.getInstance().bytes2HexString(payloadData))
+        return bean
+    }
+
+    /**
+     *设置/添加自定义EQ名称 基础 预设EQ 它的 dateHex 是空的 ,
+     *  如果是空 -> 使用当前时间戳
+     */
+    fun setCustomEqName(name: String, dateHex: String): CommandBean {
+
+        EDLog.w("--CommandManager-diy-setCustomEqName-name:$name, dateHex:$dateHex")
+
+        val payloadData: ByteArray
+        val nameArr = name.toByteArray()
+        if (dateHex.isEmpty()) {
+            val dateArr = EDUtils.getInstance().reverseByteArr(EDUtils.getInstance().curTimestamp)
+            payloadData = ByteArray(dateArr.size + nameArr.size)
+            System.arraycopy(dateArr, 0, payloadData, 0, dateArr.size)
+            System.arraycopy(nameArr, 0, payloadData, dateArr.size, nameArr.size)
+        } else {
+            val dataArr = EDUtils.getInstance().hex2byte(dateHex)
+            payloadData = ByteArray(dataArr.size + nameArr.size)
+            System.arraycopy(dataArr, 0, payloadData, 0, dataArr.size)
+            System.arraycopy(nameArr, 0, payloadData, dataArr.size, nameArr.size)
+        }
+
+        return CommandBean(0x47, payloadData)
+    }
+
+
+    /**
+     *产通指示灯
+     */
+    fun getLed(): CommandBean {
+        return CommandBean(0xf7, ByteArray(0))
+    }
+
+    /**
+     * 关闭/打开
+     */
+    fun setLed(isOpen: Boolean): CommandBean {
+        return CommandBean(0xf8, ByteArray(0))
+    }
+
+    /**
+     *获取设备音量（数字音量调节）
+     * @return 当前设备的音量
+     */
+    fun getDeviceVolume(): CommandBean {
+        return CommandBean(0x66, ByteArray(0))
+    }
+
+    /**
+     *设置设备音量（数字音量调节）
+     * @param value
+     */
+    fun setDeviceVolume(value: Int): CommandBean {
+        val payloadData = byteArrayOf(value.toByte())
+        return CommandBean(0x67, payloadData)
+    }
+
+    /**
+     *获取输入声音
+     */
+    fun getInputSource(): CommandBean {
+        return CommandBean(0x61, ByteArray(0))
+    }
+
+    /**
+     *设置输入声音直通状态
+     * @param index 1：单左耳带出-mic右，2：单右耳带出-mic左，3：需要监听和环境混合，0：关闭
+     */
+    fun setInputSource(index: Int, value: Int): CommandBean {
+        val payloadData = byteArrayOf(index.toByte(), value.toByte())
+        return CommandBean(0x62, payloadData)
+    }
+
+    /**
+     * 佩戴检测 获取
+     */
+    fun getWearDetection(): CommandBean {
+        return CommandBean(0xfb, ByteArray(0))
+    }
+
+    /**
+     * 佩戴检测 设置
+     */
+    fun setWearDetection(index: Int, value: Int): CommandBean {
+        val payloadData = byteArrayOf(index.toByte(), value.toByte())
+        return CommandBean(0xfc, payloadData)
+    }
+
+    /**
+     *获取提示音状态
+     * @return 当前策略
+     */
+    fun getBeep(): CommandBean {
+        return CommandBean(0x6e, ByteArray(0))
+    }
+
+    /**
+     *设置提示音策略
+     * @param index 策略ID
+     * @param value 提示音值
+     */
+    fun setBeep(index: Int, value: Int): CommandBean {
+        val payloadData = byteArrayOf(index.toByte(), value.toByte())
+        return CommandBean(0x6f, payloadData)
+    }
+
+    /**
+     * 恢复出厂提示音设置
+     * @param index 提示音ID
+     */
+    fun resetBeep(index: Int): CommandBean {
+        val payloadData = byteArrayOf(index.toByte())
+        return CommandBean(0x71, payloadData)
+    }
+
+    /**
+     *获取护耳模式
+     */
+    fun getHearingProtection(): CommandBean {
+        return CommandBean(0x73, ByteArray(0))
+    }
+
+    /**
+     *设置护耳模式
+     * @param value 开关
+     */
+    fun setHearingProtection(value: Int, b1: Int? = null, b2: Int? = null): CommandBean {
+        val payloadData = listOf(
+            value.toByte(),
+            *listOfNotNull(b1?.toByte(), b2?.toByte()).toTypedArray()
+        ).toByteArray()
+        return CommandBean(0x74, payloadData)
+    }
+
+    /**
+     *遮蔽模式获取
+     * @return 遮蔽模式的开关
+     */
+    fun getEarmuff(): CommandBean {
+        return CommandBean(0x5a, ByteArray(0))
+    }
+
+    /**
+     *遮蔽模式设置
+     * @param value 是否打开
+     */
+    fun setEarmuff(value: Int): CommandBean {
+        val payloadData = byteArrayOf(0x01, value.toByte())
+        return CommandBean(0x5b, payloadData)
+    }
+
+    /**
+     *获取产测灯
+     * @return 产测灯
+     */
+    fun getProductLightColor(): CommandBean {
+        return CommandBean(0x5f, ByteArray(0))
+    }
+
+    /**
+     *设置产测灯
+     * @param index 产测灯的index
+     * @param color 产测灯的颜色
+     */
+    fun setProductLightColor(index: Int, color: Int, type: Int): CommandBean {
+        val payloadData = byteArrayOf(index.toByte(), color.toByte(), type.toByte())
+        return CommandBean(0x60, payloadData)
+    }
+
+    /**
+     *是否开启头动追踪
+     */
+    fun enableHeadTracking(enable: Boolean): CommandBean {
+        return CommandBean(0x8e, ByteArray(0))
+    }
+
+    /**
+     *启动耳机校准
+     */
+    fun enableHeadCalibration(): CommandBean {
+        return CommandBean(0x8d, ByteArray(0))
+    }
+
+    /**
+     *获取工作模式
+     */
+    fun getStudyScene(): CommandBean {
+        return CommandBean(0x81, ByteArray(0))
+    }
+
+    /**
+     *设置工作模式
+     * 0.关闭1.学习模式2.通话模式3.会议模式4.自定义
+     */
+    fun setStudyScene(i: Int): CommandBean {
+        val payloadData = byteArrayOf(i.toByte())
+        return CommandBean(0x82, payloadData)
+    }
+
+    /**
+     * 获取游戏模式
+     */
+    fun getGameState(): CommandBean {
+        return CommandBean(0x08, ByteArray(0))
+    }
+
+    /**
+     * 游戏模式设置
+     */
+    fun setGameState(i: Int, menu: Int? = null): CommandBean {
+        val payloadData = if (menu == null) {
+            byteArrayOf(i.toByte())
+        } else byteArrayOf(i.toByte(), menu.toByte())
+        return CommandBean(0x09, payloadData)
+    }
+
+    // ── X1 Pro 场景模式（与 P30 的 setGameState(index, menu) 区分）──
+
+    /**
+     * X1 Pro 专用：设置场景模式，携带 menu 参数
+     * 发送格式：[sceneIndex, ...menus]
+     *
+     * @param rr 模式序号：0=关闭, 1=学习, 2=会议, 3=音乐, 4=游戏, 5=自定义
+     * @param menus 各项功能开关值列表（由外层直接传入，不做硬编码补位）
+     */
+    fun setSceneModeStateWithMenus(rr: Int, menus: ByteArray = ByteArray(0)): CommandBean {
+        var payloadData = byteArrayOf(rr.toByte())
+
+        if (menus.isNotEmpty()) {
+            payloadData += menus
+        }
+        // 场景模式对应指令 0x09
+        return CommandBean(0x09, payloadData)
+    }
+
+    /**
+     *设置快充开关
+     */
+    fun setFastCharging(open: Boolean): CommandBean {
+        return CommandBean(0x7e, ByteArray(0))
+    }
+
+    /**
+     *获取氛围灯
+     */
+    fun getAmbientLight(): CommandBean {
+        return CommandBean(0x6a, ByteArray(0))
+    }
+
+    /**
+     *设置氛围灯配置
+     * @param arrayIndex 0:预设氛围，1:第1个预设氛围，2:第2个预设氛围
+     * @param lightIndex 灯光索引编号，0-8的值, 0x10:音频可视化, 0x11:灯光变换效果.
+     * @param brightness 0-100
+     * @param speed 切层速度 30到1000ms
+     */
+    fun setAmbientLight(
+        arrayIndex: Int,
+        lightIndex: Int,
+        rgbArray: ByteArray,
+        brightness: Int,
+        speed: Int?
+    ): CommandBean {
+        var brightness = brightness
+        if (brightness > 100) {
+            brightness = 100
+        }
+        val payloadData: ByteArray
+        if (speed != null) {
+            val ambientLightColorSpeed = PatchManager.patchAmbSpeed(speed)
+            payloadData = byteArrayOf(
+                arrayIndex.toByte(),
+                lightIndex.toByte(),
+                rgbArray[0],
+                rgbArray[1],
+                rgbArray[2],
+                brightness.toByte(),
+                ambientLightColorSpeed.toByte()
+            )
+            return CommandBean(0x6b, payloadData)
+        } else {
+            payloadData = byteArrayOf(
+                arrayIndex.toByte(),
+                lightIndex.toByte(),
+                rgbArray[0],
+                rgbArray[1],
+                rgbArray[2],
+                brightness.toByte()
+            )
+        }
+        return CommandBean(0x6b, payloadData)
+    }
+
+    /**
+     *重置氛围灯
+     */
+    fun resetAmbientLight(arrayIndex: Int, lightIndex: Int): CommandBean {
+        val payloadData = byteArrayOf(arrayIndex.toByte(), lightIndex.toByte())
+        return CommandBean(0x72, payloadData)
+    }
+
+    /**
+     *查询自定义氛围灯设置
+     */
+    fun getCustomLight(): CommandBean {
+        return CommandBean(0x78, ByteArray(0))
+    }
+
+    /**
+     *启动氛围灯文件传输
+     */
+    fun startAmbDataTransfer(index: Int, colorType: Int): CommandBean {
+        val payloadData =
+            if (colorType != 0xffffffff.toInt()) {
+                byteArrayOf(index.toByte(), colorType.toByte())
+            } else {
+                byteArrayOf(index.toByte())
+            }
+        return CommandBean(0x79, payloadData)
+    }
+
+    /**
+     *氛围灯文件传输数据
+     * @param data 传输的文件内容
+     */
+    fun processAmbDataTransfer(data: ByteArray): CommandBean {
+        return CommandBean(0x7a, data)
+    }
+
+    /**
+     *停止氛围灯文件传输
+     */
+    fun finishAmbDataTransfer(crc: Int): CommandBean {
+        val payloadData = byteArrayOf(crc.toByte())
+        return CommandBean(0x7b, payloadData)
+    }
+
+    /**
+     *获取设备名称
+     */
+    fun getDeviceName(): CommandBean {
+        return CommandBean(0xc9, ByteArray(0))
+    }
+
+    /**
+     *设置设备名称
+     * @param nameBytes 名称
+     */
+    fun setDeviceName(nameBytes: ByteArray, isPackage: Boolean): CommandBean {
+        val cmdBean = CommandBean(0xca, nameBytes)
+        if (isPackage)
+            cmdBean.packageSize = 20
+        return cmdBean
+    }
+
+    /**
+     *获取风噪抑制状态
+     */
+    fun getWindNoise(): CommandBean {
+        return CommandBean(0x5c, ByteArray(0))
+    }
+
+    /**
+     *设置风噪抑制状态
+     */
+    fun setWindNoise(value: Int): CommandBean {
+        val payloadData = byteArrayOf(value.toByte())
+        return CommandBean(0x5d, payloadData)
+    }
+
+    /**
+     *查询当前降噪模式
+     */
+    fun getDenoiseMode(): CommandBean {
+        return CommandBean(0x7f, ByteArray(0))
+    }
+
+    /**
+     *设置当前降噪模式
+     */
+    fun setDenoiseMode(value: Int): CommandBean {
+        val payloadData = byteArrayOf(value.toByte())
+        return CommandBean(0x80, payloadData)
+    }
+
+    /**
+     *获取左右耳控制设置
+     * @param combineIndex 配合ID
+     */
+    fun getControlSetting(combineIndex: Int): CommandBean {
+        val payloadData: ByteArray = byteArrayOf(combineIndex.toByte())
+        return CommandBean(0xf0, payloadData)
+    }
+
+    /**
+     *设置左右耳控制设置
+     * @param combineIndex 索引
+     * @param parentValue 主动控制功能设置
+     * @param childValue 附属控制设置
+     */
+    fun setControlSetting(
+        combineIndex: Int,
+        parentValue: Int,
+        childValue: Int? = null
+    ): CommandBean {
+        val payloadData: ByteArray
+        if (childValue != null) {
+            payloadData = byteArrayOf(combineIndex.toByte(), parentValue.toByte(), childValue.toByte())
+        } else {
+            payloadData = byteArrayOf(combineIndex.toByte(), parentValue.toByte())
+        }
+        return CommandBean(0xf1, payloadData)
+    }
+
+    /**
+     *获取HD Audio Codec实装状态
+     */
+    fun getHDAudioCodec(): CommandBean {
+        return CommandBean(0x91, ByteArray(0))
+    }
+
+    /**
+     *设置HD Audio Codec实装状态
+     * @param codecIndex 0:功能总开关 1:codec1  2:codec2
+     * @param isAAC
+     * @param isOthers
+     */
+    fun setHDAudioCodec(codecIndex: Int, isAAC: Int, isOthers: Int): CommandBean {
+        val payloadData: ByteArray = byteArrayOf(codecIndex.toByte(), isAAC.toByte(), isOthers.toByte())
+        return CommandBean(0x92, payloadData)
+    }
+
+    /**
+     * 获取ldac状态
+     */
+    fun getLDAC(): CommandBean {
+        return CommandBean(0x48, ByteArray(0))
+    }
+
+    /**
+     * ldac设置
+     * @param value 0：关闭，1：打开
+     */
+    fun setLDAC(value: Int): CommandBean {
+        val payloadData = byteArrayOf(value.toByte())
+        return CommandBean(0x49, payloadData)
+    }
+
+    /**
+     *获取lhdc状态
+     * @return 功能状态
+     */
+    fun getLHDC(): CommandBean {
+        return CommandBean(0x37, ByteArray(0))
+    }
+
+    /**
+     *设置lhdc状态
+     * @param isDpp 是否是Dpp设备
+     * @param value 0：关闭，1：打开
+     */
+    fun setLHDC(value: Int,isDpp:Boolean = false): CommandBean {
+        return if (isDpp) {
+            val payloadData = byteArrayOf(0x02,value.toByte())
+            return CommandBean(0x38, payloadData)
+        }else{
+            val payloadData = byteArrayOf(value.toByte())
+            return CommandBean(0x38, payloadData)
+        }
+    }
+
+    /**
+     *获取智能灯状态
+     */
+    fun getSmartLight(): CommandBean {
+        return CommandBean(0x84, ByteArray(0))
+    }
+
+    /**
+     *设置智能灯状态
+     * @param index 灯的Index
+     * @param state 灯的模式
+     * @param brightness 灯的亮度（0-5）
+     */
+    fun setSmartLight(index: Int, state: Int, brightness: Int?): CommandBean {
+        val payloadData = if (brightness == null) {
+            byteArrayOf(index.toByte(), state.toByte())
+        } else {
+            byteArrayOf(index.toByte(), state.toByte(), brightness.toByte())
+        }
+        return CommandBean(0x85, payloadData)
+    }
+
+    /**
+     * 时间校准
+     * @param timeArray 当前时间戳
+     */
+    fun setTimeCalibration(timeArray: ByteArray): CommandBean {
+        return CommandBean(0x77, timeArray)
+    }
+
+    /**
+     * 时间校准 及同步星期的设置
+     * @param timeArray 当前时间戳
+     * @param dayIndex 0 - 周日, 1 - 周一 
+     * @param isOpen  是否开启星期的设置
+     *
+     */
+    fun setTimeCalibrationV1(
+        timeArray: ByteArray, dayIndex: Int, isOpen: Int? = null
+    ): CommandBean {
+        val byte = if (isOpen != null) {
+            byteArrayOf(dayIndex.toByte(), isOpen.toByte())
+        } else byteArrayOf(dayIndex.toByte())
+        val mergeTmp = EDUtils.getInstance().merge(timeArray, byte)
+        return CommandBean(0x77, mergeTmp)
+    }
+
+    ///////////////ERA X30增加/////////////////////////
+
+    /**
+     *敲击灵敏度查询指令
+     */
+    fun getTapSensitivity(): CommandBean {
+        return CommandBean(0xfd, ByteArray(0))
+    }
+
+    /**
+     *敲击灵敏度设置指令
+     */
+    fun setTapSensitivity(index: Int? = null, value: Int, integer: Int? = null): CommandBean {
+        return if (index != null) {
+            CommandBean(
+                0xfe,
+                if (integer == null)
+                    byteArrayOf(index.toByte(), value.toByte()) else
+                    byteArrayOf(index.toByte(), value.toByte(), integer.toByte())
+            )
+        } else
+            CommandBean(
+                0xfe,
+                byteArrayOf(value.toByte())
+            )
+    }
+    ///////////////ERA X30增加/////////////////////////
+
+    /**
+     * 进入入耳检测
+     */
+    fun startFitDetection(): CommandBean {
+        return CommandBean(0x26, ByteArray(0))
+    }
+
+    /**
+     * 退出入耳检测
+     */
+    fun endFitDetection(): CommandBean {
+        return CommandBean(0x27, ByteArray(0))
+    }
+
+    /******     双设备 （PM30 DP30） *******/
+
+    fun getDoubleDevice(): CommandBean {
+        return CommandBean(0x7c, ByteArray(0))
+    }
+
+    fun setDoubleDevice(configIndex: Int?, index: Int): CommandBean {
+        return if (configIndex != null) {
+            CommandBean(
+                0x7d,
+                byteArrayOf(configIndex.toByte(), index.toByte())
+            )
+        } else {
+            CommandBean(
+                0x7d,
+                byteArrayOf(index.toByte())
+            )
+        }
+    }
+
+    /******     双设备 （PM30 DP30 结束）*******/
+
+    /************* PS80 DP30 SW M30 ****************/
+    fun getBeepState(): CommandBean {
+        return CommandBean(0xf9, ByteArray(0))
+    }
+
+    fun setBeepState(index: Int): CommandBean {
+        return CommandBean(
+            0xfa,
+            byteArrayOf(index.toByte())
+        )
+    }
+
+    /************* PS80 DP30 SW M30 结束****************/
+
+    /*********** X10上新内容 **********/
+
+    /**
+     *获取提示音量大小
+     */
+    fun getBeepLevel(): CommandBean {
+        return CommandBean(0x05, ByteArray(0))
+    }
+
+    /**
+     *设置提示音量大小
+     * @param volumeSize 音量大小
+     */
+    fun setBeepLevel(volumeSize: Int): CommandBean {
+        return CommandBean(0x06, byteArrayOf(volumeSize.toByte()))
+    }
+
+    fun getBeepNew(): CommandBean {
+        return CommandBean(0x86, ByteArray(0))
+    }
+
+    fun getBeepMultiWithCheck(d8Bean: D8Bean?): CommandBean? {
+        //提示音功能的获取，首先根据提示音功能支持位 0x21 h  bit6 进行判断 该指令是否可用，其次根据b21的值 bit6 进行判断 该提示音是否支持设置
+        val b2150 = d8Bean?.b21Bean?.isBeepSet() == true
+        return if (b2150) {
+            CommandBean(0x86, ByteArray(0))
+        } else {
+            null
+        }
+    }
+
+    fun setBeepNew(index: Int, cmdIndex: Int, value: Int): CommandBean {
+        return CommandBean(0x87, byteArrayOf(index.toByte(), cmdIndex.toByte(), value.toByte()))
+    }
+
+    /**
+     *提示音文件传输数据
+     * @param data 传输的文件内容
+     */
+    fun processBeepTransfer(data: ByteArray): CommandBean {
+        return CommandBean(0x89, data)
+    }
+
+    /**
+     *停止提示音文件传输
+     */
+    fun finishBeepTransfer(crc: Int): CommandBean {
+        val payloadData = byteArrayOf(crc.toByte())
+        return CommandBean(0x8a, payloadData)
+    }
+
+    /******* X10 上新内容 结束***********/
+
+    /****** D8的上新 ******/
+
+    /**
+     *氛围灯时间查询
+     */
+    fun getAmbientLightTime(): CommandBean {
+        return CommandBean(0x69, ByteArray(0))
+    }
+
+    /**
+     *氛围灯时间设置
+     */
+    fun setAmbientLightTime(index: Int, time: Int): CommandBean {
+        val payloadData = byteArrayOf(index.toByte(), time.toByte())
+        return CommandBean(0x70, payloadData)
+    }
+
+    /**
+     *关机
+     */
+    fun setShutDown(): CommandBean {
+        return CommandBean(0xce, ByteArray(0))
+    }
+
+    /**
+     *获取定时关机的数值
+     */
+    fun getTimedShutdown(): CommandBean {
+        return CommandBean(0xd3, ByteArray(0))
+    }
+
+    /**
+     *定时关机设置
+     * @param index 关机时间参数
+     */
+    fun setTimedShutdown(index: Int): CommandBean {
+        return CommandBean(0xd1, ByteArray(0))
+    }
+
+    /**
+     *关闭定时关机
+     */
+    fun closeTimedShutdown(): CommandBean {
+        return CommandBean(0xd2, ByteArray(0))
+    }
+
+    /**
+     * 获取无操作时间
+     */
+    fun getAutoShutdownNoInput(): CommandBean {
+        return CommandBean(0xd7, ByteArray(0))
+    }
+
+    /**
+     * 设置无操作时间
+     */
+    fun setAutoShutdownNoInput(value: Int): CommandBean {
+        return CommandBean(0xd6, byteArrayOf(value.toByte()))
+    }
+
+    /******* D8的上新 结束 *************/
+
+    /**
+     * 蓝牙修复.
+     */
+    fun setBluetoothRepair(): CommandBean {
+        return CommandBean(0xcf, ByteArray(0))
+    }
+
+    /**
+     * 设置不回连.
+     */
+    fun setA2DPDisconnect(): CommandBean {
+        return CommandBean(0xcd, ByteArray(0))
+    }
+
+    /**
+     * 清除配对信息.
+     */
+    fun setClearPair(): CommandBean {
+        return CommandBean(0xc7, ByteArray(0))
+    }
+
+    /**
+     * 恢复出厂设置
+     */
+    fun resetDevice(): CommandBean {
+        return CommandBean(0x07, ByteArray(0))
+    }
+
+    /**
+     * 获取支持的语音助手选项
+     */
+    fun getVoiceControl(): CommandBean {
+        return CommandBean(0x03, ByteArray(0))
+    }
+
+    /**
+     * 获取设置支持的语音助手
+     */
+    fun setVoiceControl(value: Int): CommandBean {
+        return CommandBean(0x04, byteArrayOf(value.toByte()))
+    }
+
+    fun setShake(value: Int): CommandBean {
+        return CommandBean(0xd9, byteArrayOf(value.toByte()))
+    }
+
+    /**
+     * 设置OTA升级
+     */
+    fun setOtaReady(
+        data: ByteArray,
+        deviceVerStr: String,
+        mtuSize: Int,
+        isMixUpdate: Boolean
+    ): CommandBean {
+        val byteArray: ByteArray =
+            deviceVerStr.split(".").map(String::toInt).map(Int::toByte).toByteArray()
+        val versionSArray = ByteArray(3)
+        System.arraycopy(byteArray, 0, versionSArray, 0, 3)
+        EDLog.d("--CommandManager-setOtaReady-versionStr:$deviceVerStr, versionSArray:${Arrays.toString(byteArray)}${Arrays.toString(versionSArray)}")
+        val bean =
+            if (isMixUpdate) {
+                val mcuUpdateLengthArray = ByteArray(4)//mcu升级长度
+                System.arraycopy(data, 5, mcuUpdateLengthArray, 0, 4)
+
+                val btUpdateLengthArray = ByteArray(4)//bt升级长度
+                System.arraycopy(data, 9, btUpdateLengthArray, 0, 4)
+                mixOtaUpdate(data.size, versionSArray, mcuUpdateLengthArray, btUpdateLengthArray, mtuSize)
+            } else {
+                commonOtaUpdate(data.size, versionSArray, mtuSize)
+            }
+        return bean
+    }
+
+    fun setOtaStart(versionData: ByteArray, data: ByteArray): CommandBean {
+        val payloadData = ByteArray(versionData.size + data.size)
+        System.arraycopy(versionData, 0, payloadData, 0, versionData.size)
+        System.arraycopy(data, 0, payloadData, versionData.size, data.size)
+        val bean = CommandBean(0x11, payloadData)
+        return bean
+    }
+
+    private fun commonOtaUpdate(fileLength: Int, versionArray: ByteArray, mtuSize: Int): CommandBean {
+        val payloadData = ByteArray(9)
+
+        //固件长度4byte 大端序  高位在前，低位在后
+        val fileLengthArray = EDUtils.getInstance().intToBytesBig(fileLength)
+        System.arraycopy(fileLengthArray, 0, payloadData, 0, fileLengthArray.size)
+
+        //固件版本号3byte
+        System.arraycopy(
+            versionArray,
+            0,
+            payloadData,
+            fileLengthArray.size,
+            versionArray.size
+        )
+        val mtuArray = EDUtils.getInstance().shortToByteBig(mtuSize)
+        //mtu长度
+        System.arraycopy(
+            mtuArray,
+            0,
+            payloadData,
+            fileLengthArray.size + versionArray.size,
+            mtuArray.size
+        )
+
+        return CommandBean(0x10, payloadData)
+    }
+
+    private fun mixOtaUpdate(fileLength: Int, versionArray: ByteArray, mcuUpdateLengthArray: ByteArray, btUpdateLengthArray: ByteArray, mtuSize: Int): CommandBean {
+        val payloadData = ByteArray(18)
+
+        //固件长度4byte 大端序  高位在前，低位在后
+        val fileLengthArray = EDUtils.getInstance().intToBytesBig(fileLength)
+        System.arraycopy(fileLengthArray, 0, payloadData, 0, 4)
+
+        //固件版本号3byte
+        System.arraycopy(
+            versionArray,
+            0,
+            payloadData,
+            fileLengthArray.size,
+            3
+        )
+        val mtuArray = EDUtils.getInstance().shortToByteBig(mtuSize)
+        //mtu长度
+        System.arraycopy(
+            mtuArray,
+            0,
+            payloadData,
+            fileLengthArray.size + versionArray.size,
+            2
+        )
+        //multi 升级方式
+        payloadData[9] = 0x1.toByte()
+
+        //MCU升级长度
+        System.arraycopy(mcuUpdateLengthArray, 0, payloadData, fileLengthArray.size + versionArray.size + 1 + mtuArray.size, 4)
+        //BT升级长度
+        System.arraycopy(btUpdateLengthArray, 0, payloadData, fileLengthArray.size + versionArray.size + 1 + mtuArray.size + mcuUpdateLengthArray.size, 4)
+
+        return CommandBean(0x10, payloadData)
+    }
+
+    /**
+     * 进入运动模式
+     * @param int
+     * 0 结束
+     * 1 跑步
+     */
+    fun setSportState(int: Byte): CommandBean {
+        return CommandBean(0xf3, byteArrayOf(int))
+    }
+
+
+    /**
+     * 查询运动步数
+     */
+    fun querySportStep(): CommandBean {
+        return CommandBean(0xf4, byteArrayOf(0x00, 0x00))
+    }
+
+    /*********************  P30 *******************/
+
+
+    /**
+     * 查询当前prompt
+     */
+    fun queryCurPrompt(): CommandBean {
+        return CommandBean(0xb9, ByteArray(0))
+    }
+
+    /**
+     * 设置当前提示音只限于次耳机  每转换一次耳机搜需要重新设置一次
+     */
+    fun setCurPromptOnlyInside(lanBean: PromptLanBean): CommandBean {
+        return CommandBean(0xb8, byteArrayOf(
+            lanBean.swMode.toByte(),
+            lanBean.lanArrayIndex.toByte(),
+            lanBean.lan.toByte()
+        ))
+    }
+
+
+    /**
+     * 查询当前耳机的状态(电影/游戏/koee)
+     */
+    fun queryCurHeadSetState(): CommandBean {
+        return CommandBean(0xc0, ByteArray(0))
+    }
+
+    /**
+     * 查询当前健康小贴士状态
+     */
+    fun queryHealthyTip(): CommandBean {
+        return CommandBean(0xab, ByteArray(0))
+    }
+
+
+    /**
+     * 设置健康小贴士状态
+     * @param intervalHour 间隔时间 提醒的间隔时间表示 0: 15分钟，1: 30分钟，2: 60分钟
+     * @param clockType 闹钟提醒类型，整数类型表示。设置增加时间由左到右，第1个为bit0, 第2个为bit1,以此类推，bit0~bit7
+     *  0:01:00,
+     *  1:01:10,
+     *  2:01:20,
+     *  3:01:30,
+     *  4:01:40,
+     *  5:01:50,
+     *  6:02:00
+     *  7:02:30
+     *  8:02:45
+     *  9:03:00
+     */
+    fun setHealthyTip(index: Int, intervalHour: Int, clockType: Int? = null): CommandBean {
+        var payloadData = byteArrayOf(index.toByte(), intervalHour.toByte())
+        if (clockType != null) {
+            payloadData += clockType.toByte()
+        }
+        return CommandBean(0xac, payloadData)
+    }
+
+    /************************  P30 结束  ****************************/
+
+    /**
+     *校验数据是否正确  -- 整体校验 请参考checkDataLength
+     */
+    fun checkCommand(command: CommandBean): Boolean {
+        if (command.header != 0xBB && command.header != 0xCC) {
+            EDLog.i("")
+            return false
+        }
+        if (bleVersion <= 1) {
+            if (command.length != command.payload.size + 1) {
+                return false
+            }
+        } else if (command.appCode != currentAppCode) {
+            return false
+        }
+        if (!checkCRC(command)) {
+            EDLog.i("")
+            return false
+        }
+        return true
+    }
+
+    /**
+     * 检查数据长度
+     */
+    fun checkDataLength(dataReceive: ByteArray): Boolean {
+
+        return if (bleVersion <= 1) {
+            (dataReceive[1].toInt() and 0xFF) + 4 == dataReceive.size
+        } else {
+            //3,4 两位加在一起是数据长度，另加6个固定字节
+            ((dataReceive[3].toInt() and 0xFF shl 8) + (dataReceive[4].toInt() and 0xFF)) + 6 == dataReceive.size
+        }
+    }
+
+    /**
+     * 校验crc
+     */
+    fun checkCRC(command: CommandBean): Boolean {
+        if (bleVersion <= 1) {
+            val temp: Int = command.crc - BleV1CRCCode
+            var sum1 = 0
+            for (i in command.rawData.indices) {
+                val byteTmp = command.rawData[i].toInt() and 0xFF
+                if (i < command.rawData.size - 2) {
+                    sum1 += byteTmp
+                }
+            }
+            if (temp != sum1) {
+                return false
+            }
+        } else {
+            var sum = 0
+            for (i in command.rawData.indices) {
+                val byteTmp = command.rawData[i].toInt() and 0xFF
+                if (i < command.rawData.size - 1) {
+                    sum += byteTmp
+                }
+            }
+            if (command.crc != sum and 0xFF) {
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * 添加crc校验数
+     */
+    fun addCRC(dataArray: ByteArray): ByteArray {
+        var sum = 0
+        if (bleVersion <= 1) {
+            sum += BleV1CRCCode
+        }
+        for (b in dataArray) {
+            sum += (b.toInt() and 0xFF)
+        }
+        val crc = sum and 0xff
+        return if (bleVersion <= 1) {
+            val high = sum shr 8 and 0xFF
+            dataArray + high.toByte() + crc.toByte()
+        } else {
+            (dataArray + crc.toByte())
+        }
+    }
+
+    /**
+     * 加密
+     * @param bytes 数据
+     */
+    fun encryptionPayload(bytes: ByteArray): ByteArray {
+        val resultArray: ByteArray
+        if (encryption == EncryptionCode.Default.key) {
+            return bytes
+        } else if (encryption == EncryptionCode.Encryption10.key) {
+            val key = EncryptionCode.Encryption10.value
+            resultArray = ByteArray(bytes.size)
+            for (i in bytes.indices) {
+                val number = bytes[i].toInt() and 0xFF
+                val result = (number xor key).toByte()
+                resultArray[i] = result
+            }
+            return resultArray
+        }
+        return bytes
+    }
+
+    /*********************************D8升级 ***************************************/
+
+    /**
+     * 当前智能落耳支持情况
+     */
+    fun getSmartNoTakeOff(d8Bean: D8Bean): CommandBean? {
+        return if (d8Bean.b25Bean.isSupportSmartNoTakeOff()) {
+            CommandBean(0xe9, byteArrayOf())
+        } else null
+    }
+
+    fun setSmartNoTakeOff(index: Int, swValue: Int, sensitiveValue: Int, desc: String): CommandBean {
+        return CommandBean(0xea, byteArrayOf(index.toByte(), swValue.toByte(), sensitiveValue.toByte()))
+    }
+
+
+    /**
+     * 是否支持开启蓝牙配对日志功能
+     */
+    fun queryBluetoothPairLog(d8Bean: D8Bean?): CommandBean? {
+        return if (d8Bean?.b22Bean?.isSupportBluetoothPairRecord() == true) {
+            CommandBean(0xad, byteArrayOf())
+        } else null
+    }
+
+    /**
+     * 连接指定蓝牙设备
+     */
+    fun connectBluetoothByMac(mac: ByteArray): CommandBean {
+        return CommandBean(0xae, mac)
+    }
+
+    /**
+     * 断开指定蓝牙设备
+     */
+    fun disconnectBluetoothByMac(mac: ByteArray): CommandBean {
+        return CommandBean(0xaf, mac)
+    }
+
+    /**
+     * 删除指定蓝牙配对日志
+     */
+    fun deleteLogByMac(mac: ByteArray): CommandBean {
+        return CommandBean(0xb0, mac)
+    }
+
+    /**
+     * 心率设置
+     */
+    fun setHeartRateState(isOpen: Boolean): CommandBean {
+        return CommandBean(0xf5, byteArrayOf())
+    }
+
+    /**
+     * 心率查询
+     */
+    fun queryHeartRate(): CommandBean {
+        return CommandBean(0xf6, byteArrayOf())
+    }
+
+    /**
+     * 血氧设置
+     */
+    fun setBloodOxygenState(isOpen: Boolean): CommandBean {
+        return CommandBean(0xe1, byteArrayOf())
+    }
+
+    /**
+     * 血氧查询
+     */
+    fun queryBloodOxygen(): CommandBean {
+        return CommandBean(0xe2, byteArrayOf())
+    }
+
+    /**
+     * 查询省电模式设置
+     */
+    fun queryPowerSaveMode(): CommandBean {
+        return CommandBean(0xb1, byteArrayOf())
+    }
+
+    /**
+     * 设置省电模式设置
+     */
+    fun setPowerSaveMode(isOpen: Boolean): CommandBean {
+        return CommandBean(0xb2, byteArrayOf())
+    }
+
+    /**
+     * 查询 提示音设置
+     */
+    fun querySoundSetting(): CommandBean {
+        return CommandBean(0xbb, byteArrayOf())
+    }
+
+    /**
+     * 设置 提示音设置
+     */
+    fun setSoundSetting(type: Int, isOpen: Int): CommandBean {
+        return CommandBean(0xbc, byteArrayOf(type.toByte(), isOpen.toByte()))
+    }
+
+    /**
+     * 查询 耳机绑定状态
+     */
+    fun setDongleBind(): CommandBean {
+        return CommandBean(0xbd, byteArrayOf())
+    }
+
+    /*********************************D8升级结束 **************************************/
+
+
+    /*********************************X20传输模式 ***************************************/
+    fun setTranMode(index: Int): CommandBean {
+        return CommandBean(0x18, byteArrayOf(index.toByte()))
+    }
+
+    /*********************************X20传输模式结束 **************************************/
+
+}

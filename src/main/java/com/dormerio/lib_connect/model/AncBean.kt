@@ -1,0 +1,6 @@
+package com.dormerio.lib_connect.model
+
+/**
+ * Parameter order fixes component1 to component4 used in destructuring.
+ */
+data class AncBean(var isQuery: Boolean, var Index: Int, var RR: Int, var DB: Int)

@@ -1,0 +1,7 @@
+package com.dormerio.lib_connect.model
+
+data class ControlSettingBean(
+    var funcCombineIndex: Int,
+    var funcIndex: Int,
+    var extra: Int?
+)

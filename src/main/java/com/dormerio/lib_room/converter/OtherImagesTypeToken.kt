@@ -1,0 +1,9 @@
+package com.dormerio.lib_room.converter
+
+import com.dormerio.lib_room.table.OtherImage
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps the generic element type at runtime so that Gson can build OtherImage items.
+ */
+class OtherImagesTypeToken : TypeToken<ArrayList<OtherImage>>()

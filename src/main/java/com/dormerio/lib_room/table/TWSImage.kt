@@ -1,0 +1,12 @@
+package com.dormerio.lib_room.table
+
+import java.io.Serializable
+
+data class TWSImage(
+        val id: Int,
+        val _id: String,
+        val Online: Int,
+        val LeftHeadPhoneImageLink: String,
+        val RightHeadPhoneImageLink: String,
+        val ChargeBinImageLink: String
+) : Serializable
