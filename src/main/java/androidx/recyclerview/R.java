@@ -5,16 +5,16 @@ public final class R {
     }
 
     public static final class attr {
-        public static int fastScrollEnabled = 2130969082;
-        public static int fastScrollHorizontalThumbDrawable = 2130969083;
-        public static int fastScrollHorizontalTrackDrawable = 2130969084;
-        public static int fastScrollVerticalThumbDrawable = 2130969085;
-        public static int fastScrollVerticalTrackDrawable = 2130969086;
-        public static int layoutManager = 2130969256;
-        public static int recyclerViewStyle = 2130969571;
-        public static int reverseLayout = 2130969578;
-        public static int spanCount = 2130969805;
-        public static int stackFromEnd = 2130969874;
+        public static int fastScrollEnabled = 2130772474;
+        public static int fastScrollHorizontalThumbDrawable = 2130772475;
+        public static int fastScrollHorizontalTrackDrawable = 2130772476;
+        public static int fastScrollVerticalThumbDrawable = 2130772477;
+        public static int fastScrollVerticalTrackDrawable = 2130772478;
+        public static int layoutManager = 2130772648;
+        public static int recyclerViewStyle = 2130772963;
+        public static int reverseLayout = 2130772970;
+        public static int spanCount = 2130773197;
+        public static int stackFromEnd = 2130773266;
 
         private attr() {
         }

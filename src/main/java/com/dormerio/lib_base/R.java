@@ -43,8 +43,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static int anim_push_down_out_common_out_bottom = 2130771983;
-        public static int anim_push_down_in_common_in_bottom = 2130771982;
+        public static int anim_push_down_out_common_out_bottom = 2130968591;
+        public static int anim_push_down_in_common_in_bottom = 2130968590;
 
         private anim() {}
     }

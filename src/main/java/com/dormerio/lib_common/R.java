@@ -4,244 +4,244 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int alpha_in=0x7f01000c;
+    public static int alpha_in=0x7f04000c;
 
-    public static int alpha_out=0x7f01000d;
+    public static int alpha_out=0x7f04000d;
 
-    public static int dialog_slide_dismiss=0x7f010022;
+    public static int dialog_slide_dismiss=0x7f040022;
 
-    public static int dialog_slide_down=0x7f010023;
+    public static int dialog_slide_down=0x7f040023;
 
-    public static int dialog_slide_show=0x7f010024;
+    public static int dialog_slide_show=0x7f040024;
 
-    public static int dialog_slide_up=0x7f010025;
+    public static int dialog_slide_up=0x7f040025;
 
     private anim() {}
   }
   public static final class attr {
-    public static int actionMode=0x7f040012;
+    public static int actionMode=0x7f010012;
 
-    public static int arcColor=0x7f04003a;
+    public static int arcColor=0x7f01003a;
 
-    public static int arcWidth=0x7f04003c;
+    public static int arcWidth=0x7f01003c;
 
-    public static int av_duration=0x7f040049;
+    public static int av_duration=0x7f010049;
 
-    public static int av_scaleEnd=0x7f04004a;
+    public static int av_scaleEnd=0x7f01004a;
 
-    public static int av_scaleStart=0x7f04004b;
+    public static int av_scaleStart=0x7f01004b;
 
-    public static int backgroundColor=0x7f04004d;
+    public static int backgroundColor=0x7f01004d;
 
-    public static int center_color=0x7f0400be;
+    public static int center_color=0x7f0100be;
 
-    public static int center_radius=0x7f0400bf;
+    public static int center_radius=0x7f0100bf;
 
-    public static int clockwise=0x7f0400f2;
+    public static int clockwise=0x7f0100f2;
 
-    public static int code_bg_color=0x7f0400fb;
+    public static int code_bg_color=0x7f0100fb;
 
-    public static int code_border_color=0x7f0400fc;
+    public static int code_border_color=0x7f0100fc;
 
-    public static int code_border_radius=0x7f0400fd;
+    public static int code_border_radius=0x7f0100fd;
 
-    public static int code_border_select_color=0x7f0400fe;
+    public static int code_border_select_color=0x7f0100fe;
 
-    public static int code_border_width=0x7f0400ff;
+    public static int code_border_width=0x7f0100ff;
 
-    public static int code_content_color=0x7f040100;
+    public static int code_content_color=0x7f010100;
 
-    public static int code_content_size=0x7f040101;
+    public static int code_content_size=0x7f010101;
 
-    public static int code_item_space=0x7f040102;
+    public static int code_item_space=0x7f010102;
 
-    public static int code_item_width=0x7f040103;
+    public static int code_item_width=0x7f010103;
 
-    public static int code_mode=0x7f040104;
+    public static int code_mode=0x7f010104;
 
-    public static int code_style=0x7f040105;
+    public static int code_style=0x7f010105;
 
-    public static int colorInt=0x7f04011b;
+    public static int colorInt=0x7f01011b;
 
-    public static int curProgress=0x7f040180;
+    public static int curProgress=0x7f010180;
 
-    public static int debounceDuration=0x7f040191;
+    public static int debounceDuration=0x7f010191;
 
-    public static int defaultGearColor=0x7f040193;
+    public static int defaultGearColor=0x7f010193;
 
-    public static int defaultProgressColor=0x7f040195;
+    public static int defaultProgressColor=0x7f010195;
 
-    public static int discColor=0x7f04019f;
+    public static int discColor=0x7f01019f;
 
-    public static int discRadius=0x7f0401a0;
+    public static int discRadius=0x7f0101a0;
 
-    public static int discWidth=0x7f0401a1;
+    public static int discWidth=0x7f0101a1;
 
-    public static int enabled=0x7f0401c8;
+    public static int enabled=0x7f0101c8;
 
-    public static int flag_alpha=0x7f040200;
+    public static int flag_alpha=0x7f010200;
 
-    public static int flag_isFlipAble=0x7f040201;
+    public static int flag_isFlipAble=0x7f010201;
 
-    public static int gearColor=0x7f040236;
+    public static int gearColor=0x7f010236;
 
-    public static int gearCount=0x7f040237;
+    public static int gearCount=0x7f010237;
 
-    public static int gearLength=0x7f040238;
+    public static int gearLength=0x7f010238;
 
-    public static int gearWidth=0x7f040239;
+    public static int gearWidth=0x7f010239;
 
-    public static int initialColor=0x7f04026e;
+    public static int initialColor=0x7f01026e;
 
-    public static int isAddShadow=0x7f040271;
+    public static int isAddShadow=0x7f010271;
 
-    public static int isAllowDrag=0x7f040272;
+    public static int isAllowDrag=0x7f010272;
 
-    public static int isSelected=0x7f040277;
+    public static int isSelected=0x7f010277;
 
-    public static int isShowScale=0x7f040278;
+    public static int isShowScale=0x7f010278;
 
-    public static int keepInteger=0x7f040297;
+    public static int keepInteger=0x7f010297;
 
-    public static int layout_srlBackgroundColor=0x7f0402ed;
+    public static int layout_srlBackgroundColor=0x7f0102ed;
 
-    public static int layout_srlSpinnerStyle=0x7f0402ee;
+    public static int layout_srlSpinnerStyle=0x7f0102ee;
 
-    public static int max=0x7f04033e;
+    public static int max=0x7f01033e;
 
-    public static int max_radius=0x7f040349;
+    public static int max_radius=0x7f010349;
 
-    public static int min=0x7f04034f;
+    public static int min=0x7f01034f;
 
-    public static int over_length=0x7f04039f;
+    public static int over_length=0x7f01039f;
 
-    public static int palette=0x7f0403aa;
+    public static int palette=0x7f0103aa;
 
-    public static int preferenceName=0x7f0403c4;
+    public static int preferenceName=0x7f0103c4;
 
-    public static int progress=0x7f0403ca;
+    public static int progress=0x7f0103ca;
 
-    public static int progressColor=0x7f0403cd;
+    public static int progressColor=0x7f0103cd;
 
-    public static int progressColorCustom=0x7f0403ce;
+    public static int progressColorCustom=0x7f0103ce;
 
-    public static int progressMax=0x7f0403cf;
+    public static int progressMax=0x7f0103cf;
 
-    public static int progressMin=0x7f0403d0;
+    public static int progressMin=0x7f0103d0;
 
-    public static int progressWidth=0x7f0403d1;
+    public static int progressWidth=0x7f0103d1;
 
-    public static int radius=0x7f0403d9;
+    public static int radius=0x7f0103d9;
 
-    public static int rotation=0x7f0403f8;
+    public static int rotation=0x7f0103f8;
 
-    public static int roundEdges=0x7f0403fb;
+    public static int roundEdges=0x7f0103fb;
 
-    public static int scaleColor=0x7f040430;
+    public static int scaleColor=0x7f010430;
 
-    public static int scaleCount=0x7f040431;
+    public static int scaleCount=0x7f010431;
 
-    public static int seekArcStyle=0x7f040462;
+    public static int seekArcStyle=0x7f010462;
 
-    public static int selectProgressColor=0x7f040464;
+    public static int selectProgressColor=0x7f010464;
 
-    public static int selector=0x7f040468;
+    public static int selector=0x7f010468;
 
-    public static int selector_alpha=0x7f04046a;
+    public static int selector_alpha=0x7f01046a;
 
-    public static int selector_size=0x7f04046b;
+    public static int selector_size=0x7f01046b;
 
-    public static int shadowColor=0x7f04046d;
+    public static int shadowColor=0x7f01046d;
 
-    public static int srlAccentColor=0x7f0404d8;
+    public static int srlAccentColor=0x7f0104d8;
 
-    public static int srlDisableContentWhenLoading=0x7f0404da;
+    public static int srlDisableContentWhenLoading=0x7f0104da;
 
-    public static int srlDisableContentWhenRefresh=0x7f0404db;
+    public static int srlDisableContentWhenRefresh=0x7f0104db;
 
-    public static int srlDragRate=0x7f0404dc;
+    public static int srlDragRate=0x7f0104dc;
 
-    public static int srlEnableAutoLoadMore=0x7f0404e3;
+    public static int srlEnableAutoLoadMore=0x7f0104e3;
 
-    public static int srlEnableClipFooterWhenFixedBehind=0x7f0404e4;
+    public static int srlEnableClipFooterWhenFixedBehind=0x7f0104e4;
 
-    public static int srlEnableClipHeaderWhenFixedBehind=0x7f0404e5;
+    public static int srlEnableClipHeaderWhenFixedBehind=0x7f0104e5;
 
-    public static int srlEnableFooterFollowWhenLoadFinished=0x7f0404e6;
+    public static int srlEnableFooterFollowWhenLoadFinished=0x7f0104e6;
 
-    public static int srlEnableFooterTranslationContent=0x7f0404e8;
+    public static int srlEnableFooterTranslationContent=0x7f0104e8;
 
-    public static int srlEnableHeaderTranslationContent=0x7f0404e9;
+    public static int srlEnableHeaderTranslationContent=0x7f0104e9;
 
-    public static int srlEnableLoadMore=0x7f0404ec;
+    public static int srlEnableLoadMore=0x7f0104ec;
 
-    public static int srlEnableLoadMoreWhenContentNotFull=0x7f0404ed;
+    public static int srlEnableLoadMoreWhenContentNotFull=0x7f0104ed;
 
-    public static int srlEnableNestedScrolling=0x7f0404ee;
+    public static int srlEnableNestedScrolling=0x7f0104ee;
 
-    public static int srlEnableOverScrollBounce=0x7f0404ef;
+    public static int srlEnableOverScrollBounce=0x7f0104ef;
 
-    public static int srlEnableOverScrollDrag=0x7f0404f0;
+    public static int srlEnableOverScrollDrag=0x7f0104f0;
 
-    public static int srlEnablePreviewInEditMode=0x7f0404f1;
+    public static int srlEnablePreviewInEditMode=0x7f0104f1;
 
-    public static int srlEnablePureScrollMode=0x7f0404f2;
+    public static int srlEnablePureScrollMode=0x7f0104f2;
 
-    public static int srlEnableRefresh=0x7f0404f3;
+    public static int srlEnableRefresh=0x7f0104f3;
 
-    public static int srlEnableScrollContentWhenLoaded=0x7f0404f4;
+    public static int srlEnableScrollContentWhenLoaded=0x7f0104f4;
 
-    public static int srlEnableScrollContentWhenRefreshed=0x7f0404f5;
+    public static int srlEnableScrollContentWhenRefreshed=0x7f0104f5;
 
-    public static int srlFixedFooterViewId=0x7f0404f7;
+    public static int srlFixedFooterViewId=0x7f0104f7;
 
-    public static int srlFixedHeaderViewId=0x7f0404f8;
+    public static int srlFixedHeaderViewId=0x7f0104f8;
 
-    public static int srlFooterHeight=0x7f0404f9;
+    public static int srlFooterHeight=0x7f0104f9;
 
-    public static int srlFooterInsetStart=0x7f0404fa;
+    public static int srlFooterInsetStart=0x7f0104fa;
 
-    public static int srlFooterMaxDragRate=0x7f0404fb;
+    public static int srlFooterMaxDragRate=0x7f0104fb;
 
-    public static int srlFooterTranslationViewId=0x7f0404fc;
+    public static int srlFooterTranslationViewId=0x7f0104fc;
 
-    public static int srlFooterTriggerRate=0x7f0404fd;
+    public static int srlFooterTriggerRate=0x7f0104fd;
 
-    public static int srlHeaderHeight=0x7f0404fe;
+    public static int srlHeaderHeight=0x7f0104fe;
 
-    public static int srlHeaderInsetStart=0x7f0404ff;
+    public static int srlHeaderInsetStart=0x7f0104ff;
 
-    public static int srlHeaderMaxDragRate=0x7f040500;
+    public static int srlHeaderMaxDragRate=0x7f010500;
 
-    public static int srlHeaderTranslationViewId=0x7f040501;
+    public static int srlHeaderTranslationViewId=0x7f010501;
 
-    public static int srlHeaderTriggerRate=0x7f040502;
+    public static int srlHeaderTriggerRate=0x7f010502;
 
-    public static int srlPrimaryColor=0x7f040503;
+    public static int srlPrimaryColor=0x7f010503;
 
-    public static int srlReboundDuration=0x7f040504;
+    public static int srlReboundDuration=0x7f010504;
 
-    public static int startAngle=0x7f040514;
+    public static int startAngle=0x7f010514;
 
-    public static int sweepAngle=0x7f040539;
+    public static int sweepAngle=0x7f010539;
 
-    public static int textColor=0x7f04058b;
+    public static int textColor=0x7f01058b;
 
-    public static int textSize=0x7f04059d;
+    public static int textSize=0x7f01059d;
 
-    public static int thumb=0x7f0405a5;
+    public static int thumb=0x7f0105a5;
 
-    public static int thumbId=0x7f0405ab;
+    public static int thumbId=0x7f0105ab;
 
-    public static int thumbOffset=0x7f0405ac;
+    public static int thumbOffset=0x7f0105ac;
 
-    public static int touchInside=0x7f0405da;
+    public static int touchInside=0x7f0105da;
 
-    public static int wave_duration=0x7f040610;
+    public static int wave_duration=0x7f010610;
 
-    public static int wave_interval_time=0x7f040611;
+    public static int wave_interval_time=0x7f010611;
 
-    public static int wave_width=0x7f040612;
+    public static int wave_width=0x7f010612;
 
     private attr() {}
   }
@@ -426,7 +426,7 @@ public final class R {
   }
   public static final class styleable {
     public static int[] AnView={
-      0x7f040049, 0x7f04004a, 0x7f04004b
+      0x7f010049, 0x7f01004a, 0x7f01004b
     };
 
     public static int AnView_av_duration=0;
@@ -436,7 +436,7 @@ public final class R {
     public static int AnView_av_scaleStart=2;
 
     public static int[] CircleTextView={
-      0x7f04011b, 0x7f040277
+      0x7f01011b, 0x7f010277
     };
 
     public static int CircleTextView_colorInt=0;
@@ -444,9 +444,9 @@ public final class R {
     public static int CircleTextView_isSelected=1;
 
     public static int[] CodeEditText={
-      0x7f0400fb, 0x7f0400fc, 0x7f0400fd, 0x7f0400fe, 0x7f0400ff,
-      0x7f040100, 0x7f040101, 0x7f040102, 0x7f040103, 0x7f040104,
-      0x7f040105
+      0x7f0100fb, 0x7f0100fc, 0x7f0100fd, 0x7f0100fe, 0x7f0100ff,
+      0x7f010100, 0x7f010101, 0x7f010102, 0x7f010103, 0x7f010104,
+      0x7f010105
     };
 
     public static int CodeEditText_code_bg_color=0;
@@ -472,8 +472,8 @@ public final class R {
     public static int CodeEditText_code_style=10;
 
     public static int[] ColorPickerView={
-      0x7f040012, 0x7f040191, 0x7f040200, 0x7f040201, 0x7f04026e,
-      0x7f0403aa, 0x7f0403c4, 0x7f040468, 0x7f04046a, 0x7f04046b
+      0x7f010012, 0x7f010191, 0x7f010200, 0x7f010201, 0x7f01026e,
+      0x7f0103aa, 0x7f0103c4, 0x7f010468, 0x7f01046a, 0x7f01046b
     };
 
     public static int ColorPickerView_actionMode=0;
@@ -497,9 +497,9 @@ public final class R {
     public static int ColorPickerView_selector_size=9;
 
     public static int[] KnobView={
-      0x7f040180, 0x7f040193, 0x7f04019f, 0x7f0401a0, 0x7f0401a1,
-      0x7f040236, 0x7f040237, 0x7f040238, 0x7f040239, 0x7f0403cf,
-      0x7f0403d0, 0x7f04046d, 0x7f04058b, 0x7f04059d
+      0x7f010180, 0x7f010193, 0x7f01019f, 0x7f0101a0, 0x7f0101a1,
+      0x7f010236, 0x7f010237, 0x7f010238, 0x7f010239, 0x7f0103cf,
+      0x7f0103d0, 0x7f01046d, 0x7f01058b, 0x7f01059d
     };
 
     public static int KnobView_curProgress=0;
@@ -531,7 +531,7 @@ public final class R {
     public static int KnobView_textSize=13;
 
     public static int[] LightProgress={
-      0x7f040195, 0x7f040271, 0x7f040464, 0x7f0405ab
+      0x7f010195, 0x7f010271, 0x7f010464, 0x7f0105ab
     };
 
     public static int LightProgress_defaultProgressColor=0;
@@ -543,9 +543,9 @@ public final class R {
     public static int LightProgress_thumbId=3;
 
     public static int[] ProgressScaleView={
-      0x7f04004d, 0x7f040272, 0x7f040278, 0x7f040297, 0x7f0403cd,
-      0x7f0403cf, 0x7f0403d9, 0x7f040430, 0x7f040431, 0x7f04058b,
-      0x7f04059d
+      0x7f01004d, 0x7f010272, 0x7f010278, 0x7f010297, 0x7f0103cd,
+      0x7f0103cf, 0x7f0103d9, 0x7f010430, 0x7f010431, 0x7f01058b,
+      0x7f01059d
     };
 
     public static int ProgressScaleView_backgroundColor=0;
@@ -571,10 +571,10 @@ public final class R {
     public static int ProgressScaleView_textSize=10;
 
     public static int[] SeekArc={
-      0x7f04003a, 0x7f04003c, 0x7f0400f2, 0x7f0401c8, 0x7f04033e,
-      0x7f04034f, 0x7f0403ca, 0x7f0403ce, 0x7f0403d1, 0x7f0403f8,
-      0x7f0403fb, 0x7f040514, 0x7f040539, 0x7f0405a5, 0x7f0405ac,
-      0x7f0405da
+      0x7f01003a, 0x7f01003c, 0x7f0100f2, 0x7f0101c8, 0x7f01033e,
+      0x7f01034f, 0x7f0103ca, 0x7f0103ce, 0x7f0103d1, 0x7f0103f8,
+      0x7f0103fb, 0x7f010514, 0x7f010539, 0x7f0105a5, 0x7f0105ac,
+      0x7f0105da
     };
 
     public static int SeekArc_arcColor=0;
@@ -610,15 +610,15 @@ public final class R {
     public static int SeekArc_touchInside=15;
 
     public static int[] SeekArcTheme={
-      0x7f040462
+      0x7f010462
     };
 
     public static int SeekArcTheme_seekArcStyle=0;
 
     public static int[] SensitivityScaleView={
-      0x7f04004d, 0x7f040272, 0x7f040278, 0x7f040297, 0x7f0403cd,
-      0x7f0403cf, 0x7f0403d0, 0x7f0403d9, 0x7f040430, 0x7f040431,
-      0x7f04058b, 0x7f04059d
+      0x7f01004d, 0x7f010272, 0x7f010278, 0x7f010297, 0x7f0103cd,
+      0x7f0103cf, 0x7f0103d0, 0x7f0103d9, 0x7f010430, 0x7f010431,
+      0x7f01058b, 0x7f01059d
     };
 
     public static int SensitivityScaleView_backgroundColor=0;
@@ -646,14 +646,14 @@ public final class R {
     public static int SensitivityScaleView_textSize=11;
 
     public static int[] SmartRefreshLayout={
-      0x010100ea, 0x010100eb, 0x7f0404d8, 0x7f0404da, 0x7f0404db,
-      0x7f0404dc, 0x7f0404e3, 0x7f0404e4, 0x7f0404e5, 0x7f0404e6,
-      0x7f0404e7, 0x7f0404e8, 0x7f0404e9, 0x7f0404ec, 0x7f0404ed,
-      0x7f0404ee, 0x7f0404ef, 0x7f0404f0, 0x7f0404f1, 0x7f0404f2,
-      0x7f0404f3, 0x7f0404f4, 0x7f0404f5, 0x7f0404f7, 0x7f0404f8,
-      0x7f0404f9, 0x7f0404fa, 0x7f0404fb, 0x7f0404fc, 0x7f0404fd,
-      0x7f0404fe, 0x7f0404ff, 0x7f040500, 0x7f040501, 0x7f040502,
-      0x7f040503, 0x7f040504
+      0x010100ea, 0x010100eb, 0x7f0104d8, 0x7f0104da, 0x7f0104db,
+      0x7f0104dc, 0x7f0104e3, 0x7f0104e4, 0x7f0104e5, 0x7f0104e6,
+      0x7f0104e7, 0x7f0104e8, 0x7f0104e9, 0x7f0104ec, 0x7f0104ed,
+      0x7f0104ee, 0x7f0104ef, 0x7f0104f0, 0x7f0104f1, 0x7f0104f2,
+      0x7f0104f3, 0x7f0104f4, 0x7f0104f5, 0x7f0104f7, 0x7f0104f8,
+      0x7f0104f9, 0x7f0104fa, 0x7f0104fb, 0x7f0104fc, 0x7f0104fd,
+      0x7f0104fe, 0x7f0104ff, 0x7f010500, 0x7f010501, 0x7f010502,
+      0x7f010503, 0x7f010504
     };
 
     public static int SmartRefreshLayout_android_clipChildren=0;
@@ -661,7 +661,7 @@ public final class R {
     public static int SmartRefreshLayout_android_clipToPadding=1;
 
     public static int[] SmartRefreshLayout_Layout={
-      0x7f0402ed, 0x7f0402ee
+      0x7f0102ed, 0x7f0102ee
     };
 
     public static int SmartRefreshLayout_Layout_layout_srlBackgroundColor=0;
@@ -739,8 +739,8 @@ public final class R {
     public static int SmartRefreshLayout_srlReboundDuration=36;
 
     public static int[] WaveView={
-      0x7f0400be, 0x7f0400bf, 0x7f040349, 0x7f04039f, 0x7f040610,
-      0x7f040611, 0x7f040612
+      0x7f0100be, 0x7f0100bf, 0x7f010349, 0x7f01039f, 0x7f010610,
+      0x7f010611, 0x7f010612
     };
 
     public static int WaveView_center_color=0;

@@ -112,19 +112,19 @@ public final class R {
     private anim() {
     }
 
-    public static int bottom_dialog_animation_out = 2130771985;
-    public static int gradually_hide = 2130772007;
-    public static int gradually_show = 2130772008;
-    public static int keyboard_anim_dismiss = 2130772009;
-    public static int keyboard_anim_start = 2130772010;
-    public static int bottom_dialog_animation_in = 2130771984;
+    public static int bottom_dialog_animation_out = 2130968593;
+    public static int gradually_hide = 2130968615;
+    public static int gradually_show = 2130968616;
+    public static int keyboard_anim_dismiss = 2130968617;
+    public static int keyboard_anim_start = 2130968618;
+    public static int bottom_dialog_animation_in = 2130968592;
 
-    public static int unimini_anim_interpolator = 2130772024;
-    public static int unimini_dcloud_unimp_close_exit = 2130772025;
+    public static int unimini_anim_interpolator = 2130968632;
+    public static int unimini_dcloud_unimp_close_exit = 2130968633;
 
-    public static int unimini_dcloud_unimp_host_close_exit = 2130772026;
-    public static int unimini_dcloud_unimp_host_open_enter = 2130772027;
-    public static int unimini_dcloud_unimp_open_enter = 2130772028;
+    public static int unimini_dcloud_unimp_host_close_exit = 2130968634;
+    public static int unimini_dcloud_unimp_host_open_enter = 2130968635;
+    public static int unimini_dcloud_unimp_open_enter = 2130968636;
   }
   public static final class array {
     private array() {

@@ -7,13 +7,13 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static int innerCircleColor = 2130969199;
+    public static int innerCircleColor = 2130772591;
 
-    public static int maxSeconds = 2130969414;
+    public static int maxSeconds = 2130772806;
 
-    public static int outCircleColor = 2130969502;
+    public static int outCircleColor = 2130772894;
 
-    public static int readColor = 2130969570;
+    public static int readColor = 2130772962;
   }
 
   public static final class color {
@@ -86,7 +86,7 @@ public final class R {
     public static int TakePhotoButton_readColor = 3;
 
     public static int[] TakePhotoButton = {
-      2130969199 /*innerCircleColor*/, 2130969414 /*maxSeconds*/, 2130969502 /*outCircleColor*/, 2130969570 /*readColor*/
+      2130772591 /*innerCircleColor*/, 2130772806 /*maxSeconds*/, 2130772894 /*outCircleColor*/, 2130772962 /*readColor*/
     };
   }
 }

@@ -5,7 +5,7 @@ public final class R {
     }
 
     public static final class attr {
-        public static int scbackground = 2130969670;
+        public static int scbackground = 2130773062;
 
         private attr() {
         }

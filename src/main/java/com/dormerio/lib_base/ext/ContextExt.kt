@@ -23,6 +23,9 @@ val appContext : Context by lazy {
     BaseApplication.instance().applicationContext
 }
 
+@JvmName("appContextOf")
+fun getAppContext(): Context = appContext
+
 /**
  * Inside the smart cast, the member Activity.onBackPressed wins over this extension, so there is
  * no recursion. Non-Activity contexts do nothing.

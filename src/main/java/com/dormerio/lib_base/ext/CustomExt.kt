@@ -34,6 +34,9 @@ fun formatMoney(money: String?, defValue: String = "", prefix: String = ""): Str
 
 fun Any?.toJson(): String = Gson().toJson(this)
 
+@JvmName("toJsonOf")
+fun toJson(any: Any?): String = any.toJson()
+
 
 // Intentionally a no-op.
 fun Any.log(tag: String = "----", block: () -> String) {

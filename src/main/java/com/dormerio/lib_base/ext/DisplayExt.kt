@@ -17,6 +17,9 @@ val Float.dp :  Float
 val Int.dp :  Float
     get() = this * appContext.resources.displayMetrics.density + 0.5f
 
+@JvmName("dpOf")
+fun getDp(value: Int): Float = value.dp
+
 val Int.sp :  Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics)
 

@@ -20,7 +20,7 @@ import com.dormerio.lib_room.table.HrRecordTable
 import com.dormerio.lib_room.table.ProductTable
 import com.dormerio.lib_room.table.UpdateTimeTable
 import com.dormerio.lib_room.table.WearingGuideTable
-import com.dormerio.lib_room.table.chat_detail_bean
+import com.dormerio.lib_room.table.ChatDetailBean
 
 /**
  * Every entity listed must match the table that the migrations below create or alter. Room checks
@@ -29,7 +29,7 @@ import com.dormerio.lib_room.table.chat_detail_bean
  */
 @Database(
     entities = [ProductTable::class, UpdateTimeTable::class,AmbientColorTable::class,CommandTable::class, CustomEqTable::class, WearingGuideTable::class, HeartRateTable::class, BloodOxygenTable::class,DiyFileTable::class,
-        chat_detail_bean::class,HrRecordTable::class, BloodORecordTable::class],
+        ChatDetailBean::class,HrRecordTable::class, BloodORecordTable::class],
     version = 13,
     autoMigrations = []
 )
@@ -50,6 +50,18 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getChatListDao(): ChatListDao
     abstract fun getHrRecordDao(): HrRecordDao
     abstract fun getBloodORecordDao(): BloodORecordDao
+
+    // The DAOs are read as properties too.
+    val productDao: ProductDao @JvmName("productDaoProperty") get() = getProductDao()
+    val updateTimeDao: UpdateTimeDao @JvmName("updateTimeDaoProperty") get() = getUpdateTimeDao()
+    val ambColorDao: AmbientColorDao @JvmName("ambColorDaoProperty") get() = getAmbColorDao()
+    val commandDao: CommandDao @JvmName("commandDaoProperty") get() = getCommandDao()
+    val customEqDao: CustomEqDao @JvmName("customEqDaoProperty") get() = getCustomEqDao()
+    val wearingGuideDao: WearingGuideDao @JvmName("wearingGuideDaoProperty") get() = getWearingGuideDao()
+    val bloodOxygenDao: BloodOxygenDao @JvmName("bloodOxygenDaoProperty") get() = getBloodOxygenDao()
+    val chatListDao: ChatListDao @JvmName("chatListDaoProperty") get() = getChatListDao()
+    val hrRecordDao: HrRecordDao @JvmName("hrRecordDaoProperty") get() = getHrRecordDao()
+    val bloodORecordDao: BloodORecordDao @JvmName("bloodORecordDaoProperty") get() = getBloodORecordDao()
 
     /**
      * 使用单例,因为Room所有的操作都在一个SQLiteOpenHelper里面,
@@ -340,6 +352,9 @@ abstract class AppDatabase : RoomDatabase() {
         public fun getInstance(): AppDatabase {
             return getTempInstance()
         }
+
+        val instance: AppDatabase
+            @JvmName("instanceProperty") get() = getInstance()
 
         private fun buildDatabase(context: Context): AppDatabase {
             val build = Room.databaseBuilder(

@@ -4,57 +4,57 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static int ambientEnabled=0x7f040031;
+    public static int ambientEnabled=0x7f010031;
 
-    public static int backgroundColor=0x7f04004d;
+    public static int backgroundColor=0x7f01004d;
 
-    public static int cameraBearing=0x7f0400a4;
+    public static int cameraBearing=0x7f0100a4;
 
-    public static int cameraMaxZoomPreference=0x7f0400a5;
+    public static int cameraMaxZoomPreference=0x7f0100a5;
 
-    public static int cameraMinZoomPreference=0x7f0400a6;
+    public static int cameraMinZoomPreference=0x7f0100a6;
 
-    public static int cameraTargetLat=0x7f0400a7;
+    public static int cameraTargetLat=0x7f0100a7;
 
-    public static int cameraTargetLng=0x7f0400a8;
+    public static int cameraTargetLng=0x7f0100a8;
 
-    public static int cameraTilt=0x7f0400a9;
+    public static int cameraTilt=0x7f0100a9;
 
-    public static int cameraZoom=0x7f0400aa;
+    public static int cameraZoom=0x7f0100aa;
 
-    public static int latLngBoundsNorthEastLatitude=0x7f0402a1;
+    public static int latLngBoundsNorthEastLatitude=0x7f0102a1;
 
-    public static int latLngBoundsNorthEastLongitude=0x7f0402a2;
+    public static int latLngBoundsNorthEastLongitude=0x7f0102a2;
 
-    public static int latLngBoundsSouthWestLatitude=0x7f0402a3;
+    public static int latLngBoundsSouthWestLatitude=0x7f0102a3;
 
-    public static int latLngBoundsSouthWestLongitude=0x7f0402a4;
+    public static int latLngBoundsSouthWestLongitude=0x7f0102a4;
 
-    public static int liteMode=0x7f040306;
+    public static int liteMode=0x7f010306;
 
-    public static int mapId=0x7f04030b;
+    public static int mapId=0x7f01030b;
 
-    public static int mapType=0x7f04030c;
+    public static int mapType=0x7f01030c;
 
-    public static int uiCompass=0x7f0405f2;
+    public static int uiCompass=0x7f0105f2;
 
-    public static int uiMapToolbar=0x7f0405f3;
+    public static int uiMapToolbar=0x7f0105f3;
 
-    public static int uiRotateGestures=0x7f0405f4;
+    public static int uiRotateGestures=0x7f0105f4;
 
-    public static int uiScrollGestures=0x7f0405f5;
+    public static int uiScrollGestures=0x7f0105f5;
 
-    public static int uiScrollGesturesDuringRotateOrZoom=0x7f0405f6;
+    public static int uiScrollGesturesDuringRotateOrZoom=0x7f0105f6;
 
-    public static int uiTiltGestures=0x7f0405f7;
+    public static int uiTiltGestures=0x7f0105f7;
 
-    public static int uiZoomControls=0x7f0405f8;
+    public static int uiZoomControls=0x7f0105f8;
 
-    public static int uiZoomGestures=0x7f0405f9;
+    public static int uiZoomGestures=0x7f0105f9;
 
-    public static int useViewLifecycle=0x7f0405fe;
+    public static int useViewLifecycle=0x7f0105fe;
 
-    public static int zOrderOnTop=0x7f040639;
+    public static int zOrderOnTop=0x7f010639;
 
     private attr() {}
   }
@@ -127,13 +127,13 @@ public final class R {
     public static int MapAttrs_zOrderOnTop=25;
 
     public static int[] MapAttrs = new int[] {
-      0x7f040031, 0x7f04004d, 0x7f0400a4, 0x7f0400a5,
-      0x7f0400a6, 0x7f0400a7, 0x7f0400a8, 0x7f0400a9,
-      0x7f0400aa, 0x7f0402a1, 0x7f0402a2, 0x7f0402a3,
-      0x7f0402a4, 0x7f040306, 0x7f04030b, 0x7f04030c,
-      0x7f0405f2, 0x7f0405f3, 0x7f0405f4, 0x7f0405f5,
-      0x7f0405f6, 0x7f0405f7, 0x7f0405f8, 0x7f0405f9,
-      0x7f0405fe, 0x7f040639
+      0x7f010031, 0x7f01004d, 0x7f0100a4, 0x7f0100a5,
+      0x7f0100a6, 0x7f0100a7, 0x7f0100a8, 0x7f0100a9,
+      0x7f0100aa, 0x7f0102a1, 0x7f0102a2, 0x7f0102a3,
+      0x7f0102a4, 0x7f010306, 0x7f01030b, 0x7f01030c,
+      0x7f0105f2, 0x7f0105f3, 0x7f0105f4, 0x7f0105f5,
+      0x7f0105f6, 0x7f0105f7, 0x7f0105f8, 0x7f0105f9,
+      0x7f0105fe, 0x7f010639
     };
 
     private styleable() {}
