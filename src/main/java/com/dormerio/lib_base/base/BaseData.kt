@@ -25,6 +25,9 @@ object BaseData {
         }
         get() = SpManager.getString("country_name")
 
+    @JvmName("countryNameOf")
+    fun getCountryName(): String = countryName
+
     var dormerioMacSegment: String = ""
         set(dormerioMacSegment) {
             SpManager.putString("support_device_mac_segment", dormerioMacSegment)

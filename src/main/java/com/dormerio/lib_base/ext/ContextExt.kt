@@ -43,6 +43,9 @@ val screenPoint : Point by lazy {
     appContext.getHeightWidth(false)
 }
 
+@JvmName("screenPointOf")
+fun getScreenPoint(): Point = screenPoint
+
 val screenRealPoint : Point by lazy {
     appContext.getHeightWidth(true)
 }
@@ -77,9 +80,16 @@ fun getResString(@StringRes resId: Int, fomartArgs : Array<String?>): String = a
 
 fun getResString(@StringRes resId: Int, vararg args: Any?): String = appContext.getString(resId,*args)
 
+val Int.resString: String @JvmName("resStringOf") get() = getResString(this)
+
+@JvmName("resStringOfReceiver")
+fun @receiver:StringRes Int.getResString(): String = getResString(this)
+
 
 
 fun getResColor(@ColorRes resId: Int): Int = appContext.resources.getColor(resId)
+
+val Int.resColor: Int @JvmName("resColorOf") get() = getResColor(this)
 
 
 /** Register broadcast receivers with flags required on Android 14 and above */

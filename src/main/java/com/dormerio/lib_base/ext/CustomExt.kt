@@ -42,6 +42,9 @@ fun toJson(any: Any?): String = any.toJson()
 fun Any.log(tag: String = "----", block: () -> String) {
 }
 
+@JvmName("logOf")
+fun log(any: Any, tag: String = "----", block: () -> String) = any.log(tag, block)
+
 fun String?.isWebUrl(): Boolean {
     return this?.isNotEmpty() == true && (this.startsWith("http://", true) || this.startsWith(
         "https://",

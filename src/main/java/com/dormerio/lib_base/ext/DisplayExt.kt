@@ -20,8 +20,14 @@ val Int.dp :  Float
 @JvmName("dpOf")
 fun getDp(value: Int): Float = value.dp
 
+@JvmName("dpOfReceiver")
+fun Int.getDp(): Float = dp
+
 val Int.sp :  Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics)
+
+@JvmName("spOf")
+fun getSp(value: Int): Float = value.sp
 
 
 fun Float.dp2px() : Int{

@@ -42,7 +42,7 @@ interface AUCManager {
     fun smsLogin(
         code: String,
         phone: String,
-        inviteCode: String,
+        inviteCode: String?,
         onLoginListener: OnLoginListener
     )
 
@@ -176,7 +176,7 @@ interface AUCManager {
     fun oauthByLocalPhoneNumber(
         token: String,
         verifyId : String,
-        inviteCode : String,
+        inviteCode : String?,
         onLoginListener: OnLoginListener
     )
 

@@ -55,6 +55,8 @@ class AUCManagerImpl : AUCManager {
             return manager
         }
 
+        val instance: AUCManagerImpl get() = manager
+
         //构造OkHttpClient对象
         internal var okHttpClient: OkHttpClient? = null
     }
@@ -415,6 +417,8 @@ class AUCManagerImpl : AUCManager {
         return AUCContent.authorization
     }
 
+    val authorization: String @JvmName("authorizationOf") get() = getAuthorization()
+
     override fun clearAuthorization(): Boolean {
         return try {
             AUCContent.authorization = ""
@@ -501,6 +505,9 @@ class AUCManagerImpl : AUCManager {
         okHttpClient?.newCall(request)?.enqueue(StsCallback(onSTSListener))
     }
 
+
+    @JvmName("userBeanOf")
+    fun getUserBean(): UserBean? = userBean
 
     var userBean: UserBean?
         get() {

@@ -33,3 +33,6 @@ class GoogleLoginCallback(private val onLoginListener: OnLoginListener) : Callba
         onLoginListener.onLogin(bean?.code==0,bean.code,bean?.data,bean?.message)
     }
 }
+
+// AUCManagerImpl names it so
+typealias UserThirdGoogleCallback = GoogleLoginCallback

@@ -20,7 +20,7 @@ import okhttp3.Response
 
 internal class MailRegisterValidListener(
     private val onRegisterListener: OnRegisterListener,
-    private val info: HashMap<String, Any?>,
+    private val info: HashMap<String, Any>,
     private val mail: String,
     private val password: String
 ) : ValidMailListener {
@@ -54,3 +54,6 @@ internal class MailRegisterValidListener(
         }
     }
 }
+
+// AUCManagerImpl names it so
+internal typealias MailRegisterValidMailListener = MailRegisterValidListener

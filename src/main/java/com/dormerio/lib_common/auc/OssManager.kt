@@ -108,5 +108,8 @@ class OssManager {
          * One shared instance, created once even if first reached from several threads.
          */
         val ossManager: OssManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { OssManager() }
+
+        @JvmName("ossManagerOf")
+        fun getOssManager(): OssManager = ossManager
     }
 }

@@ -30,3 +30,6 @@ internal class PwdRegisterValidListener(private val onRegisterListener: OnRegist
         }
     }
 }
+
+// AUCManagerImpl names it so
+internal typealias PwdRegisterValidSMSListener = PwdRegisterValidListener

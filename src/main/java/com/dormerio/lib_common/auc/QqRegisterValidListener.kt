@@ -31,3 +31,6 @@ internal class QqRegisterValidListener(private val onQQRegisterListener: OnQQReg
         }
     }
 }
+
+// AUCManagerImpl names it so
+internal typealias QqRegisterValidSMSListener = QqRegisterValidListener

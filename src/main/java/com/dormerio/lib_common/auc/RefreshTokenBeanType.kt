@@ -5,3 +5,6 @@ import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.reflect.TypeToken
 
 class RefreshTokenBeanType : TypeToken<ResponseBean<UserBean>>()
+
+// AUCManagerImpl names it so
+typealias RefreshTokenResponseType = RefreshTokenBeanType

@@ -28,3 +28,6 @@ internal class ResetMailPasswordValidListener (
         }
     }
 }
+
+// AUCManagerImpl names it so
+internal typealias ResetMailPasswordValidMailListener = ResetMailPasswordValidListener

@@ -28,3 +28,6 @@ internal class ResetPwdSmsValidListener (
         }
     }
 }
+
+// AUCManagerImpl names it so
+internal typealias ResetPwdSMSValidSMSListener = ResetPwdSmsValidListener

@@ -26,3 +26,6 @@ internal class SendSmsCallback (private val sendSMSListener: SendSMSListener) : 
         sendSMSListener.onSend(responseBean.code == 0, responseBean.code, responseBean.message)
     }
 }
+
+// AUCManagerImpl names it so
+internal typealias SendSMSCallback = SendSmsCallback

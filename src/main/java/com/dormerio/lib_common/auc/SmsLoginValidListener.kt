@@ -29,3 +29,6 @@ class SmsLoginValidListener (
         }
     }
 }
+
+// AUCManagerImpl names it so
+typealias SmsLoginValidSMSListener = SmsLoginValidListener

@@ -26,7 +26,7 @@ internal class StsCallback(private val onSTSListener: OnSTSListener) : Callback 
         val body = response.body?.string()
         val responseBeanTypeToken: TypeToken<*> = StsResponseType()
         val responseBean = Gson().fromJson<ResponseBean<STSBean>>(body, responseBeanTypeToken.type)
-        var data = "--------> sts 11 accessKeyId:"+responseBean.data.accessKeyId+" bucket:"+responseBean.data.bucket+" endpoint:"+responseBean.data.endpoint+" expiration:"+responseBean.data.expiration+" baseUrl:"+responseBean.data.baseUrl
+        var data = "--------> sts 11 accessKeyId:"+responseBean.data?.accessKeyId+" bucket:"+responseBean.data?.bucket+" endpoint:"+responseBean.data?.endpoint+" expiration:"+responseBean.data?.expiration+" baseUrl:"+responseBean.data?.baseUrl
         Log.d("",data)
         onSTSListener.onSts(responseBean.code == 0, responseBean.code, responseBean.data, responseBean.message)
     }

@@ -38,3 +38,6 @@ class ThirdRegisterValidListener(private val onRegisterListener : OnRegisterList
     }
 
 }
+
+// AUCManagerImpl names it so
+typealias ThirdRegisterValidMailListener = ThirdRegisterValidListener

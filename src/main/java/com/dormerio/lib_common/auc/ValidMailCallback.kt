@@ -28,3 +28,6 @@ class ValidMailCallback(private val validMailListener: ValidMailListener) : Call
         validMailListener.onValid(string?.code==0,string.code,string?.message)
     }
 }
+
+// AUCManagerImpl names it so
+typealias ValidMailCodeCallback = ValidMailCallback

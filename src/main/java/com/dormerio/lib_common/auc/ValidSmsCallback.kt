@@ -28,3 +28,6 @@ class ValidSmsCallback(private val validSMSListener: ValidSMSListener) : Callbac
         validSMSListener.onValid(string?.code==0,string.code,string?.message)
     }
 }
+
+// AUCManagerImpl names it so
+typealias ValidSMSCodeCallback = ValidSmsCallback

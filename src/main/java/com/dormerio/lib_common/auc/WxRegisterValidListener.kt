@@ -38,3 +38,6 @@ class WxRegisterValidListener(private val onWXRegisterListener: OnWXRegisterList
     }
 
 }
+
+// AUCManagerImpl names it so
+typealias WxRegisterValidSMSListener = WxRegisterValidListener

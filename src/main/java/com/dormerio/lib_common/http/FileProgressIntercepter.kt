@@ -11,7 +11,7 @@ class FileProgressIntercepter(var progressListener: ProgressListener) : Intercep
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // URL.path excludes the query string, so "fw.bin?x=1" still counts as a .bin path.
-        val path = chain.request().url().url().path
+        val path = chain.request().url.toUrl().path
         Log.v(TAG, "intercept urlPath:$path")
         // Only .wgt and .bin downloads are wrapped. All other requests pass through untouched.
         if (!path.endsWith(".wgt") && !path.endsWith(".bin"))
@@ -22,7 +22,7 @@ class FileProgressIntercepter(var progressListener: ProgressListener) : Intercep
         // The body is swapped for ProgressResponseBody, so reading the download goes through it
         // with progressListener.
         return response.newBuilder()
-            .body(ProgressResponseBody(response.body(), progressListener)).build()
+            .body(ProgressResponseBody(response.body, progressListener)).build()
     }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class FileWriterUtil {
     companion object {
         private var instance: FileWriterUtil? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 if (null == field) {
                     field = FileWriterUtil()
                 }

@@ -18,7 +18,7 @@ class HeaderTimeInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val url: URL = request.url().url()
+        val url: URL = request.url.toUrl()
         val uri: URI = url.toURI()
         val pathOfUrl = uri.toString().substringBefore("?")
 

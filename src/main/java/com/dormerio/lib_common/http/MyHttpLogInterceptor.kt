@@ -57,7 +57,7 @@ class MyHttpLogInterceptor @JvmOverloads constructor(
         logger.log("before chain,request()")
         val request = chain.request()
         val str =
-            "----------------\nrequest url-> ${request.url().url()}\nrequest body->${bodyToString(request.body())}"
+            "----------------\nrequest url-> ${request.url.toUrl()}\nrequest body->${bodyToString(request.body)}"
         logger.log(str.trimMargin())
         val startNs = System.nanoTime()
         val response = chain.proceed(request)
@@ -65,7 +65,7 @@ class MyHttpLogInterceptor @JvmOverloads constructor(
         val tookMs = (System.nanoTime() - startNs) / 1e6
         var type: String = ""
         // Methods other than these four are logged with an empty type.
-        when (request.method()) {
+        when (request.method) {
             "GET" -> {
                 type = "GET"
             }
@@ -79,13 +79,13 @@ class MyHttpLogInterceptor @JvmOverloads constructor(
                 type = "DELETE"
             }
         }
-        val responseBody = response.body()!!
+        val responseBody = response.body!!
         val source = responseBody.source()
         // Buffers the entire response body in memory. Reading from clone() leaves the original
         // bytes for the caller.
         source.request(Long.MAX_VALUE)
         val buffer = source.buffer()
-        var requestBody: String = bodyToString(response.request().body())
+        var requestBody: String = bodyToString(response.request.body)
         // Request bodies over 1000 characters are cut to 1000 plus "......". Response bodies are
         // logged in full.
         if (requestBody.length > 1000) {
@@ -93,11 +93,11 @@ class MyHttpLogInterceptor @JvmOverloads constructor(
         }
         val currFormatDate = DateUtil.getCurrFormatDate("yyyy-MM-dd HH:mm:ss")
         // the authorization token is masked before the headers are logged
-        val requestHeaders = response.request().headers().newBuilder().apply {
+        val requestHeaders = response.request.headers.newBuilder().apply {
             if (get("Authorization") != null) set("Authorization", "***")
         }.build()
         logger.log(("--------------------\n【$currFormatDate】--------------------begin--------------------\n" +
-                "$type" + "\nnetwork code->${response.code()}\nurl->${response.request().url()}\ntime->${tookMs}\nrequest headers->\n${requestHeaders}" +
+                "$type" + "\nnetwork code->${response.code}\nurl->${response.request.url}\ntime->${tookMs}\nrequest headers->\n${requestHeaders}" +
                 "request body->$requestBody\nresponse body->${buffer.clone().readString(UTF8)}\n--------------------end--------------------").trimIndent())
         return response
     }

@@ -85,17 +85,17 @@ data class HeaderParam(
          */
         fun buildHeader(
             nFixedFields: Int = 0xEEDD,
-            nMsgType: Int,
-            nCompressType: Int,
-            nDataType: Int,
-            nBusinessType: Int,
+            msgType: Int,
+            compressType: Int,
+            dataType: Int,
+            businessType: Int,
             nHeaderLength: Int = 10
         ): ByteArray {
             return nFixedFields.toTwoByteArray() +
                     nHeaderLength.toTwoByteArray() +
-                    1.toByte() + nMsgType.toByte() +
-                    nCompressType.toByte() + nDataType.toByte() +
-                    nBusinessType.toByte() + 0.toByte()
+                    1.toByte() + msgType.toByte() +
+                    compressType.toByte() + dataType.toByte() +
+                    businessType.toByte() + 0.toByte()
         }
     }
 

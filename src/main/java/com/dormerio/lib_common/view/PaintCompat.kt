@@ -14,3 +14,6 @@ fun Paint.measureTextRect(content: String): SizeF {
     // vertical centering.
     return SizeF(rect.width().toFloat(), rect.height() * 0.8f)
 }
+
+@JvmName("measureTextRectOf")
+fun measureTextRect(paint: Paint, content: String): SizeF = paint.measureTextRect(content)

@@ -81,7 +81,7 @@ class StepSeekBar @JvmOverloads constructor(
 
         // 滑动块
         thumbX = left + currentStep * stepWidth
-        canvas.drawCircle(thumbX, centerY, 40f.px2dp(), thumbPaint)
+        canvas.drawCircle(thumbX, centerY, 40f.px2dp().toFloat(), thumbPaint)
 
 
         canvas.drawText("20", paddingLeft.toFloat(), centerY + 20, textPaint)

@@ -1,6 +1,7 @@
 package com.dormerio.lib_room.table
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -13,4 +14,8 @@ data class UpdateTimeTable(
     var time: String,
     var url: String,
     var country: String
-)
+) {
+    // NetworkCacheInterceptor names the url "path"
+    @Ignore
+    constructor(time: String, path: String, country: String) : this(0, time, path, country)
+}

@@ -5,12 +5,12 @@ import com.dormerio.lib_common.auc.pojo.UserBean
 /// 获取用户信息回调对象
 interface OnGetUserInfoListener {
    /**
-    * userBean is non-nullable, so a value is passed even on failure.
+    * userInfo is null when the request failed.
     */
    fun onGetUserInfo(
-       success: Boolean,
+       isSuccess: Boolean,
        resultCode: Int,
-       userBean: UserBean,
-       message: String
+       userInfo: UserBean?,
+       msg: String?
    )
 }

@@ -5,7 +5,7 @@ import com.dormerio.lib_common.auc.pojo.UserBean
 /// 登录回调对象
 interface OnLoginListener {
     /**
-     * userBean is non-nullable, so a value is passed even on failure.
+     * info is null when the login failed.
      */
-    fun onLogin(success: Boolean, resultCode: Int, userBean: UserBean, message: String)
+    fun onLogin(isSuccess: Boolean, resultCode: Int, info: UserBean?, msg: String?)
 }

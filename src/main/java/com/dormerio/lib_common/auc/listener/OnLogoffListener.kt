@@ -5,5 +5,5 @@ interface OnLogoffListener {
         /**
          * Carries no user data, only the outcome, a code and a message.
          */
-        fun onLogoff(success: Boolean, resultCode: Int, message: String)
+        fun onLogoff(isSuccess: Boolean, resultCode: Int, msg: String?)
 }

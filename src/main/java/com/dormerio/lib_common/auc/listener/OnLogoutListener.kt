@@ -5,5 +5,5 @@ interface OnLogoutListener {
         /**
          * Carries no user data, only the outcome, a code and a message.
          */
-        fun onLogout(success: Boolean, resultCode: Int, message: String)
+        fun onLogout(isSuccess: Boolean, resultCode: Int, msg: String?)
 }

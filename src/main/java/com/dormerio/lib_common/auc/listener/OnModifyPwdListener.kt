@@ -11,5 +11,5 @@ interface OnModifyPwdListener {
      * @param code 业务code
      * @param msg 业务消息，如果失败则会有失败原因
      */
-    fun onModify(isSuccess: Boolean, code: Int, msg: String)
+    fun onModify(isSuccess: Boolean, code: Int, msg: String?)
 }

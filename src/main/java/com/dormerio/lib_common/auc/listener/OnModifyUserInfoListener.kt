@@ -5,7 +5,7 @@ import com.dormerio.lib_common.auc.pojo.UserBean
 /// 修改用户信息回调
 interface OnModifyUserInfoListener {
     /**
-     * userBean is non-nullable, so a value is passed even on failure.
+     * userBean is null when the request failed.
      */
-    fun onModify(success: Boolean, resultCode: Int, userBean: UserBean, message: String)
+    fun onModify(success: Boolean, resultCode: Int, userBean: UserBean?, message: String?)
 }

@@ -29,12 +29,12 @@ interface OnOSSUploadListener {
      */
     fun onSuccess(
         url: String,
-        request: PutObjectRequest,
+        request: PutObjectRequest?,
         result: PutObjectResult
     )
 
     /**
      * 上传失败
      */
-    fun onFailure(e: String)
+    fun onFailure(e: String?)
 }

@@ -6,7 +6,7 @@ import com.dormerio.lib_common.auc.pojo.UserBean
 interface OnQQRegisterListener {
 
     /**
-     * userBean is non-nullable, so a value is passed even on failure.
+     * userBean is null when the request failed.
      */
-    fun onRegister(success: Boolean,resultCode: Int,userBean: UserBean,message: String )
+    fun onRegister(success: Boolean,resultCode: Int,userBean: UserBean?,message: String? )
 }

@@ -7,7 +7,7 @@ import com.dormerio.lib_common.auc.pojo.UserBean
  */
 interface OnRefreshTokenListener {
     /**
-     * userBean is non-nullable, so a value is passed even on failure.
+     * userBean is null when the request failed.
      */
-    fun onRefresh(success: Boolean, resultCode: Int, userBean: UserBean, message: String)
+    fun onRefresh(success: Boolean, resultCode: Int, userBean: UserBean?, message: String?)
 }

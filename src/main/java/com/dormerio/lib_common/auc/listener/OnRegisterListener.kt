@@ -4,7 +4,7 @@ import com.dormerio.lib_common.auc.pojo.UserBean
 
 interface OnRegisterListener {
     /**
-     * userBean is non-nullable, so a value is passed even on failure.
+     * info is null when the request failed.
      */
-    fun onRegister(success: Boolean, resultCode: Int, userBean: UserBean, message: String)
+    fun onRegister(isSuccess: Boolean, resultCode: Int, info: UserBean?, msg: String?)
 }

@@ -7,12 +7,12 @@ import com.dormerio.lib_common.auc.pojo.STSBean
  */
 interface OnSTSListener {
     /**
-     * stsBean is non-nullable, so a value is passed even on failure.
+     * stsBean is null when the request failed.
      */
     fun onSts(
         success: Boolean,
         resultCode: Int,
-        stsBean: STSBean,
-        message: String
+        stsBean: STSBean?,
+        message: String?
     )
 }

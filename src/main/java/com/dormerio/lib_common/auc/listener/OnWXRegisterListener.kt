@@ -5,7 +5,7 @@ import com.dormerio.lib_common.auc.pojo.UserBean
 /// 微信注册回调
 interface OnWXRegisterListener {
    /**
-    * userBean is non-nullable, so a value is passed even on failure.
+    * userBean is null when the request failed.
     */
-   fun onRegister(success: Boolean,resultCode: Int,userBean: UserBean,message: String )
+   fun onRegister(success: Boolean,resultCode: Int,userBean: UserBean?,message: String? )
 }

@@ -7,5 +7,5 @@ interface OnWxLoginListener {
     /**
      * Delivers a UserInfoBean, not the UserBean used by other login callbacks.
      */
-    fun onLogin(success: Boolean, resultCode: Int, userLoginBean: UserInfoBean, message: String)
+    fun onLogin(success: Boolean, resultCode: Int, userLoginBean: UserInfoBean?, message: String?)
 }

@@ -11,5 +11,5 @@ interface SendMailListener {
      * @param resultCode 业务code
      * @param msg 业务消息，如果失败则会有失败原因
      */
-    fun onSend(isSuccess: Boolean, resultCode: Int, msg: String)
+    fun onSend(isSuccess: Boolean, resultCode: Int, msg: String?)
 }

@@ -11,5 +11,5 @@ interface ValidMailListener {
      * @param resultCode 业务code
      * @param msg 业务消息，如果失败则会有失败原因
      */
-    fun onValid(isSuccess: Boolean, resultCode: Int, msg: String)
+    fun onValid(isSuccess: Boolean, resultCode: Int, msg: String?)
 }

@@ -1,0 +1,23 @@
+package com.dormerio.lib_common.model
+
+import java.io.Serializable
+
+/**
+ * A page of the user's heart-rate measurements (GET user-heart-rates), and the records shown from
+ * the phone's own store.
+ */
+data class HeartRateRecord2(
+    var list: MutableList<RateRecord>? = null,
+    var total: Int? = null
+) : Serializable {
+
+    /** One measurement: its average over start_time..end_time (seconds), by the product model/mac. */
+    data class RateRecord(
+        var id: Int = 0,
+        var average_hr: Int = 0,
+        var start_time: Long = 0,
+        var end_time: Long = 0,
+        var model: String = "",
+        var mac: String = ""
+    ) : Serializable
+}
