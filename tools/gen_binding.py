@@ -4,8 +4,11 @@ from a layout of src/main/res/layout: the root carries android:tag="layout/<name
 android:id becomes a field (its class from the tag name), an <include> with an id becomes a field of the
 included layout's binding.
   python3 tools/gen_binding.py <binding package> <R package> <layout name> [<layout name> ...]
+An abstract class that exists stays, and the Impl follows its constructor. To draft the layout of a given
+abstract class first (then edit it, e.g. the root, and run the line above):
+  python3 tools/gen_binding.py --draft <binding package> <R package> <layout name> [...]
 """
-import os, re, sys
+import glob, os, re, sys
 import xml.etree.ElementTree as ET
 
 A = '{http://schemas.android.com/apk/res/android}'
@@ -97,7 +100,13 @@ def gen(bpkg, rpkg, layout):
     return ({N})bind(component, view, {R});
   }
 }'''.replace('{N}', name).replace('{R}', R).split('\n')
-    open(os.path.join(out, name + '.java'), 'w').write('\n'.join(L) + '\n')
+    given = os.path.join(out, name + '.java')
+    order = None
+    if os.path.exists(given):
+        params = re.search(r'int _localFieldCount,?([^)]*)\)', open(given).read(), re.S).group(1)
+        order = [q.split()[-1] for q in params.split(',') if q.strip()]
+    else:
+        open(given, 'w').write('\n'.join(L) + '\n')
 
     idx = {f: i + 1 for i, (f, _, _) in enumerate(fields)}
     n = len(fields) + 1
@@ -118,7 +127,7 @@ def gen(bpkg, rpkg, layout):
           '    }',
           '    private %sImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {' % name,
           '        super(bindingComponent, root, 0']
-    for f, c, inc in sorted(fields, key=lambda x: camel(x[0])):
+    for f, c, inc in sorted(fields, key=lambda x: order.index(camel(x[0])) if order else camel(x[0])):
         if inc:
             b = bpkg + '.' + camel(inc, True) + 'Binding'
             I.append('            , bindings[%d] != null ? %s.bind((android.view.View) bindings[%d]) : null' % (idx[f], b, idx[f]))
@@ -172,6 +181,43 @@ def gen(bpkg, rpkg, layout):
     print('wrote', name, 'and Impl:', ', '.join(f for f, _, _ in fields))
 
 
+def draft(bpkg, rpkg, layout):
+    """Writes src/main/res/layout/<layout>.xml from the given abstract binding: one view a field, its id the
+    R id whose camel form is the field's name, an include for a field that is a binding."""
+    a = open(os.path.join('src/main/java', bpkg.replace('.', '/'), camel(layout, True) + 'Binding.java')).read()
+    ids = set()
+    for r in glob.glob('src/main/java/**/R.java', recursive=True):
+        t = open(r).read()
+        m = re.search(r'class id \{(.*?)\n\s*\}', t, re.S)
+        if m:
+            ids |= set(re.findall(r'int (\w+)\s*=', m.group(1)))
+    by_camel = {camel(i): i for i in ids}
+    params = re.search(r'int _localFieldCount,?([^)]*)\)', a, re.S).group(1)
+    imports = dict((i.split('.')[-1], i) for i in re.findall(r'import ([\w.]+);', a))
+    lines = []
+    for q in [q.split() for q in params.split(',') if q.strip()]:
+        t, f = q[-2], q[-1]
+        vid = by_camel.get(f, f)
+        if t.endswith('Binding'):
+            inc = re.sub(r'(?<!^)([A-Z])', r'_\1', t[:-7]).lower()
+            inc = re.sub(r'_?(\d+)', r'_\1', inc) if not os.path.exists('src/main/res/layout/%s.xml' % inc) else inc
+            lines.append('    <include android:id="@+id/%s" layout="@layout/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % (vid, inc))
+        else:
+            tag = imports.get(t, t)
+            tag = tag[len('android.widget.'):] if tag.startswith('android.widget.') else tag
+            tag = tag[len('android.view.'):] if tag.startswith('android.view.') else tag
+            lines.append('    <%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % (tag, vid))
+    dst = 'src/main/res/layout/%s.xml' % layout
+    open(dst, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
+                         '    android:layout_width="match_parent" android:layout_height="match_parent"\n'
+                         '    android:orientation="vertical" android:tag="layout/%s_0">\n%s\n</LinearLayout>\n' % (layout, '\n'.join(lines)))
+    print('drafted', dst)
+
+
 if __name__ == '__main__':
+    if sys.argv[1] == '--draft':
+        for lay in sys.argv[4:]:
+            draft(sys.argv[2], sys.argv[3], lay)
+        sys.exit()
     for lay in sys.argv[3:]:
         gen(sys.argv[1], sys.argv[2], lay)
