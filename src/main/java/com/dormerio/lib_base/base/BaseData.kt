@@ -5,9 +5,13 @@ object BaseData {
      * Not persisted, so this is false again after each process restart.
      */
     var isPeer = false
+    var peer: Boolean get() = isPeer
+        @JvmName("peerSet") set(value) { isPeer = value }
 
     // 是否接收到D8命令
     var isReceiveD8Command = false
+    var receiveD8Command: Boolean get() = isReceiveD8Command
+        @JvmName("receiveD8CommandSet") set(value) { isReceiveD8Command = value }
 
     /**
      * 是否Tran模式
@@ -24,6 +28,9 @@ object BaseData {
             field = countryName
         }
         get() = SpManager.getString("country_name")
+
+    @JvmName("dormerioMacSegmentOf")
+    fun getDormerioMacSegment() = dormerioMacSegment
 
     var dormerioMacSegment: String = ""
         set(dormerioMacSegment) {

@@ -29,6 +29,8 @@ class CommandFIFOManager {
         }
         @JvmStatic
         fun getInstance() = SingletonHolder.mInstance
+
+        val instance: CommandFIFOManager @JvmName("instanceProperty") get() = getInstance()
     }
 
     private var mResendCommandJob: Job? = null//重发指令轮循器

@@ -19,6 +19,8 @@ class CommandManager {
         fun getInstance(): CommandManager {
             return SingletonHolder.mInstance
         }
+
+        val instance: CommandManager @JvmName("instanceProperty") get() = getInstance()
     }
 
     private object SingletonHolder {
@@ -48,6 +50,8 @@ class CommandManager {
         return CommandBean(0xd8, ByteArray(0))
     }
 
+    val supportFunction: CommandBean @JvmName("supportFunctionProperty") get() = getSupportFunction()
+
 
     /**
      *USB获取支持的功能
@@ -56,6 +60,8 @@ class CommandManager {
     fun getUSBSupportFunction(): CommandBean {
         return CommandBean(0x65, ByteArray(0))
     }
+
+    val USBSupportFunction: CommandBean @JvmName("usbSupportFunctionProperty") get() = getUSBSupportFunction()
 
 
     /**

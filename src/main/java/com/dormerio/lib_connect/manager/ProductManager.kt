@@ -9,6 +9,12 @@ object ProductManager {
 
     var isCanDisconnect = true
 
+    @JvmName("setCanDisconnectOf")
+    fun setCanDisconnect(value: Boolean) { isCanDisconnect = value }
+
+    var productTable: ProductTable?
+        @JvmName("productTableGet") get() = connectedProduct
+        @JvmName("productTableSet") set(value) { connectedProduct = value }
 
     fun setProductTable(product:ProductTable){
         connectedProduct = product

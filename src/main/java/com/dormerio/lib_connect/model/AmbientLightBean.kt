@@ -46,6 +46,24 @@ data class AmbientLightBean(
 
     var isFixedColorSelect = false
 
+    // The flags are set without their "is" prefix too.
+    var ambClose: Boolean get() = isAmbClose
+        @JvmName("ambCloseSet") set(value) { isAmbClose = value }
+    var supportSwGeneral: Boolean get() = isSupportSwGeneral
+        @JvmName("supportSwGeneralSet") set(value) { isSupportSwGeneral = value }
+    var supportAmbSw: Boolean get() = isSupportAmbSw
+        @JvmName("supportAmbSwSet") set(value) { isSupportAmbSw = value }
+    var supportEmergencySw: Boolean get() = isSupportEmergencySw
+        @JvmName("supportEmergencySwSet") set(value) { isSupportEmergencySw = value }
+    var lightDark: Boolean get() = isLightDark
+        @JvmName("lightDarkSet") set(value) { isLightDark = value }
+    var lightRepo: Boolean get() = isLightRepo
+        @JvmName("lightRepoSet") set(value) { isLightRepo = value }
+    var brightnessSame: Boolean get() = isBrightnessSame
+        @JvmName("brightnessSameSet") set(value) { isBrightnessSame = value }
+    var fixedColorSelect: Boolean get() = isFixedColorSelect
+        @JvmName("fixedColorSelectSet") set(value) { isFixedColorSelect = value }
+
     data class FixColor(
         var r:Int = 0,
         var g:Int = 0,

@@ -310,6 +310,7 @@ class D8Bean(payload: ByteArray) : BaseBean() {
         var isSupportStudy = (data shr 3 and 1) == 1
         var isSupportSmartLight = (data shr 4 and 1) == 1
         var isBeepSet = (data shr 5 and 1) == 1
+        @JvmName("isBeepSetOf") fun isBeepSet() = isBeepSet
         var isDataUpload = (data shr 6 and 1) == 1
         var isNightRunLight = (data shr 7 and 1) == 1
 
@@ -332,6 +333,7 @@ class D8Bean(payload: ByteArray) : BaseBean() {
         var isSupportBESDFUUpdate = (data shr 4 and 1) == 1
         var isSupportHealthyTip = (data shr 5 and 1) == 1
         var isSupportBluetoothPairRecord = (data shr 6 and 1) == 1
+        @JvmName("isSupportBluetoothPairRecordOf") fun isSupportBluetoothPairRecord() = isSupportBluetoothPairRecord
         var isSupportUltraAudioRes = (data shr 7 and 1) == 1
 
         init {
@@ -369,6 +371,7 @@ class D8Bean(payload: ByteArray) : BaseBean() {
         var isEQTips = (data shr 4 and 1) == 1
         var isSupportText = (data shr 5 and 1) == 1
         var isSupportSmartNoTakeOff = (data shr 6 and 1) == 1
+        @JvmName("isSupportSmartNoTakeOffOf") fun isSupportSmartNoTakeOff() = isSupportSmartNoTakeOff
     }
 
     class B26Bean(data: Int) :

@@ -8,7 +8,7 @@ import com.dormerio.lib_connect.utils.ProductHelper
 data class DeviceStateBean(
     var isTWS:Boolean=false,
     var battery:Int=-1,//电量
-    var isCharging: Boolean=false,
+    var charging: Boolean=false,
     var twsInfo: TWSInfo?=null
 ) {
     //返回 是否至少有一只耳机在线

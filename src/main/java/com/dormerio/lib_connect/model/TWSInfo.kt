@@ -5,7 +5,7 @@ package com.dormerio.lib_connect.model
  */
 data class TWSInfo(
     var isPeer: Boolean = false,
-    var isRChannel: Boolean = false,
+    var rChannel: Boolean = false,
     var leftBattery: Int = -1,
     var rightBattery: Int = -1,
     var boxBattery: Int = -1,
@@ -17,4 +17,10 @@ data class TWSInfo(
     var isPeerLL = false
     var isPeerRR = false
     var isTwsSpeaker = false
+    var peerLL: Boolean get() = isPeerLL
+        @JvmName("peerLLSet") set(value) { isPeerLL = value }
+    var peerRR: Boolean get() = isPeerRR
+        @JvmName("peerRRSet") set(value) { isPeerRR = value }
+    var twsSpeaker: Boolean get() = isTwsSpeaker
+        @JvmName("twsSpeakerSet") set(value) { isTwsSpeaker = value }
 }

@@ -152,7 +152,7 @@ class CommandParser {
             // (byte 4) are read. Any other code is treated as TWS.
             if (payload[0].toInt() == 4) {
                 if (payload.size >= 4) {
-                    deviceState.battery = payload[3]
+                    deviceState.battery = payload[3].toInt()
                 }
                 if (payload.size >= 5) {
                     deviceState.charging = payload[4].toInt() == 1
@@ -161,7 +161,7 @@ class CommandParser {
                 deviceState.isTWS = true
                 val twsInfo = TWSInfo()
                 val peerValue = payload[0]
-                twsInfo.peerValue = peerValue
+                twsInfo.peerValue = peerValue.toInt()
                 twsInfo.peerLL = peerValue.toInt() == 8
                 twsInfo.peerRR = peerValue.toInt() == 9
                 twsInfo.twsSpeaker = peerValue.toInt() == 5
@@ -176,7 +176,7 @@ class CommandParser {
                 twsInfo.rightBattery = if (payload[0].toInt() == 1) 0 else payload[2].toInt()
 
                 if (payload.size >= 4) {
-                    twsInfo.boxBattery = payload[3]
+                    twsInfo.boxBattery = payload[3].toInt()
                 }
                 if (payload.size >= 5) {
                     deviceState.charging = payload[4].toInt() == 1
@@ -187,7 +187,7 @@ class CommandParser {
                     // gives true here, while the whole-byte charging test above gives false for
                     // the same byte.
                     twsInfo.ancIsAvailable = (payload[4].toInt() shr 4) and 0xFF == 1
-                    twsInfo.edValue = payload[5]
+                    twsInfo.edValue = payload[5].toInt()
                 }
                 deviceState.twsInfo = twsInfo
             }
@@ -688,7 +688,7 @@ class CommandParser {
     /**
      * Applies the product specific adjustment limits to each parsed light, keyed by the light array index
      */
-    private fun patchAmbLight(ambientLights: MutableList<AmbientLightBean>): MutableList<AmbientLightBean> {
+    private fun patchAmbLight(ambientLights: MutableList<AmbientLightBean>): List<AmbientLightBean> {
         // takeIf returns the same list, so mList and ambientLights share their elements and every
         // change below is made in place. An empty list skips the table and goes straight to
         // sorting.
@@ -1525,9 +1525,9 @@ class CommandParser {
         // There is no commandIndex check here. Any reply with 3 or more bytes is read, and fewer
         // bytes throws.
         val defaultData = PromptLanBean(0, 0, 0)
-        defaultData.swMode = cmd.payload[0]
-        defaultData.lanArrayIndex = cmd.payload[1]
-        defaultData.lan = cmd.payload[2]
+        defaultData.swMode = cmd.payload[0].toInt()
+        defaultData.lanArrayIndex = cmd.payload[1].toInt()
+        defaultData.lan = cmd.payload[2].toInt()
         return defaultData
     }
 
@@ -1577,5 +1577,8 @@ class CommandParser {
         @JvmStatic
         val instance: CommandParser
             get() = SingletonHolder.mInstance
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

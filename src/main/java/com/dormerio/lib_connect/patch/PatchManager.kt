@@ -16,7 +16,7 @@ import com.dormerio.lib_resources.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import okhttp3.internal.Util
+import okhttp3.internal.toHexString
 
 /**
  * 该类作用：用来处理一些不同型号需要特殊的逻辑在这里处理，以提高维护性
@@ -367,7 +367,7 @@ object PatchManager {
      */
     fun pathMineCustomizedString(byte13: Int): Pair<Int, String> {
         // The value is logged in hex.
-        EDLog.d("--PatchManager-pathMineCustomizedString-byte13:"+ Util.toHexString(byte13))
+        EDLog.d("--PatchManager-pathMineCustomizedString-byte13:"+ byte13.toHexString())
         val resId = if (fsyList.contains(byte13)) {
             R.string.sound_effects_file_fsy
         } else {

@@ -25,7 +25,7 @@ object CommandUtil {
         // Example: data[3..4] = 0x00,0x7B gives 123 / 10 = "12.3"; data[5..6] = 0x01,0xF4 gives
         // 500 / 100 = "5.0".
         return FastChargingBean(
-            data[0], data[1], data[2],
+            data[0].toInt(), data[1].toInt(), data[2].toInt(),
             if (data[1].toInt() == 0) "" else (EDUtils.getInstance().byteBE2Int(data[3], data[4]).toFloat() / 10).toString(),
             if (data[1].toInt() == 0) "" else (EDUtils.getInstance().byteBE2Int(data[5], data[6]).toFloat() / 100).toString(),
             if (data[1].toInt() == 0) "" else EDUtils.getInstance().byteBE2Int(data[7], data[8]).toFloat().div(100).toString(),
@@ -147,7 +147,7 @@ object CommandUtil {
                 filterList[it]
             )
             if (eqIndex == 7 || eqIndex == 12) {
-                table.byte0 = basicByteArr[0]
+                table.byte0 = basicByteArr[0].toInt()
             }
             freqTable.add(table)
         }

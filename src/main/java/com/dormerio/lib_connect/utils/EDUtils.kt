@@ -20,6 +20,8 @@ class EDUtils {
 
         @JvmStatic
         fun getInstance() = SingletonHolder.M_INSTANCE
+
+        val instance: EDUtils @JvmName("instanceProperty") get() = getInstance()
     }
 
     /**

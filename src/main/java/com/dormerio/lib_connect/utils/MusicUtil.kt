@@ -15,6 +15,9 @@ fun ByteArray.parseStringHex(): String {
     }
 }
 
+@JvmName("parseStringHexOf")
+fun parseStringHex(bytes: ByteArray) = bytes.parseStringHex()
+
 
 /**
  * String 扩展函数：判断字符串是否为有效的音乐信息
@@ -25,12 +28,18 @@ fun String.isValidMusicInfo(): Boolean {
     return this != "unknow" && this != "Not Provided" && this != "unknown" && this.isNotEmpty()
 }
 
+@JvmName("isValidMusicInfoOf")
+fun isValidMusicInfo(text: String) = text.isValidMusicInfo()
+
 /**
  * 0x01 当前播放状态
  */
 fun Int.isPlaying0x01(): Boolean{
     return this == 1
 }
+
+@JvmName("isPlaying0x01Of")
+fun isPlaying0x01(value: Int) = value.isPlaying0x01()
 
 /**
  * 0x0D 当前播放状态

@@ -56,6 +56,7 @@ abstract class AppDatabase : RoomDatabase() {
     val updateTimeDao: UpdateTimeDao @JvmName("updateTimeDaoProperty") get() = getUpdateTimeDao()
     val ambColorDao: AmbientColorDao @JvmName("ambColorDaoProperty") get() = getAmbColorDao()
     val commandDao: CommandDao @JvmName("commandDaoProperty") get() = getCommandDao()
+    fun commandDao(): CommandDao = getCommandDao()
     val customEqDao: CustomEqDao @JvmName("customEqDaoProperty") get() = getCustomEqDao()
     val wearingGuideDao: WearingGuideDao @JvmName("wearingGuideDaoProperty") get() = getWearingGuideDao()
     val bloodOxygenDao: BloodOxygenDao @JvmName("bloodOxygenDaoProperty") get() = getBloodOxygenDao()

@@ -70,5 +70,5 @@ interface ProductDao {
 
 
     @Query("select * from ProductTable")
-    fun getAllProducts():MutableList<ProductTable>?
+    fun getAllProducts():MutableList<ProductTable>
 }

@@ -19,6 +19,11 @@ data class CustomEqTable(
     //产品名称
     var deviceName: String? = ""
 ) : Serializable {
+    // Built from a device reply under the names of its parts in the protocol.
+    constructor(mac: String, diyModel: Int, editModel: String, history: String, deviceType: String,
+                freqTable: MutableList<SingleEqBean>, name: String) :
+            this(mac, diyModel, editModel, history, deviceType, singleEqBeans = ArrayList(freqTable), deviceName = name)
+
     //默认为0
     var eqGroup = 0
 

@@ -58,4 +58,18 @@ data class ProductTable(
     val IsSupportTranslation : Int,
 
 ) : Serializable {
+    // The fields are read in lower camel case too.
+    val productSearchUuid: String @JvmName("productSearchUuidProperty") get() = ProductSearchUuid
+    val productServiceUuid: String @JvmName("productServiceUuidProperty") get() = ProductServiceUuid
+    val productReadUuid: String @JvmName("productReadUuidProperty") get() = ProductReadUuid
+    val productWriteUuid: String @JvmName("productWriteUuidProperty") get() = ProductWriteUuid
+    val productSPPUuid: String @JvmName("productSPPUuidProperty") get() = ProductSPPUuid
+    val productModel: String @JvmName("productModelProperty") get() = ProductModel
+    val productImageLink: String @JvmName("productImageLinkProperty") get() = ProductImageLink
+    val productId: String @JvmName("productIdProperty") get() = ProductId
+    val vendorId: String @JvmName("vendorIdProperty") get() = VendorId
+    val headsetType: Int @JvmName("headsetTypeProperty") get() = HeadsetType
+    val isFind: Int get() = IsFind
+    val showArea: Int @JvmName("showAreaProperty") get() = ShowArea
+    val isSupportTranslation: Int get() = IsSupportTranslation
 }

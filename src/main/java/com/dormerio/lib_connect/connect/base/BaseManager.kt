@@ -13,12 +13,14 @@ import com.dormerio.lib_connect.model.CommandBean
 abstract class BaseManager {
     
     var isConnected = false
+    var connected: Boolean get() = isConnected
+        @JvmName("connectedSet") set(value) { isConnected = value }
     
     var connectListener: DeviceConnectListener? = null
     
     var context: Context? = null
     
-    var encryptionByte = 0
+    var encryptionByte: Byte = 0
     
     var bleVersion = 0
     

@@ -613,6 +613,17 @@ class BLEManager : BaseManager() {
     }
 
     /**
+     * 断开BLE连接：the GATT then reports STATE_DISCONNECTED, which clears the characteristics and
+     * closes it.
+     */
+    override fun disConnect() {
+        logBtE("断开BLE连接")
+        if (checkPermission(permission.BLUETOOTH_CONNECT)) {
+            mBluetoothGatt?.disconnect()
+        }
+    }
+
+    /**
      * 向BLE设备发送数据，支持大包分包发送
      * @param command 命令对象，包含要发送的数据
      */
