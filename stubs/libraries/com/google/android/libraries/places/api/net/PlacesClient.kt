@@ -25,6 +25,7 @@ class PlacesClient internal constructor(private val context: Context) {
                     ?: throw IllegalStateException("no last known location")
                 val fields = request.placeFields
                 val geo = if ((Place.Field.NAME in fields || Place.Field.ADDRESS in fields) && Geocoder.isPresent()) {
+                    @Suppress("DEPRECATION") // the blocking form: this runs on its own thread
                     runCatching { Geocoder(context).getFromLocation(fix.latitude, fix.longitude, 1)?.firstOrNull() }.getOrNull()
                 } else null
                 val place = Place(
