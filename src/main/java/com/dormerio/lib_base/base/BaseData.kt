@@ -5,9 +5,13 @@ object BaseData {
      * Not persisted, so this is false again after each process restart.
      */
     var isPeer = false
+    var peer: Boolean get() = isPeer
+        @JvmName("peerSet") set(value) { isPeer = value }
 
     // 是否接收到D8命令
     var isReceiveD8Command = false
+    var receiveD8Command: Boolean get() = isReceiveD8Command
+        @JvmName("receiveD8CommandSet") set(value) { isReceiveD8Command = value }
 
     /**
      * 是否Tran模式
@@ -27,6 +31,9 @@ object BaseData {
 
     @JvmName("countryNameOf")
     fun getCountryName(): String = countryName
+
+    @JvmName("dormerioMacSegmentOf")
+    fun getDormerioMacSegment() = dormerioMacSegment
 
     var dormerioMacSegment: String = ""
         set(dormerioMacSegment) {
