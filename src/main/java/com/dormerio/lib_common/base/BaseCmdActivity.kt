@@ -37,7 +37,7 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
+import java.lang.Integer as Util
 import java.util.concurrent.ConcurrentLinkedQueue
 
 abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import okhttp3.internal.Util
+import java.lang.Integer as Util
 
 abstract class BaseEasyCmdFragment<T : ViewDataBinding> : BaseXFragment<T>() {
 

@@ -66,7 +66,7 @@ abstract class BaseMapActivity<T : ViewDataBinding> : BaseCmdActivity<T>(), OnMa
     fun snapshot(function: (Bitmap) -> Unit) {
         // If the map is not ready, the callback is never invoked.
         googleMap?.snapshot {
-            function.invoke(it)
+            function.invoke(it ?: return@snapshot)
         }
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Adds lifecycle-event logging, casts to the two base activity types and a CompositeDisposable
  * that is disposed with the view.
  */
-abstract class BaseXFragment<T : ViewDataBinding?> : BaseFragment<T>() {
+abstract class BaseXFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
 
     /**
@@ -29,7 +29,7 @@ abstract class BaseXFragment<T : ViewDataBinding?> : BaseFragment<T>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Logs every lifecycle event of this fragment
         lifecycle.addObserver(
             object :  LifecycleEventObserver, LifecycleObserver {

@@ -62,6 +62,9 @@ fun CommandBean.sendCmd(delayTime:Long = 50L){
     CommandManager.instance.sendCmd(this,delayTime)
 }
 
+@JvmName("sendCmdOf")
+fun sendCmd(commandBean: CommandBean, delayTime: Long = 50L) = commandBean.sendCmd(delayTime)
+
 /**
  * CommandBean的缓存
  */
@@ -79,6 +82,9 @@ fun CommandBean.getCache(): CommandBean? {
  * Always reads through CommandManager.instance, whatever the receiver. This is the same as
  * CommandBean.getCache for the given opcode.
  */
+@JvmName("getCacheOf")
+fun getCache(commandBean: CommandBean): CommandBean? = commandBean.getCache()
+
 fun CommandManager.getCache(commandIndex: Int): CommandBean? {
     CommandManager.instance.getCacheCmdData(commandIndex)?.let {
         return CommandBean(commandIndex, it.payload)
@@ -445,7 +451,7 @@ fun CommandManager.getCacheCmdAnc(): AncBean? {
 /**
  * 获取缓存 获取游戏模式
  */
-fun CommandManager.getCacheCmdSm(): Triple<Int, Int, Int?>? {
+fun CommandManager.getCacheCmdSm(): Triple<Int?, Int?, Int?>? {
     // Null when either the cached D8 or the game-state cache is missing.
     return getCacheD8()?.let {
         val cache = CommandManager.instance.gameState.getCache()
@@ -490,6 +496,9 @@ fun CommandManager.getCacheSupportFunction(): Boolean {
  * 用于设置界面
  * 根据音源类型获取当前支持的FunBeans
  */
+@JvmName("getInputSourceBeansOf")
+fun getInputSourceBeans(parser: CommandParser, index: Int): FunBean = parser.getInputSourceBeans(index)
+
 fun CommandParser.getInputSourceBeans(index: Int): FunBean {
     // The index selects a device's source layout. The first FunBean argument is the source id the
     // device uses, not the list position; layout 1 lists ids 5 and 6 before 4. An unknown index

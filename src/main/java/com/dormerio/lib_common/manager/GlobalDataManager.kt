@@ -52,6 +52,9 @@ object GlobalDataManager {
             field = value
         }
     var isConnect = false
+    var connect: Boolean
+        @JvmName("connectOf") get() = isConnect
+        @JvmName("connectOf") set(value) { isConnect = value }
     var isUseSpecialSm = false
     var isDoubleByte = false
     var curEqCalibrationBean: EqCalibrationBean? = null
@@ -210,9 +213,15 @@ object GlobalDataManager {
 
     const val LOW_BAT = 10
     var isLowBat = false
+    var lowBat: Boolean
+        @JvmName("lowBatOf") get() = isLowBat
+        @JvmName("lowBatOf") set(value) { isLowBat = value }
 
     val isOfficial
         get() = KeyConstant.URL_ABR == "https://api.vendor.example/"
+
+    @JvmName("isOfficialOf")
+    fun isOfficial() = isOfficial
 
     var cmdCacheGameStateQuery: Triple<Int, Int, Int>? = null
 

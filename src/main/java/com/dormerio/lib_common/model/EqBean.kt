@@ -14,6 +14,9 @@ data class EqBean(
     var bgId: Int = 0,
     var isSupportCalibration: Boolean = false  //是否支持校准
 ) : FunBean() {
+    var supportCalibration: Boolean
+        @JvmName("supportCalibrationOf") get() = isSupportCalibration
+        @JvmName("supportCalibrationOf") set(value) { isSupportCalibration = value }
 
 
     enum class EqEnum {

@@ -68,9 +68,13 @@ class CommandManager {
      * 获取芯片的mac
      * @return 芯片的mac
      */
+    val mac: CommandBean @JvmName("macProperty") get() = getMac()
+
     fun getMac(): CommandBean {
         return CommandBean(0xc8, ByteArray(0))
     }
+
+    val version: CommandBean @JvmName("versionProperty") get() = getVersion()
 
     fun getVersion(): CommandBean {
         return CommandBean(0xc6, ByteArray(0))
@@ -83,6 +87,8 @@ class CommandManager {
     /**
      * 查询耳机状态(主动获取)
      */
+    val deviceState: CommandBean @JvmName("deviceStateProperty") get() = getDeviceState()
+
     fun getDeviceState(): CommandBean {
         return CommandBean(0xf2, ByteArray(0))
     }
@@ -117,6 +123,8 @@ class CommandManager {
      *获取当前ANC状态
      * @return 当前ANC状态
      */
+    val ANC: CommandBean @JvmName("aNCProperty") get() = getANC()
+
     fun getANC(): CommandBean {
         return CommandBean(0xcc, ByteArray(0))
     }
@@ -153,6 +161,8 @@ class CommandManager {
      *获取当前EQ的配置参数
      * @return 当前EQ的配置参数
      */
+    val eq: CommandBean @JvmName("eqProperty") get() = getEq()
+
     fun getEq(): CommandBean {
         return CommandBean(0xd5, ByteArray(0))
     }
@@ -173,6 +183,8 @@ class CommandManager {
     /**
      *获取自定义EQ数据
      */
+    val customEq: CommandBean @JvmName("customEqProperty") get() = getCustomEq()
+
     fun getCustomEq(): CommandBean {
         return CommandBean(0x43, ByteArray(0))
     }
@@ -400,6 +412,8 @@ class CommandManager {
     /**
      *获取输入声音
      */
+    val inputSource: CommandBean @JvmName("inputSourceProperty") get() = getInputSource()
+
     fun getInputSource(): CommandBean {
         return CommandBean(0x61, ByteArray(0))
     }
@@ -416,6 +430,8 @@ class CommandManager {
     /**
      * 佩戴检测 获取
      */
+    val wearDetection: CommandBean @JvmName("wearDetectionProperty") get() = getWearDetection()
+
     fun getWearDetection(): CommandBean {
         return CommandBean(0xfb, ByteArray(0))
     }
@@ -458,6 +474,8 @@ class CommandManager {
     /**
      *获取护耳模式
      */
+    val hearingProtection: CommandBean @JvmName("hearingProtectionProperty") get() = getHearingProtection()
+
     fun getHearingProtection(): CommandBean {
         return CommandBean(0x73, ByteArray(0))
     }
@@ -478,6 +496,8 @@ class CommandManager {
      *遮蔽模式获取
      * @return 遮蔽模式的开关
      */
+    val earmuff: CommandBean @JvmName("earmuffProperty") get() = getEarmuff()
+
     fun getEarmuff(): CommandBean {
         return CommandBean(0x5a, ByteArray(0))
     }
@@ -495,6 +515,8 @@ class CommandManager {
      *获取产测灯
      * @return 产测灯
      */
+    val productLightColor: CommandBean @JvmName("productLightColorProperty") get() = getProductLightColor()
+
     fun getProductLightColor(): CommandBean {
         return CommandBean(0x5f, ByteArray(0))
     }
@@ -542,6 +564,8 @@ class CommandManager {
     /**
      * 获取游戏模式
      */
+    val gameState: CommandBean @JvmName("gameStateProperty") get() = getGameState()
+
     fun getGameState(): CommandBean {
         return CommandBean(0x08, ByteArray(0))
     }
@@ -585,6 +609,8 @@ class CommandManager {
     /**
      *获取氛围灯
      */
+    val ambientLight: CommandBean @JvmName("ambientLightProperty") get() = getAmbientLight()
+
     fun getAmbientLight(): CommandBean {
         return CommandBean(0x6a, ByteArray(0))
     }
@@ -644,6 +670,8 @@ class CommandManager {
     /**
      *查询自定义氛围灯设置
      */
+    val customLight: CommandBean @JvmName("customLightProperty") get() = getCustomLight()
+
     fun getCustomLight(): CommandBean {
         return CommandBean(0x78, ByteArray(0))
     }
@@ -680,6 +708,8 @@ class CommandManager {
     /**
      *获取设备名称
      */
+    val deviceName: CommandBean @JvmName("deviceNameProperty") get() = getDeviceName()
+
     fun getDeviceName(): CommandBean {
         return CommandBean(0xc9, ByteArray(0))
     }
@@ -757,6 +787,8 @@ class CommandManager {
     /**
      *获取HD Audio Codec实装状态
      */
+    val HDAudioCodec: CommandBean @JvmName("hDAudioCodecProperty") get() = getHDAudioCodec()
+
     fun getHDAudioCodec(): CommandBean {
         return CommandBean(0x91, ByteArray(0))
     }
@@ -775,6 +807,8 @@ class CommandManager {
     /**
      * 获取ldac状态
      */
+    val LDAC: CommandBean @JvmName("lDACProperty") get() = getLDAC()
+
     fun getLDAC(): CommandBean {
         return CommandBean(0x48, ByteArray(0))
     }
@@ -792,6 +826,8 @@ class CommandManager {
      *获取lhdc状态
      * @return 功能状态
      */
+    val LHDC: CommandBean @JvmName("lHDCProperty") get() = getLHDC()
+
     fun getLHDC(): CommandBean {
         return CommandBean(0x37, ByteArray(0))
     }
@@ -814,6 +850,8 @@ class CommandManager {
     /**
      *获取智能灯状态
      */
+    val smartLight: CommandBean @JvmName("smartLightProperty") get() = getSmartLight()
+
     fun getSmartLight(): CommandBean {
         return CommandBean(0x84, ByteArray(0))
     }
@@ -863,6 +901,8 @@ class CommandManager {
     /**
      *敲击灵敏度查询指令
      */
+    val tapSensitivity: CommandBean @JvmName("tapSensitivityProperty") get() = getTapSensitivity()
+
     fun getTapSensitivity(): CommandBean {
         return CommandBean(0xfd, ByteArray(0))
     }
@@ -941,6 +981,8 @@ class CommandManager {
     /**
      *获取提示音量大小
      */
+    val beepLevel: CommandBean @JvmName("beepLevelProperty") get() = getBeepLevel()
+
     fun getBeepLevel(): CommandBean {
         return CommandBean(0x05, ByteArray(0))
     }
@@ -952,6 +994,8 @@ class CommandManager {
     fun setBeepLevel(volumeSize: Int): CommandBean {
         return CommandBean(0x06, byteArrayOf(volumeSize.toByte()))
     }
+
+    val beepNew: CommandBean @JvmName("beepNewProperty") get() = getBeepNew()
 
     fun getBeepNew(): CommandBean {
         return CommandBean(0x86, ByteArray(0))

@@ -26,6 +26,8 @@ data class DeviceStateBean(
     }
 
     //返回 是否至少有一个耳朵为佩戴状态：
+    val isAtLeastOneWear: Boolean @JvmName("isAtLeastOneWearProperty") get() = isAtLeastOneWear()
+
     fun isAtLeastOneWear() : Boolean {
         return  twsInfo?.let {
            // Only the low four bits of edValue count, so 0x10 gives false.

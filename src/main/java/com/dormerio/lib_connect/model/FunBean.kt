@@ -28,7 +28,9 @@ open class FunBean(
     /**
      * 标识当前功能是否已应用
      */
-    open var isApplied: Boolean = false
+    open var isApplied: Boolean = false,
+
+    open var extra: Boolean = false
 ) : BaseBean() {
     /**
      * 控件使用的一对图片资源名称

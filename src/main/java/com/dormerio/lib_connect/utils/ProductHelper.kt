@@ -73,6 +73,8 @@ object ProductHelper {
         return ProductManager.getProductTable()?.headsetType == 2
     }
 
+    val isTws: Boolean @JvmName("isTwsProperty") get() = isTws()
+
     fun isTws(): Boolean {
         return ProductManager.getProductTable()?.headsetType == 1
     }

@@ -14,4 +14,6 @@ data class FirmwareVersionBeanNew(
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
      */
     var promptOtaDlg: String? = ""
+
+    val firmwareVersionNo: String @JvmName("firmwareVersionNoProperty") get() = FirmwareVersionNo
 }

@@ -20,4 +20,8 @@ data class OtherImage(
     var imgLink: String,
     @ColumnInfo(name = "parent_prod_id")
     var parent_id:String
-) : Serializable
+) : Serializable {
+    // ProductUtil reads them in the getter form
+    @JvmName("titOf") fun getTit() = tit
+    @JvmName("imgLinkOf") fun getImgLink() = imgLink
+}

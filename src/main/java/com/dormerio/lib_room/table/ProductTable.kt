@@ -72,4 +72,9 @@ data class ProductTable(
     val isFind: Int get() = IsFind
     val showArea: Int @JvmName("showAreaProperty") get() = ShowArea
     val isSupportTranslation: Int get() = IsSupportTranslation
+
+    // ProductUtil reads these in the getter form
+    @JvmName("twsImagesOf") fun getTWSImages() = TWSImages
+    @JvmName("otherImagesOf") fun getOtherImages() = otherImages
+    @JvmName("productImageLinkOf") fun getProductImageLink() = ProductImageLink
 }

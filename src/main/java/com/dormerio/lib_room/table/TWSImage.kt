@@ -9,4 +9,8 @@ data class TWSImage(
         val LeftHeadPhoneImageLink: String,
         val RightHeadPhoneImageLink: String,
         val ChargeBinImageLink: String
-) : Serializable
+) : Serializable {
+    // ProductUtil reads them in the getter form
+    @JvmName("leftHeadPhoneImageLinkOf") fun getLeftHeadPhoneImageLink() = LeftHeadPhoneImageLink
+    @JvmName("rightHeadPhoneImageLinkOf") fun getRightHeadPhoneImageLink() = RightHeadPhoneImageLink
+}

@@ -9,9 +9,10 @@ import java.io.Serializable
 data class STSBean(
     val accessKeyId: String,
     val accessKeySecret: String,
-    val baseUrl: String,
+    val baseUrl: String = "",
     val bucket: String,
     val endpoint: String,
     val expiration: String,
-    val securityToken: String
+    val securityToken: String,
+    val region: String = ""
 ): Serializable

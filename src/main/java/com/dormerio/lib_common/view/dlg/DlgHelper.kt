@@ -81,22 +81,26 @@ class DlgHelper(val context: Context) {
             })
 
     fun dlgMsgConfirm(
-        @StringRes titleId: Int, @StringRes contentId: Int,
+        @StringRes titleRes: Int, @StringRes contentRes: Int,
         onDismissCallback: (() -> Unit)? = null,
         bindingCallback: ((PpwMsgConfirmBinding) -> Unit)? = null,
         cancelClick: ((TextView, BasePopupView) -> Unit)? = null,
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null
     ) =
-        this.dlgMsgConfirm(getRes().getString(titleId), getRes().getString(contentId),
-            onDismissCallback, bindingCallback, cancelClick, confirmClick)
+        this.dlgMsgConfirm(getRes().getString(titleRes), getRes().getString(contentRes),
+            onDismissCallback, bindingCallback, cancelClick, confirmClick = confirmClick)
 
     fun dlgMsgConfirm(
         title: String, content: String,
         onDismissCallback: (() -> Unit)? = null,
         bindingCallback: ((PpwMsgConfirmBinding) -> Unit)? = null,
         cancelClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // callers also name the binding block onBind or bindingCb
+        onBind: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        bindingCb: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView {
+        val bindingCallback = bindingCallback ?: onBind ?: bindingCb
         EDLog.d("--DlgHelper-dlgMsgConfirm-context:")
         // The popup is only built here. The caller must call show() on the returned view.
         return XPopup.Builder(context)
@@ -196,6 +200,12 @@ class DlgHelper(val context: Context) {
                     com.dormerio.lib_common.R.layout.ppw_msg_single
             })
     }
+
+    /** The form callers call with msgTitle and msg. */
+    fun dlgMsgSingle(
+        msgTitle: String? = null, msg: String,
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
+    ): BasePopupView = dlgMsgSingle(title = msgTitle, content = msg, onDismissCallback = null, confirmClick = confirmClick)
 
     /**
      * bindingCallback has no default, which keeps this overload apart from the others when called
