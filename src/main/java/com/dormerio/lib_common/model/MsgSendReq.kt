@@ -61,4 +61,11 @@ data class MsgSendReq(
         return result
     }
 
+    companion object {
+        // AudioWebSocketHelper builds it with these names, in the same order
+        operator fun invoke(
+            cmdCode: Byte, msgId: ByteArray, source: Byte, target: Byte,
+            state: Byte, voice_start: Byte, voice_end: Byte, data: ByteArray
+        ) = MsgSendReq(cmdCode, msgId, source, target, state, voice_start, voice_end, data)
+    }
 }

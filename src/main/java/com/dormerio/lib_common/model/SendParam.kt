@@ -29,4 +29,10 @@ data class SendParam(
                 businessType = businessType
             ) + payload.size.toFourByteArray() + payload
         }
+
+    companion object {
+        // AudioWebSocketHelper builds it with these names, in the same order
+        operator fun invoke(version: Int, type: Int, dataType: Int, code: Int, payload: ByteArray) =
+            SendParam(version, type, dataType, code, payload)
+    }
 }

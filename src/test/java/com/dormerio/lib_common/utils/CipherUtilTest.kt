@@ -1,5 +1,6 @@
 package com.dormerio.lib_common.utils
 
+import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.table.ProductTable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -26,8 +27,11 @@ class CipherUtilTest {
 
         val bundled = products(cipher.productsByLocalFile)
         assertEquals(products(plainCatalogue), bundled)
-        assertEquals("SB1", bundled.single().ProductModel)
-        assertEquals("0000fe01-0000-1000-8000-00805f9b34fb", bundled.single().ProductSearchUuid)
+        // the stand-in headphone's own row
+        val row = StandInHeadphone().productRow()
+        assertEquals(row.ProductModel, bundled.single().ProductModel)
+        assertEquals(row.ProductSearchUuid, bundled.single().ProductSearchUuid)
+        assertEquals(row.ProductSPPUuid.lowercase(), bundled.single().ProductSPPUuid)
     }
 
     @Test
