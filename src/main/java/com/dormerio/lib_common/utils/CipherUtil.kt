@@ -4,6 +4,7 @@ import android.util.Base64
 import android.util.Log
 import com.dormerio.lib_base.constant.KeyConstant
 import com.dormerio.lib_base.ext.appContext
+import com.dormerio.lib_connect.constant.ProductConstant
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -28,10 +29,13 @@ class CipherUtil {
     fun aesCBCEncrypt(data: String): String =
         Base64.encodeToString(cbc(Cipher.ENCRYPT_MODE).doFinal(data.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
 
-    /** The catalogue bundled in the assets, decrypted; "" when there is none. */
+    /**
+     * The catalogue bundled in the assets (ProductConstant.PRODUCT_JSON, made from
+     * src/main/catalogue/products.json), decrypted; "" when there is none.
+     */
     val productsByLocalFile: String
         get() = try {
-            aesCBCDecrypt(appContext.assets.open(LOCAL_PRODUCTS).bufferedReader().use { it.readText() })
+            aesCBCDecrypt(appContext.assets.open(ProductConstant.PRODUCT_JSON).bufferedReader().use { it.readText() })
         } catch (e: Exception) {
             Log.e(TAG, "productsByLocalFile: ${e.message}")
             ""
@@ -63,10 +67,7 @@ class CipherUtil {
         )
     }
 
-    companion object {
-        private const val TAG = "CipherUtil"
-
-        /** The bundled catalogue in src/main/assets (made from catalogue/products.json, see its README). */
-        const val LOCAL_PRODUCTS = "products_release.json"
+    private companion object {
+        const val TAG = "CipherUtil"
     }
 }
