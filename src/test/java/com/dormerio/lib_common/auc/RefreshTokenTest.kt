@@ -1,19 +1,13 @@
 package com.dormerio.lib_common.auc
 
 import androidx.test.core.app.ApplicationProvider
+import com.dormerio.lib_common.StandInAnswer
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.auc.content.URL
 import com.dormerio.lib_common.auc.listener.OnRefreshTokenListener
 import com.dormerio.lib_common.auc.pojo.UserBean
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
-import java.io.File
-import java.net.InetSocketAddress
-import java.security.KeyStore
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,29 +26,13 @@ import org.robolectric.RobolectricTestRunner
 class RefreshTokenTest {
     private class Result(val success: Boolean, val code: Int, val user: UserBean?, val message: String?)
 
-    private var server: HttpsServer? = null
-    private var received = ""
-    private var receivedToken: String? = null
+    private var server: StandInAnswer? = null
 
     /** Answers the check with [status], [body] and, when given, a new token header. */
     private fun answer(status: Int, body: String, newToken: String? = null) {
-        val dir = File("target/standin")
-        val keys = KeyStore.getInstance("PKCS12").apply {
-            File(dir, "standin-server.p12").inputStream().use { load(it, "standin".toCharArray()) }
-        }
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "standin".toCharArray()) }
-        val tls = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
-        server = HttpsServer.create(InetSocketAddress("127.0.0.2", 443), 0).apply {
-            httpsConfigurator = HttpsConfigurator(tls)
-            createContext("/api/login/v1/check") { exchange ->
-                received = exchange.requestBody.readBytes().decodeToString()
-                receivedToken = exchange.requestHeaders.getFirst(AUCContent.AUTHORIZATION_NAME)
-                newToken?.let { exchange.responseHeaders.add(AUCContent.AUTHORIZATION_NAME, it) }
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
+        server = StandInAnswer("/api/login/v1/check") { exchange ->
+            newToken?.let { exchange.responseHeaders.add(AUCContent.AUTHORIZATION_NAME, it) }
+            status to body
         }
     }
 
@@ -80,7 +58,7 @@ class RefreshTokenTest {
 
     @After
     fun stop() {
-        server?.stop(0)
+        server?.close()
     }
 
     @Test
@@ -89,8 +67,8 @@ class RefreshTokenTest {
         val result = refresh()
 
         assertEquals("https://center-api.example/api/login/v1/check", URL.CHECK)
-        assertEquals("refresh=1", received)
-        assertEquals("old-token", receivedToken)
+        assertEquals("refresh=1", server!!.body)
+        assertEquals("old-token", server!!.headers[AUCContent.AUTHORIZATION_NAME.lowercase()])
         assertTrue(result.success)
         assertEquals(0, result.code)
         assertEquals("N", result.user?.nickname)
@@ -105,7 +83,7 @@ class RefreshTokenTest {
         assertEquals(3, expired.code)
         assertNull(expired.user)
         assertEquals("expired", expired.message)
-        server?.stop(0)
+        server?.close()
 
         answer(401, "")
         val refused = refresh()

@@ -4,11 +4,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.dormerio.lib_base.base.BaseData
 import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_base.constant.KeyConstant
+import com.dormerio.lib_common.StandInAnswer
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.auc.interceptor.RequestInterceptor
 import com.dormerio.lib_common.auc.interceptor.ResponseInterceptor
+import com.dormerio.lib_common.auc.pojo.UserBean
+import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.utils.SignTool
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,6 +22,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +88,32 @@ class HeaderInterceptorsTest {
         val second = call(Request.Builder().url("https://api.vendor.example/p").build(), HeaderTimeInterceptor())
         assertEquals("1700000000", second.header("UpdateTime"))
         assertEquals("llm-1", second.header("LLM-Authorization"))
+    }
+
+    @Test
+    fun theAppsRequestsCarryTheAppDeviceAndUserHeaders() {
+        GlobalDataManager.appVersionName = "1.0.26"
+        AUCContent.authorization = "tok en"
+        AUCManagerImpl.getThis().userBean = UserBean(id = 7)
+        val answer = StandInAnswer("/home/api/v1/user-id-position-records") { exchange ->
+            exchange.responseHeaders.add("dormerio-mac", "C8:24")
+            200 to """{"code":200,"message":"ok","data":[]}"""
+        }
+        val result = answer.use { runBlocking { requestApi.queryLocationRecords(mutableMapOf("user_id" to "7")) } }
+
+        assertTrue(result.isSuccess())
+        val sent = answer.headers
+        assertEquals("2", sent["site"])
+        assertEquals("13", sent["app_type"])
+        assertEquals("1.0.26", sent["app_version"])
+        assertEquals("default", sent["app_skin"])
+        assertEquals("tok+en", sent["authorization"])
+        assertEquals("7", sent["u_id"])
+        // no headphone connected
+        assertEquals(listOf("0", "0", "0", "0", "0"), listOf("p_is_connected", "p_mac", "p_id", "p_model", "p_version").map { sent[it] })
+        assertEquals("1", sent["os"])
+        assertEquals("-1", sent["updatetime"])
+        assertEquals("C8:24", BaseData.dormerioMacSegment)
     }
 
     @Test
