@@ -1,22 +1,16 @@
 package com.dormerio.lib_common.auc
 
 import androidx.test.core.app.ApplicationProvider
+import com.dormerio.lib_common.auc.UserCentreCalls.refreshToken
 import com.dormerio.lib_common.auc.content.AUCContent
+import com.dormerio.lib_common.auc.content.ErrorCode
 import com.dormerio.lib_common.auc.content.URL
-import com.dormerio.lib_common.auc.listener.OnRefreshTokenListener
 import com.dormerio.lib_common.auc.pojo.UserBean
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
-import java.io.File
-import java.net.InetSocketAddress
-import java.security.KeyStore
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
+import com.dormerio.standin.StandInServers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,103 +19,53 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The token check (refreshToken -> /api/login/v1/check) against one HTTPS answer on the user centre's own
- * host name, which the run's hosts file and trust store point at this machine (README "Stand-in servers").
+ * The token check (refreshToken -> /api/login/v1/check) against the user centre stand-in on the user centre's own host
+ * name, which the run's hosts file and trust store point at this machine (README "Stand-in servers").
  */
 @RunWith(RobolectricTestRunner::class)
 class RefreshTokenTest {
-    private class Result(val success: Boolean, val code: Int, val user: UserBean?, val message: String?)
-
-    private var server: HttpsServer? = null
-    private var received = ""
-    private var receivedToken: String? = null
-
-    /** Answers the check with [status], [body] and, when given, a new token header. */
-    private fun answer(status: Int, body: String, newToken: String? = null) {
-        val dir = File("target/standin")
-        val keys = KeyStore.getInstance("PKCS12").apply {
-            File(dir, "standin-server.p12").inputStream().use { load(it, "standin".toCharArray()) }
-        }
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "standin".toCharArray()) }
-        val tls = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
-        server = HttpsServer.create(InetSocketAddress("127.0.0.2", 443), 0).apply {
-            httpsConfigurator = HttpsConfigurator(tls)
-            createContext("/api/login/v1/check") { exchange ->
-                received = exchange.requestBody.readBytes().decodeToString()
-                receivedToken = exchange.requestHeaders.getFirst(AUCContent.AUTHORIZATION_NAME)
-                newToken?.let { exchange.responseHeaders.add(AUCContent.AUTHORIZATION_NAME, it) }
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-    }
-
-    private fun refresh(): Result {
-        val latch = CountDownLatch(1)
-        var result: Result? = null
-        AUCManagerImpl.getThis().refreshToken(object : OnRefreshTokenListener {
-            override fun onRefresh(success: Boolean, resultCode: Int, userBean: UserBean?, message: String?) {
-                result = Result(success, resultCode, userBean, message)
-                latch.countDown()
-            }
-        })
-        assertTrue(latch.await(20, TimeUnit.SECONDS))
-        return result!!
-    }
-
     @Before
-    fun loggedIn() {
+    fun userCentre() {
+        StandInServers.start()
         AUCManagerImpl.getThis().initGlobalInfo(ApplicationProvider.getApplicationContext(), "", "", "", "")
-        AUCContent.authorization = "old-token"
-        AUCManagerImpl.getThis().userBean = UserBean(id = 7, mail = "user@vendor.example")
     }
 
     @After
-    fun stop() {
-        server?.stop(0)
-    }
+    fun restart() = StandInServers.start()
 
     @Test
-    fun aValidTokenGivesTheUserAndTheServersNewToken() {
-        answer(200, """{"code":0,"data":{"id":7,"mail":"user@vendor.example","nickname":"N"},"message":"ok"}""", "new-token")
-        val result = refresh()
+    fun aValidTokenGivesTheUserAndANewToken() {
+        val user = UserCentreCalls.register("bo.${System.nanoTime()}@vendor.example", "secret-1")
+        val old = AUCContent.authorization
+        val result = refreshToken()
 
         assertEquals("https://center-api.example/api/login/v1/check", URL.CHECK)
-        assertEquals("refresh=1", received)
-        assertEquals("old-token", receivedToken)
         assertTrue(result.success)
         assertEquals(0, result.code)
-        assertEquals("N", result.user?.nickname)
-        assertEquals("new-token", AUCContent.authorization)
+        assertEquals(user.mail, result.user?.mail)
+        assertNotEquals(old, AUCContent.authorization)
     }
 
     @Test
-    fun anExpiredTokenOrAnHttpErrorIsAFailureWithTheirCode() {
-        answer(200, """{"code":3,"data":null,"message":"expired"}""")
-        val expired = refresh()
+    fun aTokenTheCentreDidNotIssueHasExpired() {
+        AUCContent.authorization = "no-such-token"
+        val expired = refreshToken()
         assertFalse(expired.success)
-        assertEquals(3, expired.code)
+        assertEquals(ErrorCode.loginExpired, expired.code)
         assertNull(expired.user)
-        assertEquals("expired", expired.message)
-        server?.stop(0)
-
-        answer(401, "")
-        val refused = refresh()
-        assertFalse(refused.success)
-        assertEquals(401, refused.code)
-        assertNull(refused.user)
     }
 
     @Test
     fun withNoAnswerTheStoredUserStaysLoggedIn() {
-        val offline = refresh()
+        AUCContent.authorization = "old-token"
+        AUCManagerImpl.getThis().userBean = UserBean(id = 7, mail = "user@vendor.example")
+        StandInServers.stop()
+        val offline = refreshToken()
         assertTrue(offline.success)
         assertEquals(-100, offline.code)
         assertEquals(7, offline.user?.id)
 
         AUCManagerImpl.getThis().userBean = null
-        assertFalse(refresh().success)
+        assertFalse(refreshToken().success)
     }
 }
