@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.dormerio.lib_base.base.BaseData
 import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_base.constant.KeyConstant
-import com.dormerio.lib_common.StandInAnswer
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.auc.interceptor.RequestInterceptor
@@ -12,6 +11,7 @@ import com.dormerio.lib_common.auc.interceptor.ResponseInterceptor
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.utils.SignTool
+import com.dormerio.standin.StandInServers
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -95,25 +95,22 @@ class HeaderInterceptorsTest {
         GlobalDataManager.appVersionName = "1.0.26"
         AUCContent.authorization = "tok en"
         AUCManagerImpl.getThis().userBean = UserBean(id = 7)
-        val answer = StandInAnswer("/home/api/v1/user-id-position-records") { exchange ->
-            exchange.responseHeaders.add("dormerio-mac", "C8:24")
-            200 to """{"code":200,"message":"ok","data":[]}"""
-        }
-        val result = answer.use { runBlocking { requestApi.queryLocationRecords(mutableMapOf("user_id" to "7")) } }
+        StandInServers.start()
+        runBlocking { requestApi.queryLocationRecords(mutableMapOf("user_id" to "7")) }
 
-        assertTrue(result.isSuccess())
-        val sent = answer.headers
-        assertEquals("2", sent["site"])
-        assertEquals("13", sent["app_type"])
-        assertEquals("1.0.26", sent["app_version"])
-        assertEquals("default", sent["app_skin"])
-        assertEquals("tok+en", sent["authorization"])
-        assertEquals("7", sent["u_id"])
+        val call = StandInServers.lastCall!!
+        val sent = { name: String -> call.header(name) }
+        assertEquals("2", sent("site"))
+        assertEquals("13", sent("app_type"))
+        assertEquals("1.0.26", sent("app_version"))
+        assertEquals("default", sent("app_skin"))
+        assertEquals("tok+en", sent("authorization"))
+        assertEquals("7", sent("u_id"))
         // no headphone connected
-        assertEquals(listOf("0", "0", "0", "0", "0"), listOf("p_is_connected", "p_mac", "p_id", "p_model", "p_version").map { sent[it] })
-        assertEquals("1", sent["os"])
-        assertEquals("-1", sent["updatetime"])
-        assertEquals("C8:24", BaseData.dormerioMacSegment)
+        assertEquals(listOf("0", "0", "0", "0", "0"), listOf("p_is_connected", "p_mac", "p_id", "p_model", "p_version").map { sent(it) })
+        assertEquals("1", sent("os"))
+        assertEquals("-1", sent("updatetime"))
+        assertEquals("C8:24:78,B4:E7:B3,5C:C6:E9", BaseData.dormerioMacSegment)
     }
 
     @Test
