@@ -1,0 +1,58 @@
+package com.dormerio.connex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dormerio.connex.R;
+import com.dormerio.lib_common.view.TitleBarView;
+
+public abstract class ActivityFindDeviceBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleBarView titleBar;
+
+  protected ActivityFindDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBarView titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+  }
+
+  @NonNull
+  public static ActivityFindDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityFindDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFindDeviceBinding>inflateInternal(inflater, R.layout.activity_find_device, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityFindDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityFindDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityFindDeviceBinding>inflateInternal(inflater, R.layout.activity_find_device, null, false, component);
+  }
+
+  public static ActivityFindDeviceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityFindDeviceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFindDeviceBinding)bind(component, view, R.layout.activity_find_device);
+  }
+}

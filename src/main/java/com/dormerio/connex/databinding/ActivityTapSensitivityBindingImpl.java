@@ -1,0 +1,94 @@
+package com.dormerio.connex.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityTapSensitivityBindingImpl extends ActivityTapSensitivityBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dormerio.connex.R.id.titleBar, 1);
+        sViewsWithIds.put(com.dormerio.connex.R.id.ivDeviceLeft, 2);
+        sViewsWithIds.put(com.dormerio.connex.R.id.ivDeviceRight, 3);
+        sViewsWithIds.put(com.dormerio.connex.R.id.tvTapSensitive, 4);
+        sViewsWithIds.put(com.dormerio.connex.R.id.rg, 5);
+        sViewsWithIds.put(com.dormerio.connex.R.id.rbLeft, 6);
+        sViewsWithIds.put(com.dormerio.connex.R.id.rbMid, 7);
+        sViewsWithIds.put(com.dormerio.connex.R.id.rbRight, 8);
+        sViewsWithIds.put(com.dormerio.connex.R.id.lllayoutPsv, 9);
+        sViewsWithIds.put(com.dormerio.connex.R.id.psv, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityTapSensitivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ActivityTapSensitivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[9]
+            , (com.dormerio.lib_common.view.ProgressScaleView) bindings[10]
+            , (com.hjq.shape.view.ShapeRadioButton) bindings[6]
+            , (com.hjq.shape.view.ShapeRadioButton) bindings[7]
+            , (com.hjq.shape.view.ShapeRadioButton) bindings[8]
+            , (com.hjq.shape.layout.ShapeRadioGroup) bindings[5]
+            , (com.dormerio.lib_common.view.TitleBarView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
