@@ -1,0 +1,58 @@
+package com.dormerio.connex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dormerio.connex.R;
+
+public abstract class ItemDeviceLeftBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ItemDeviceLeftBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ItemDeviceLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDeviceLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDeviceLeftBinding>inflateInternal(inflater, R.layout.item_device_left, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDeviceLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDeviceLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemDeviceLeftBinding>inflateInternal(inflater, R.layout.item_device_left, null, false, component);
+  }
+
+  public static ItemDeviceLeftBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDeviceLeftBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDeviceLeftBinding)bind(component, view, R.layout.item_device_left);
+  }
+}

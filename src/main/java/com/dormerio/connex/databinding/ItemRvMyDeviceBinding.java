@@ -1,0 +1,52 @@
+package com.dormerio.connex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dormerio.connex.R;
+
+public abstract class ItemRvMyDeviceBinding extends ViewDataBinding {
+  protected ItemRvMyDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemRvMyDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRvMyDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemRvMyDeviceBinding>inflateInternal(inflater, R.layout.item_rv_my_device, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemRvMyDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRvMyDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemRvMyDeviceBinding>inflateInternal(inflater, R.layout.item_rv_my_device, null, false, component);
+  }
+
+  public static ItemRvMyDeviceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemRvMyDeviceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemRvMyDeviceBinding)bind(component, view, R.layout.item_rv_my_device);
+  }
+}
