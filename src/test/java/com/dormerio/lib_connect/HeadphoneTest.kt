@@ -4,8 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import com.dormerio.lib_connect.deliver.CommonDeliver
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
-import com.dormerio.lib_connect.handle.PayloadHandler
-import com.dormerio.lib_connect.handle.ReceiveHandler
 import com.dormerio.lib_connect.manager.CommandFIFOManager
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.manager.ConnectManager
@@ -31,9 +29,6 @@ abstract class HeadphoneTest {
 
     @Before
     fun listen() {
-        // What the Application does once: a JVM of tests needs it anew for each test.
-        ReceiveHandler.endListening("PayloadHandler")
-        PayloadHandler.registerHandle()
         CommonDeliver.gConnectStatusLD.observeForever(statusObserver)
         CommonDeliver.gReceiveCommandBeanLD.observeForever(replyObserver)
         statuses.clear()

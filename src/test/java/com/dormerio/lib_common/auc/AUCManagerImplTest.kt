@@ -1,6 +1,5 @@
 package com.dormerio.lib_common.auc
 
-import androidx.test.core.app.ApplicationProvider
 import com.dormerio.lib_common.auc.UserCentreCalls.loginMaliCode
 import com.dormerio.lib_common.auc.UserCentreCalls.mailLogin
 import com.dormerio.lib_common.auc.UserCentreCalls.mailedCode
@@ -29,7 +28,6 @@ class AUCManagerImplTest {
     @Before
     fun userCentre() {
         StandInServers.start()
-        AUCManagerImpl.getThis().initGlobalInfo(ApplicationProvider.getApplicationContext(), "", "", "", "")
         AUCContent.authorization = ""
     }
 

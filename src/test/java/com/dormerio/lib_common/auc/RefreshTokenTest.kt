@@ -1,6 +1,5 @@
 package com.dormerio.lib_common.auc
 
-import androidx.test.core.app.ApplicationProvider
 import com.dormerio.lib_common.auc.UserCentreCalls.refreshToken
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.auc.content.ErrorCode
@@ -27,7 +26,6 @@ class RefreshTokenTest {
     @Before
     fun userCentre() {
         StandInServers.start()
-        AUCManagerImpl.getThis().initGlobalInfo(ApplicationProvider.getApplicationContext(), "", "", "", "")
     }
 
     @After

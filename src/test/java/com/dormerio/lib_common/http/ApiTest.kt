@@ -1,6 +1,5 @@
 package com.dormerio.lib_common.http
 
-import androidx.test.core.app.ApplicationProvider
 import com.dormerio.lib_base.base.BaseData
 import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_common.auc.AUCManagerImpl
@@ -32,7 +31,6 @@ class ApiTest {
     @Before
     fun servers() {
         StandInServers.start()
-        AUCManagerImpl.getThis().initGlobalInfo(ApplicationProvider.getApplicationContext(), "", "", "", "")
         AUCContent.authorization = ""
     }
 

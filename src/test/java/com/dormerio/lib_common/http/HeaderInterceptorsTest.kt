@@ -1,6 +1,5 @@
 package com.dormerio.lib_common.http
 
-import androidx.test.core.app.ApplicationProvider
 import com.dormerio.lib_base.base.BaseData
 import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_base.constant.KeyConstant
@@ -50,7 +49,6 @@ class HeaderInterceptorsTest {
 
     @Before
     fun userCentre() {
-        AUCManagerImpl.getThis().initGlobalInfo(ApplicationProvider.getApplicationContext(), "", "", "", "")
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dormerio.lib_common.manager
 
 import android.app.Activity
-import androidx.test.core.app.ApplicationProvider
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.auc.pojo.UserBean
@@ -33,7 +32,6 @@ class GlobalDataManagerTest {
 
     @Before
     fun userCentre() {
-        AUCManagerImpl.getThis().initGlobalInfo(ApplicationProvider.getApplicationContext(), "", "", "", "")
     }
 
     @Test
