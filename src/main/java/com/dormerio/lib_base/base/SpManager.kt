@@ -198,6 +198,17 @@ object SpManager {
         }
     }
 
+    /** A map stored with String keys, to change and store again: callers name only the value type. */
+    @JvmName("getStringKeyMap")
+    fun <V : Serializable?> getMap(key: String): MutableMap<String, V>? {
+        return try {
+            get(key)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
     /**
      * 存储List集合
      *

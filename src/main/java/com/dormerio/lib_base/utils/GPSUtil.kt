@@ -41,6 +41,9 @@ fun Context.isLocServiceEnable(): Boolean {
     return gps || network
 }
 
+@JvmName("isLocServiceEnableOf")
+fun isLocServiceEnable(context: Context): Boolean = context.isLocServiceEnable()
+
 /**
  * 定位服务是否开启
  * 系统定位服务和GPS定位服务是独立的

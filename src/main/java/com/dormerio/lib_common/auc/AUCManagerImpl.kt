@@ -56,6 +56,7 @@ class AUCManagerImpl : AUCManager {
         }
 
         val instance: AUCManagerImpl get() = manager
+        val `this`: AUCManagerImpl @JvmName("thisProperty") get() = manager
 
         //构造OkHttpClient对象
         internal var okHttpClient: OkHttpClient? = null

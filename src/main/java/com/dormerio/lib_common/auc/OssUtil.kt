@@ -91,6 +91,8 @@ object OssUtil {
         }
     }
 
+    val sportFilePath: String @JvmName("sportFilePathProperty") get() = getSportFilePath()
+
     fun getSportFilePath(): String {
         // Names are unique only per millisecond, so two calls in the same millisecond give the
         // same path.

@@ -45,6 +45,9 @@ fun Activity.fixStatusBarMargin(vararg views: View) {
     }
 }
 
+@JvmName("fixStatusBarMarginOf")
+fun fixStatusBarMargin(activity: Activity, vararg views: View) = activity.fixStatusBarMargin(*views)
+
 /**
  * 动态设置 TextView 中某段文字的颜色和监听器
  *

@@ -39,6 +39,8 @@ data class BaseResponse<out T>(
         }
     }
 
+    val isSuccess: Boolean @JvmName("isSuccessProperty") get() = isSuccess()
+
     fun getRespCode(): Int {
         return when (code) {
             is String -> {

@@ -64,6 +64,8 @@ object GlobalDataManager {
     var appPkgName: String = ""
 
     val userBean: UserBean? get() = AUCManagerImpl.getThis().userBean
+    @JvmName("userBeanOf")
+    fun getUserBean() = userBean
     val mac get() = ConnectManager.getInstance().macOrEmpty
 
     var finishAcWhiteList: List<Any> = arrayListOf<Any>()

@@ -15,7 +15,7 @@ object SignTool {
     //statistics
     const val KEY_TYPE_STATISTICS = "YOUR_STATISTICS_KEY"
 
-    fun sign(param: Map<String, Any>): String {
+    fun sign(param: Map<String, Any?>): String {
         val keys = param.keys.toTypedArray()
         keys.sort()
 

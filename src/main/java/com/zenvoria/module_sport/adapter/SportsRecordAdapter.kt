@@ -25,6 +25,11 @@ class SportsRecordAdapter(
 
     private var itemClick: ((index: Int, item: SportTraceRecordBean) -> Unit)? = null
 
+    @JvmName("dataSet")
+    fun setData(data: List<SportTraceRecordBean>?) {
+        this.data = data
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return VH(
             ItemRvSportRecordDatexBinding.inflate(

@@ -14,7 +14,7 @@ data class SportTraceRecordBean(
     var image_url: String = "",
     var start_time: Long = 0L,
     var end_time: Long = 0L,
-    var duration: Long = 0L,
+    var duration: Int = 0,
     var step_count: Int = 0,
     var distance: Long = 0L, //单位米
     var calorie_count: Long = 0L,

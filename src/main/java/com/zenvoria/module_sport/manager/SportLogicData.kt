@@ -34,6 +34,8 @@ class SportLogicData : Serializable {
     var finishTimeSecond = 0
     /** 是否运动中  */
     var isRunning = false
+    @JvmName("isRunningNow")
+    fun isRunning() = isRunning
     /** 是否真正开始运动  */
     var isRealRunning = true
     /** 是否显示过异常运动提示框  */

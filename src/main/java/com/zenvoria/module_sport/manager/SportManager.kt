@@ -213,6 +213,8 @@ object SportManager {
         return currentSportStatus == SPORT_DEFAULT || currentSportStatus == SPORT_STOP
     }
 
+    val isStartRunning: Boolean @JvmName("isStartRunningProperty") get() = isStartRunning()
+
     fun isStartRunning(): Boolean {
         // True for paused and continued too. Stop is reset to default at once, so it never stays
         // here.
@@ -260,11 +262,15 @@ object SportManager {
         mMyLatLng?.let { showMySportView(it) }
     }
 
+    val currentLatLng: LatLng? @JvmName("currentLatLngProperty") get() = getCurrentLatLng()
+    val currentFullPoints: MutableList<SportPointBean> @JvmName("currentFullPointsProperty") get() = getCurrentFullPoints()
+    val currentDistance: Double @JvmName("currentDistanceProperty") get() = getCurrentDistance()
+
     fun getCurrentLatLng(): LatLng? {
         return mMyLatLng
     }
 
-    fun getCurrentFullPoints(): List<SportPointBean> {
+    fun getCurrentFullPoints(): MutableList<SportPointBean> {
         logZD("getCurrentDistance mMyFullSportPoints=${mMyFullSportPoints.size},currentSportStatus=${currentSportStatus}")
         return mMyFullSportPoints
     }
@@ -274,13 +280,13 @@ object SportManager {
         return mCurrentDistance
     }
 
-    fun snapshot(function: (Bitmap) -> Unit) {
+    fun snapshot(function: (Bitmap?) -> Unit) {
         mGoogleMap?.snapshot {
             function.invoke(it)
         }
     }
 
-    fun snapshotWithOtherMap(map: GoogleMap, function: (Bitmap) -> Unit) {
+    fun snapshotWithOtherMap(map: GoogleMap, function: (Bitmap?) -> Unit) {
         map.snapshot {
             function.invoke(it)
         }
@@ -395,7 +401,7 @@ object SportManager {
         mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
     }
 
-    private fun showMyLocationMarker(latLng: LatLng?, isCamera: Boolean = true) {
+    private fun showMyLocationMarker(latLng: LatLng, isCamera: Boolean = true) {
         if (mMyMarker == null) {
             // zIndex 1 keeps the position marker above the track at z 0. The centre anchor makes
             // rotation turn it in place.

@@ -30,7 +30,7 @@ interface SportApi {
     suspend fun getPersonInfo(
         @Query("timestamp") timestamp:String?,
         @Query("sign") sign:String?,
-        @Query("user_id") user_id:Int
+        @Query("user_id") userId:Int
     ): BaseResponse<PersonInfoBean>
 
     //添加或更改用户信息
@@ -39,7 +39,7 @@ interface SportApi {
     suspend fun addPersonInfo(
         @Field("timestamp") timestamp:String?,
         @Field("sign") sign:String?,
-        @Field("user_id") user_id:Int,
+        @Field("user_id") userId:Int,
         @Field("sex") sex:Int,
         @Field("age") age:Int,
         @Field("height") height:Int,
@@ -51,7 +51,7 @@ interface SportApi {
     suspend fun getUserTraceData(
         @Query("timestamp") timestamp:String?,
         @Query("sign") sign:String?,
-        @Query("user_id") user_id:Int,
+        @Query("user_id") userId:Int,
         @Query("id") id:Int,
     ): BaseResponse<SportUserTraceDataGetBean>
 
@@ -59,7 +59,7 @@ interface SportApi {
     @FormUrlEncoded
     @POST("/dormerio_connex/api/v2/sport/user-trace-data")
     suspend fun setUserTraceData(
-        @FieldMap map: Map<String, Any>
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse<SportUserTraceDataSetBean>
 
     //获取运动统计数据
@@ -67,7 +67,7 @@ interface SportApi {
     suspend fun querySportStatistics(
         @Query("timestamp") timestamp:String?,
         @Query("sign") sign:String?,
-        @Query("user_id") user_id:Int
+        @Query("user_id") userId:Int
     ): BaseResponse<SportStatisticsBean>
 
     //查询用户行迹运动记录
@@ -76,10 +76,10 @@ interface SportApi {
         @Query("timestamp") timestamp:String?,
         @Query("sign") sign:String?,
         @Query("page") page:Int,
-        @Query("page_rows") page_rows:Int,
-        @Query("user_id") user_id:Int,
-        @Query("start_time") start_time:Long,
-        @Query("end_time") end_time:Long,
+        @Query("page_rows") pageSize:Int,
+        @Query("user_id") userId:Int,
+        @Query("start_time") startTime:Long,
+        @Query("end_time") endTime:Long,
     ): BaseResponse<BasePageResp<SportTraceRecordBean>>
 
     //查询用户行迹运动记录详情
@@ -87,7 +87,7 @@ interface SportApi {
     suspend fun queryUserTraceRecordDetail(
         @Query("timestamp") timestamp:String?,
         @Query("sign") sign:String?,
-        @Query("user_id") user_id:Int,
+        @Query("user_id") userId:Int,
         @Query("id") id:Int,
     ): BaseResponse<SportTraceRecordBean>
 
@@ -95,7 +95,7 @@ interface SportApi {
     @FormUrlEncoded
     @POST("/dormerio_connex/api/v2/sport/user-trace-record")
     suspend fun addUserCollectRecord(
-        @FieldMap map: Map<String, Any>
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any?>
     ):BaseResponse<Any?>
 
     //删除用户行迹运动记录
@@ -103,7 +103,7 @@ interface SportApi {
     suspend fun deleteUserTraceRecord(
         @Query("timestamp") timestamp:String?,
         @Query("sign") sign:String?,
-        @Query("user_id") user_id:Int,
+        @Query("user_id") userId:Int,
         @Query("id") id:Int,
     ): BaseResponse<Any?>
 

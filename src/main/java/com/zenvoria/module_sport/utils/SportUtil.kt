@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 object SportUtil {
     private const val TAG = "SportUtil"
     fun getSportPace(
-        seconds: Long,
+        seconds: Int,
         distance: Double
     ): Pair<Int, String> {
         // Guards the division below: a zero distance would give Infinity, which BigDecimal rejects
@@ -226,7 +226,7 @@ object SportUtil {
      * @param height 身高(cm)
      * @param stepCount 步数
      */
-    fun getSportDistanceFromCustom(sportType: Int,height: Long,stepCount:Int):Double{
+    fun getSportDistanceFromCustom(sportType: Int,height: Int,stepCount:Int):Double{
         val infodistance: Double
         if (sportType == 1) {
             infodistance = 0.45
@@ -252,7 +252,7 @@ object SportUtil {
      * 卡路里 = 系数*体重(kg)*时间(s)/3600
      * 运动模式1系数为7.0，其他为4.5
      */
-    fun getCalorieNum(sportType: Int,weight: Long,timeSecond: Int):Long{
+    fun getCalorieNum(sportType: Int,weight: Int,timeSecond: Int):Long{
         val infoCalorie: Double
         if (sportType == 1) {
             infoCalorie = 7.0
@@ -337,6 +337,8 @@ object SportUtil {
                 }) { disposable?.dispose() }
     }
     var isSportRecordUploading:Boolean =false
+    @JvmName("isSportRecordUploadingNow")
+    fun isSportRecordUploading() = isSportRecordUploading
     fun getSportStepCountFromDevice(data:ByteArray):Int{
         return 0
     }

@@ -11,6 +11,10 @@ import java.io.Serializable
 class SportsActivityViewModel : ViewModel(), Serializable {
 
     var startPopBlock: (() -> Unit)? = null
+    @JvmName("startPopBlockSet")
+    fun setStartPopBlock(startPopBlock: () -> Unit) {
+        this.startPopBlock = startPopBlock
+    }
     /**
      * Starts at 0 and is reset to 0 by clear().
      */

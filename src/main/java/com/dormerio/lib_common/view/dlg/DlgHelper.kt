@@ -292,4 +292,19 @@ class DlgHelper(val context: Context) {
                 override fun getImplLayoutId() =
                     com.dormerio.lib_common.R.layout.ppw_loading_msg
             })
+
+    /**
+     * dlgMsgConfirm by the names the sport module's callers give: the title and content ids, the
+     * cancel and confirm buttons' actions as onNegtiveListener and onPositiveListener, the binding
+     * block as blockConfirmView. rightAction is the cancel button's action too: the sport dialogs
+     * label tvCancel as the end of the workout and tvConfirm as going on with it.
+     */
+    fun dlgMsgConfirm(
+        @StringRes title: Int, @StringRes content: Int,
+        onNegtiveListener: ((TextView, BasePopupView) -> Unit)? = null,
+        onPositiveListener: ((TextView, BasePopupView) -> Unit)? = null,
+        rightAction: ((TextView, BasePopupView) -> Unit)? = null,
+        blockConfirmView: ((PpwMsgConfirmBinding) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes = title, contentRes = content, bindingCallback = blockConfirmView,
+        cancelClick = onNegtiveListener ?: rightAction, confirmClick = onPositiveListener)
 }

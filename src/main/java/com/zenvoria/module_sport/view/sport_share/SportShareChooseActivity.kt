@@ -48,7 +48,7 @@ class SportShareChooseActivity : AppCompatActivity() {
         var shareBitmap: Bitmap? = null
         var watermarkBitmap: Bitmap? = null
 
-        fun startSportShareChooseActivity(context: Context, bitmap: Bitmap, watermark: Bitmap? = null, list: MutableList<PosterImage>? = null) {
+        fun startSportShareChooseActivity(context: Context, bitmap: Bitmap, watermark: Bitmap? = null, list: List<PosterImage>? = null) {
             shareBitmap = bitmap
             watermarkBitmap = watermark
             val intent = Intent(context, SportShareChooseActivity::class.java)
