@@ -1,11 +1,13 @@
 /*
  * Stands in for the app's API under KeyConstant.URL_ABR (lib_common/http/Api.kt, called from AppRepository, DeviceVm,
- * OssUtil, the light, health, voice-pack and language-pack screens): only the endpoints those callers use. It checks
- * each signed call's `sign` by SignTool's rule (recomputed from the request's own parameters) and the Authorization
- * token HttpClient sends (one the user centre issued); it keeps what it is sent (module settings, health records,
- * headphone positions, volume-guard password hashes, error logs, OTA records) and answers from that, and serves the
- * catalogue (AES-CBC with KeyConstant's key and IV, as CipherUtil reads it) and the rest from StandInData, with the
- * files those name under /files/. Answers are BaseResponse shapes ({code: 200, message, data}).
+ * OssUtil, the light, health, voice-pack and language-pack screens, and module_sport's SportApi): only the endpoints
+ * those callers use. It checks each signed call's `sign` by SignTool's rule (recomputed from the request's own
+ * parameters) and the Authorization token HttpClient sends (one the user centre issued); it keeps what it is sent
+ * (module settings, health records, headphone positions, volume-guard password hashes, error logs, OTA records, the
+ * sport body data, tracks and workout records) and answers from that (the sport statistics are counted from the
+ * records), and serves the catalogue (AES-CBC with KeyConstant's key and IV, as CipherUtil reads it) and the rest
+ * from StandInData, with the files those name under /files/. Answers are BaseResponse shapes ({code: 200, message,
+ * data}).
  */
 package com.dormerio.standin
 
@@ -127,7 +129,7 @@ class AppApi(private val data: StandInData, private val users: UserCentre) {
                 ?: fail(404, "no location for ${call.remote}")
         },
         "GET /dormerio_connex/api/v1/encrypt-products" to Route(true, Who.ANYONE, true) { _, _, _ -> ok(encrypt(data.products.toString())) },
-    )
+    ) + sportRoutes()
 
     fun answer(call: Call): Answer? {
         if (call.method == "GET" && call.path.startsWith("/files/")) {
@@ -158,7 +160,9 @@ class AppApi(private val data: StandInData, private val users: UserCentre) {
     /** Drops a removed account's data. */
     @Synchronized
     fun forget(userId: Int) {
-        listOf(settings, positions, guards, llmTokens).forEach { it.remove(userId) }
+        listOf(settings, positions, guards, llmTokens, bodies).forEach { it.remove(userId) }
+        traces.values.removeIf { it.userId == userId }
+        workouts.removeIf { it.userId == userId }
         health.values.forEach { list -> list.removeIf { it.userId == userId } }
     }
 
@@ -257,6 +261,115 @@ class AppApi(private val data: StandInData, private val users: UserCentre) {
     private fun deleteRecord(kind: String, p: Map<String, String>, user: UserBean): Reply {
         val id = p["id"]?.toIntOrNull()
         return if (health.getValue(kind).removeIf { it.id == id && it.userId == user.id }) ok(null) else fail(404, "no such record")
+    }
+
+    // module_sport (SportApi): the body data the distance and calorie rules use, tracks, workout records, poster materials
+    private class Body(var age: Int, var height: Int, var sex: Int, var weight: Int, val id: Int, val created: String, var updated: String)
+    private class Trace(val id: Int, val userId: Int, var points: JsonArray, val created: String, var updated: String)
+    private class Workout(val id: Int, val userId: Int, val start: Long, val end: Long, val fields: Map<String, Any>)
+
+    private val bodies = mutableMapOf<Int, Body>()
+    private val traces = mutableMapOf<Int, Trace>()
+    private val workouts = mutableListOf<Workout>()
+
+    private fun sportRoutes(): Map<String, Route> = mapOf(
+        "GET /dormerio_connex/api/v1/user" to Route(true, Who.OWNER, false) { _, u, _ -> ok(body(u!!)) },
+        "POST /dormerio_connex/api/v1/user" to Route(true, Who.OWNER, false) { p, u, _ ->
+            val values = listOf("age", "height", "sex", "weight").map { p[it]?.toIntOrNull() ?: return@Route fail(422, "$it is missing") }
+            val body = bodies.getOrPut(u!!.id) { Body(0, 0, 0, 0, nextId++, UserCentre.stamp(), "") }
+            body.age = values[0]; body.height = values[1]; body.sex = values[2]; body.weight = values[3]
+            body.updated = UserCentre.stamp()
+            ok(null)
+        },
+        "POST /dormerio_connex/api/v2/sport/user-trace-data" to Route(true, Who.OWNER, false) { p, u, _ ->
+            val points = p["trace_data"]?.let { runCatching { JsonParser.parseString(it).asJsonArray }.getOrNull() }
+                ?: return@Route fail(422, "trace_data is not a list")
+            val trace = p["id"]?.let { id -> traces[id.toIntOrNull()]?.takeIf { it.userId == u!!.id } ?: return@Route fail(404, "no such trace") }
+                ?: Trace(nextId++, u!!.id, JsonArray(), UserCentre.stamp(), "").also { traces[it.id] = it }
+            // the app sends the whole track so far each time
+            trace.points = points
+            trace.updated = UserCentre.stamp()
+            ok(mapOf("trid" to trace.id))
+        },
+        "GET /dormerio_connex/api/v2/sport/user-trace-data" to Route(true, Who.OWNER, false) { p, u, _ ->
+            val trace = traces[p["id"]?.toIntOrNull()]?.takeIf { it.userId == u!!.id } ?: return@Route fail(404, "no such trace")
+            ok(mapOf("create_time" to trace.created, "id" to trace.id, "trace_data_decode" to trace.points,
+                "update_time" to trace.updated, "user_id" to trace.userId))
+        },
+        "POST /dormerio_connex/api/v2/sport/user-trace-record" to Route(true, Who.OWNER, false) { p, u, _ -> addWorkout(p, u!!) },
+        "GET /dormerio_connex/api/v2/sport/user-trace-record" to Route(true, Who.OWNER, false) { p, u, _ ->
+            workouts.firstOrNull { it.id == p["id"]?.toIntOrNull() && it.userId == u!!.id }?.let { ok(it.fields) } ?: fail(404, "no such record")
+        },
+        "GET /dormerio_connex/api/v2/sport/user-trace-records" to Route(true, Who.OWNER, false) { p, u, _ ->
+            val from = p["start_time"]?.toLongOrNull() ?: Long.MIN_VALUE
+            val to = p["end_time"]?.toLongOrNull() ?: Long.MAX_VALUE
+            val page = (p["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val rows = (p["page_rows"]?.toIntOrNull() ?: 20).coerceIn(1, 1000)
+            val all = workouts.filter { it.userId == u!!.id && it.start in from..to }.sortedByDescending { it.start }
+            ok(mapOf("list" to all.drop((page - 1) * rows).take(rows).map { it.fields }, "page" to page, "page_rows" to rows, "total" to all.size))
+        },
+        "GET /dormerio_connex/api/v2/sport/user-sport-statistics" to Route(true, Who.OWNER, false) { _, u, _ -> ok(statistics(u!!)) },
+        "GET /dormerio_connex/api/v1/sport/all-post-materials" to Route(true, Who.ANYONE, false) { _, _, _ ->
+            val materials = data.data.getAsJsonObject("poster_materials")
+            ok(mapOf(
+                "image_list" to materials.getAsJsonArray("images").map { it.asJsonObject }.map {
+                    mapOf("id" to it.get("id").asInt, "img" to it.text("file"), "img_url" to url(it.text("file")))
+                },
+                "text_list" to materials.getAsJsonArray("texts"),
+            ))
+        },
+    )
+
+    /** PersonInfoBean: the user's body data (zeros before any is sent) and the modules the user's headphones turned on. */
+    private fun body(user: UserBean): Map<String, Any> {
+        val body = bodies[user.id]
+        return mapOf("user_id" to user.id, "age" to (body?.age ?: 0), "height" to (body?.height ?: 0), "sex" to (body?.sex ?: 0),
+            "weight" to (body?.weight ?: 0), "create_time" to (body?.created ?: ""), "update_time" to (body?.updated ?: ""),
+            "id" to (body?.id ?: 0), "app_module_setting" to settings[user.id].orEmpty().map { mapOf("key" to it, "value" to 1) })
+    }
+
+    /** A finished workout (SportTraceRecordBean's fields), of one of the user's tracks. */
+    private fun addWorkout(p: Map<String, String>, user: UserBean): Reply {
+        val trid = p["trid"]?.toIntOrNull() ?: return fail(422, "trid is missing")
+        if (traces[trid]?.userId != user.id) return fail(404, "no such trace")
+        val numbers = listOf("type", "start_time", "end_time", "duration", "distance").associateWith {
+            p[it]?.toLongOrNull() ?: return fail(422, "$it is missing")
+        }
+        fun number(name: String) = p[name]?.toLongOrNull() ?: 0L
+        val id = nextId++
+        val fields = linkedMapOf<String, Any>("id" to id, "trid" to trid, "type" to numbers.getValue("type"),
+            "image" to p["image"].orEmpty(), "image_url" to p["image"].orEmpty(),
+            "start_time" to numbers.getValue("start_time"), "end_time" to numbers.getValue("end_time"),
+            "duration" to numbers.getValue("duration"), "active_duration" to number("active_duration"),
+            "step_count" to number("step_count"), "step_source" to number("step_source"), "step_data" to p["step_data"].orEmpty(),
+            "distance" to numbers.getValue("distance"), "distance_source" to number("distance_source"),
+            "distance_data" to p["distance_data"].orEmpty(), "calorie_count" to number("calorie_count"),
+            "average_pace" to number("average_pace"), "slowest_pace" to number("slowest_pace"),
+            "fastest_pace" to number("fastest_pace"), "create_time" to UserCentre.stamp())
+        workouts += Workout(id, user.id, numbers.getValue("start_time"), numbers.getValue("end_time"), fields)
+        return ok(mapOf("id" to id))
+    }
+
+    /** SportStatisticsBean, counted from the user's workouts by the day each ended (this machine's time zone). */
+    private fun statistics(user: UserBean): Map<String, Any> {
+        val zone = java.time.ZoneId.systemDefault()
+        val mine = workouts.filter { it.userId == user.id }
+        fun day(w: Workout) = java.time.Instant.ofEpochSecond(w.end).atZone(zone).toLocalDate()
+        fun sum(list: List<Workout>, name: String) = list.sumOf { it.fields[name] as Long }
+        val today = java.time.LocalDate.now(zone)
+        val todays = mine.filter { day(it) == today }
+        // the week from Sunday (date_w 0) to Saturday (6)
+        val sunday = today.minusDays((today.dayOfWeek.value % 7).toLong())
+        return mapOf(
+            "today_trace_statistics" to mapOf("total_step_count" to sum(todays, "step_count"), "total_calorie_count" to sum(todays, "calorie_count")),
+            "total_trace_statistics" to mapOf("total_step_count" to sum(mine, "step_count"), "total_calorie_count" to sum(mine, "calorie_count"),
+                "total_duration" to sum(mine, "duration"), "total_distance" to sum(mine, "distance"), "date_count" to mine.map(::day).distinct().size),
+            "week_trace_statistics" to (0L..6L).map { i ->
+                val date = sunday.plusDays(i)
+                mapOf("date" to date.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "date_w" to i.toString(),
+                    "count" to mine.count { day(it) == date })
+            },
+        )
     }
 
     /** A light effect as DiyFileTable: its file path, download address and colours (LightEffectColor). */

@@ -1,9 +1,9 @@
 /*
  * The data the API stand-in (AppApi) serves from: the product catalogue the app bundles
  * (src/main/catalogue/products.json) and standin-data.json beside this file (firmware, OTA items, guides, light
- * colours and effects, TTS language packs, voice packs, countries by address, STS settings, and the files those
- * point to, which it makes here from their descriptions: firmware and light-effect .bin, .wav tones, and
- * password-protected .zip packs).
+ * colours and effects, TTS language packs, voice packs, countries by address, STS settings, sport poster materials,
+ * and the files those point to, which it makes here from their descriptions: firmware and light-effect .bin, .wav
+ * tones, password-protected .zip packs, and plain-coloured .png posters).
  */
 package com.dormerio.standin
 
@@ -15,6 +15,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 import kotlin.math.PI
 import kotlin.math.sin
 import net.lingala.zip4j.io.outputstream.ZipOutputStream
@@ -37,6 +39,7 @@ class StandInData(val products: JsonArray, val data: JsonObject) {
             when (name.substringAfterLast('.')) {
                 "wav" -> tone(spec.get("hz").asDouble, spec.get("ms").asInt)
                 "zip" -> zip(spec.getAsJsonObject("entries"), text("tts_zip_password"))
+                "png" -> png(spec.get("w").asInt, spec.get("h").asInt, spec.getAsJsonArray("rgb").map { it.asInt })
                 else -> bytes(spec.get("text").asString, spec.get("size").asInt)
             }
         }
@@ -58,6 +61,20 @@ class StandInData(val products: JsonArray, val data: JsonObject) {
         buf.put("data".toByteArray()).putInt(samples * 2)
         for (i in 0 until samples) buf.putShort((sin(2 * PI * hz * i / rate) * 8000).toInt().toShort())
         return buf.array()
+    }
+
+    /** A PNG of [w] x [h] pixels, all of colour [rgb] (8-bit RGB, one IDAT chunk). */
+    private fun png(w: Int, h: Int, rgb: List<Int>): ByteArray {
+        fun chunk(type: String, body: ByteArray): ByteArray {
+            val crc = CRC32().apply { update(type.toByteArray()); update(body) }
+            return ByteBuffer.allocate(12 + body.size).putInt(body.size).put(type.toByteArray()).put(body)
+                .putInt(crc.value.toInt()).array()
+        }
+        val row = ByteArray(1 + w * 3) { i -> if (i == 0) 0 else rgb[(i - 1) % 3].toByte() }
+        val pixels = ByteArrayOutputStream().apply { DeflaterOutputStream(this).use { z -> repeat(h) { z.write(row) } } }
+        val header = ByteBuffer.allocate(13).putInt(w).putInt(h).put(8).put(2).put(0).put(0).put(0).array()
+        return byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10) +
+            chunk("IHDR", header) + chunk("IDAT", pixels.toByteArray()) + chunk("IEND", ByteArray(0))
     }
 
     /** A zip whose entries hold the given texts, encrypted with [password] (zip4j, standard zip encryption). */

@@ -188,7 +188,7 @@ object SportRepository {
                     put("active_duration",sportRecord.active_duration ?: 0L)
                     put("step_count",sportRecord.step_count)
                     put("step_source",sportRecord.step_source)
-                    put("step_data",sportRecord.step_source)
+                    put("step_data",sportRecord.step_data)
                     put("distance",sportRecord.distance)
                     put("distance_source",sportRecord.distance_source)
                     put("distance_data",sportRecord.distance_data)
