@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dormerio.lib_base.DataBinderMapperImpl());
     addMapper(new com.dormerio.lib_common.DataBinderMapperImpl());
+    addMapper(new com.dormerio.module_edftranslator.DataBinderMapperImpl());
   }
 }

@@ -1567,6 +1567,7 @@ public final class R {
     public static int ic_x = 2131624262;
     public static int icon_amb_steady_on = 2131624265;
     public static int icon_arrow_corner = 2131624266;
+    public static int icon_blue_speaking = 2131624355;
     public static int icon_change_monitor = 2131624267;
     public static int icon_check = 2131624268;
     public static int icon_checked = 2131624269;
@@ -1601,6 +1602,7 @@ public final class R {
     public static int icon_trans_close = 2131624307;
     public static int icon_trans_close_with_circle = 2131624308;
     public static int icon_trans_logo = 2131624309;
+    public static int icon_trans_exchange = 2131624356;
     public static int icon_tts_loading_gray = 2131624311;
     public static int icon_tts_loading_light = 2131624312;
     public static int icon_wgt_screenshot_detail1_en = 2131624315;

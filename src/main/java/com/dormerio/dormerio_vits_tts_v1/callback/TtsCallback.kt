@@ -9,5 +9,5 @@ interface TtsCallback {
      */
     @Throws(IOException::class)
     fun onSuccess(audio: GeneratedAudio)
-    fun onError(errorCode: Int, errorMessage: String?)
+    fun onError(errorCode: Int, errorMessage: String)
 }

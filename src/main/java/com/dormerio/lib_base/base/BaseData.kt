@@ -65,5 +65,7 @@ object BaseData {
             field = value
         }
         get() = SpManager.getBoolean("isShowTransUserGuide", true)
+    var showTransUserGuide: Boolean get() = isShowTransUserGuide
+        @JvmName("showTransUserGuideSet") set(value) { isShowTransUserGuide = value }
 
 }

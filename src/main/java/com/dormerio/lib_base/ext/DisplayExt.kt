@@ -23,6 +23,11 @@ fun getDp(value: Int): Float = value.dp
 @JvmName("dpOfReceiver")
 fun Int.getDp(): Float = dp
 
+val Int.getDp: Float @JvmName("dpOfProperty") get() = dp
+
+@JvmName("dpOfFloat")
+fun getDp(value: Float): Float = value.dp
+
 val Int.sp :  Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics)
 

@@ -56,13 +56,15 @@ fun String?.showToast(
     context: Context? = getAppContext(),
     isCenter: Boolean = true,
     toastTime: Int = Toast.LENGTH_SHORT,
-    cancelByViewModel: Boolean = true
+    cancelByViewModel: Boolean = true,
+    // callers also name the length duration
+    duration: Int = toastTime
 ) {
     if (!this.isNullOrEmpty()) {
         globalLaunch(Dispatchers.Main) {
             isCancelToast()
             mToast =
-                Toast.makeText(context?.applicationContext ?: getAppContext(), this@showToast, toastTime)
+                Toast.makeText(context?.applicationContext ?: getAppContext(), this@showToast, duration)
             if (isCenter) {
                 mToast?.setGravity(Gravity.CENTER, 0, 0)
             }

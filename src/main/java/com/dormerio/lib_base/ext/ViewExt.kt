@@ -373,6 +373,9 @@ fun ImageView.breathEffect(duration: Long, onAnimationEnd: () -> Unit) {
     }, duration)
 }
 
+@JvmName("listenSoftKeyboardHideWithIMMOf")
+fun listenSoftKeyboardHideWithIMM(activity: Activity, onHide: () -> Unit) = activity.listenSoftKeyboardHideWithIMM(onHide)
+
 fun Activity.listenSoftKeyboardHideWithIMM(onHide: () -> Unit) {
     val rootView = window.decorView.findViewById<View>(android.R.id.content)
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

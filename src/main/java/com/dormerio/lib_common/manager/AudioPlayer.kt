@@ -36,14 +36,14 @@ class AudioPlayer {
     // audioFileName: 音频文件名，默认为 "tone"
     // isA2dp: 是否使用 A2DP 协议播放，默认为 false
     fun playAudio(
-        audioFileName: String = "tone",
+        audioFileName: String? = "tone",
         isA2dp: Boolean = false
     ) {
         // 如果 MediaPlayer 为 null，准备 Tone 音频
         if (mediaPlayer == null) {
             // A prepared player is reused, so a later call with a different file name plays the
             // earlier file until stopAudio releases it.
-            prepareTone(audioFileName)
+            prepareTone(audioFileName ?: "tone")
         }
         // 播放音频
         mediaPlayer?.apply {

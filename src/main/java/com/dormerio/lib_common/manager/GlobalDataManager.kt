@@ -45,6 +45,9 @@ object GlobalDataManager {
     var liveBtName = MutableLiveData("")
     var d8Bean: D8Bean? = null
 
+    @JvmName("d8BeanOf")
+    fun getD8Bean() = d8Bean
+
     var bondMac: String = ""
         set(value) {
             // ConnectManager is updated before the field, so the two hold the same MAC.

@@ -26,4 +26,14 @@ class LanguagesBean(
     fun getShowBtn():String{
         return getShowName()
     }
+
+    val showName: String @JvmName("showNameProperty") get() = getShowName()
+    val showBtn: String @JvmName("showBtnProperty") get() = getShowBtn()
+
+    var downloaded: Boolean
+        @JvmName("downloadedOf") get() = isDownloaded
+        @JvmName("downloadedOf") set(value) { isDownloaded = value }
+
+    @JvmName("isDownloadedOf")
+    fun isDownloaded() = isDownloaded
 }

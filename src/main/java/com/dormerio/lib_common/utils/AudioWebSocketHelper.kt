@@ -132,7 +132,7 @@ class AudioWebSocketHelper private constructor(
     private var isReconnect = true
 
     interface ChatBeanCallback {
-        fun onChatBeanReceived(isFinal: Boolean, chatBean: ChatDetailBean?)
+        fun onChatBeanReceived(isFinal: Boolean, chatBean: ChatDetailBean)
         fun onWebSocketDisconnect()
         fun onTimeCountDownFinish()
         fun onClientStop()
@@ -176,6 +176,11 @@ class AudioWebSocketHelper private constructor(
 
     //    当前是不是前台
     var isForeground: Boolean = true
+
+    @JvmName("foregroundOf")
+    fun setForeground(isForeground: Boolean) {
+        this.isForeground = isForeground
+    }
 
     private val vad: VadSilero = Vad.builder()
         .setContext(context)
@@ -247,6 +252,15 @@ class AudioWebSocketHelper private constructor(
 
     val sourceBeanEvent = EventMutableLiveData<LanguagesBean>()
     val targetBeanEvent = EventMutableLiveData<LanguagesBean>()
+
+    @JvmName("sourceBeanEventOf")
+    fun getSourceBeanEvent() = sourceBeanEvent
+
+    @JvmName("targetBeanEventOf")
+    fun getTargetBeanEvent() = targetBeanEvent
+
+    @JvmName("recordSenceTypeEventOf")
+    fun getRecordSenceTypeEvent() = recordSenceTypeEvent
 
     var sourceBean: LanguagesBean = allReveiveLanuage[4]
     var targetBean: LanguagesBean = allReveiveLanuage[15]
@@ -660,6 +674,51 @@ class AudioWebSocketHelper private constructor(
 
     var isBleMic = false
     var isPhoneMic = false
+
+    @JvmName("isConnectedOf")
+    fun isConnected() = isConnected
+
+    @JvmName("isRecordingOf")
+    fun isRecording() = isRecording
+
+    @JvmName("recordSenceTypeOf")
+    fun getRecordSenceType() = recordSenceType
+
+    @JvmName("isBleMicOf")
+    fun isBleMic() = isBleMic
+
+    @JvmName("isPhoneMicOf")
+    fun isPhoneMic() = isPhoneMic
+
+    /** The translator's websocket is not open: nothing can be translated now. */
+    fun isNotActive() = !isConnected
+
+    /** The last utterance is still being translated, on no Bluetooth or phone mic switch (the buttons wait). */
+    fun otherCannotSpeak() = !btnEnable && !isBleMic && !isPhoneMic
+
+    /**
+     * A test session the server starts (its "start" text, which onMessage does not act on yet): none
+     * runs so far.
+     */
+    fun isTesting() = false
+
+    /** Face to face, the source speaker's button: the target side stops, the source side records. */
+    fun sourceClick() = speak(LanguageType.SOURCE_LANGUAGE)
+
+    /** Face to face, the target speaker's button: the source side stops, the target side records. */
+    fun targetClick() = speak(LanguageType.TARGET_LANGUAGE)
+
+    /** Face to face: the side that records stops and its utterance ends. */
+    fun stopClick() {
+        stopRecording()
+        stopSendingData()
+    }
+
+    private fun speak(side: LanguageType) {
+        if (sourceSpeakState || targetSpeakState) stopClick()
+        startSendingData(side)
+        startRecording(side)
+    }
 
     private var noSpeechTimeStart = 0L
     private var noSpeechTimeEnd = 0L

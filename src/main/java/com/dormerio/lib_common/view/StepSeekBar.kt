@@ -60,6 +60,16 @@ class StepSeekBar @JvmOverloads constructor(
 
     var onStepChangedListener: ((Int) -> Unit)? = null
 
+    @JvmName("currentStepOf")
+    fun setCurrentStep(step: Int) {
+        currentStep = step
+    }
+
+    @JvmName("onStepChangedListenerOf")
+    fun setOnStepChangedListener(listener: (Int) -> Unit) {
+        onStepChangedListener = listener
+    }
+
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -38,7 +38,7 @@ import java.util.HashMap
  */
 class FaceToFaceSourceAdapter(private var context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val datas: MutableList<ChatDetailBean> = mutableListOf()
+    @get:JvmName("datasOf") val datas: MutableList<ChatDetailBean> = mutableListOf()
 
     private var listener: OnRecordAdapterListener? = null
 

@@ -357,7 +357,7 @@ class FaceToFaceTargetAdapter(private var context: Context) : RecyclerView.Adapt
          * @param text 要播放的内容
          * @param position 播放的第几个item
          */
-        fun onTTSClick(chatType: Int,textType:Int,text: String?,position: Int,data: ChatDetailBean)
+        fun onTTSClick(chatType: Int,textType:Int,text: String,position: Int,data: ChatDetailBean)
     }
 
 

@@ -17,6 +17,10 @@ import com.dormerio.lib_common.utils.AudioOutputUtil
 import com.dormerio.lib_common.utils.AudioWebSocketHelper
 import com.dormerio.lib_common.utils.EdFileHelper
 import com.dormerio.lib_room.dao.AppDatabase
+import com.dormerio.lib_room.table.ChatDetailBean
+import com.dormerio.module_edftranslator.view.TargetTtsLoadingCallback
+import com.dormerio.module_edftranslator.view.TransFaceToFaceActivity
+import com.dormerio.module_edftranslator.view.playTtsAudio
 import java.io.File
 import java.net.URI
 import java.nio.ByteBuffer
@@ -35,7 +39,9 @@ object TTSHelper {
     private var isPlaying: Boolean = false
 
     // 是否是同传模式
-    private var isTranMode: Boolean = false
+    var isTranMode: Boolean = false
+        @JvmName("tranModeOf") get
+        @JvmName("tranModeOf") set
 
     // 是否正在生成TTS
     private var isGeneratingTTS: Boolean = false
@@ -46,6 +52,12 @@ object TTSHelper {
 
     var sourceInitResult = EventMutableLiveData<Boolean>()
     var targetInitResult = EventMutableLiveData<Boolean>()
+
+    @JvmName("sourceInitResultOf")
+    fun getSourceInitResult() = sourceInitResult
+
+    @JvmName("targetInitResultOf")
+    fun getTargetInitResult() = targetInitResult
 
     var audioTrack = AudioTrack(
         AudioManager.STREAM_MUSIC,
@@ -217,13 +229,15 @@ object TTSHelper {
 
     // 原tts 生成
     suspend fun generateSourceAudio(
-        time: Long,
+        uuid: Long,
         text: String,
         speed: Float,
-        isBluetoothPlay: Boolean,
-        isNeedReGenerate: Boolean = false,
-        function: ((Int) -> Unit)? = null
+        isFromBle: Boolean,
+        isAutoTTS: Boolean = false,
+        callback: ((Int) -> Unit)? = null
     ) {
+        // the callers' names: the row's time, Bluetooth play, a new result spoken anew, the state callback
+        val time = uuid; val isBluetoothPlay = isFromBle; val isNeedReGenerate = isAutoTTS; val function = callback
         // 文本为空，跳过
         if (text.isEmpty()) {
             return
@@ -360,13 +374,15 @@ object TTSHelper {
 
     // 目标语言tts 生成
     suspend fun generateTargetAudio(
-        time: Long,
+        uuid: Long,
         text: String,
         speed: Float,
-        isBluetoothPlay: Boolean,
-        isNeedReGenerate: Boolean = false,
-        function: ((Int) -> Unit)? = null
+        isFromBle: Boolean,
+        isAutoTTS: Boolean = false,
+        callback: ((Int) -> Unit)? = null
     ) {
+        // the callers' names: the row's time, Bluetooth play, a new result spoken anew, the state callback
+        val time = uuid; val isBluetoothPlay = isFromBle; val isNeedReGenerate = isAutoTTS; val function = callback
         // 文本为空，跳过
         if (text.isEmpty()) {
             return
@@ -482,6 +498,24 @@ object TTSHelper {
                 function?.invoke(4)
             }
         }
+    }
+
+    /**
+     * Face to face: speaks [text] in the target voice for the source list's row at [position] (its
+     * cached speech when the row is there), which shows the speech's state.
+     */
+    suspend fun speakTarget(text: String, isBluetoothPlay: Boolean, activity: TransFaceToFaceActivity, position: Int, chatType: Int) {
+        val bean = activity.adapterSource.datas.getOrNull(position) ?: ChatDetailBean().apply { longTime = System.currentTimeMillis() }
+        playTtsAudio(bean, text, isBluetoothPlay, activity, position, chatType)
+    }
+
+    /**
+     * Face to face: speaks [text] in the source voice for the target list's row at [position] (its
+     * cached speech when the row is there), which shows the speech's state.
+     */
+    suspend fun speakSource(text: String, isBluetoothPlay: Boolean, activity: TransFaceToFaceActivity, position: Int, chatType: Int) {
+        val time = activity.adapterTarget.datas.getOrNull(position)?.longTime ?: System.currentTimeMillis()
+        generateSourceAudio(time, text, 1.0f, isBluetoothPlay, callback = TargetTtsLoadingCallback(activity, position, chatType))
     }
 
     // 播报

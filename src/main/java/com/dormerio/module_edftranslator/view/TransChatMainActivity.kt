@@ -57,8 +57,8 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
 
     private var dialog: BasePopupView? = null
     private var modeTipsDialog: BasePopupView? = null
-    private val viewModel: ChatMainViewModel by viewModels()
-    private val adapter by lazy {
+    internal val viewModel: ChatMainViewModel by viewModels()
+    internal val adapter by lazy {
         ChatListAdapter(this)
     }
 
@@ -584,7 +584,7 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
         pressBack()
     }
 
-    private var isActive = false
+    internal var isActive = false
     private fun showWebSocketDisconnectDialog(context: String) {
 
         // At most one network tips dialog is shown at a time. It is remembered only when showTips
@@ -733,7 +733,7 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
     /**
      * 显示样例语言选择弹窗
      */
-    private fun showTransliterateChooseDialog(type: Int = 1, lan: String = "zh_CN") {
+    internal fun showTransliterateChooseDialog(type: Int = 1, lan: String = "zh_CN") {
         // The dialog is built once and reused. On first creation its adapter is filled later, so
         // preselection waits for onDialogInitialized. On later calls it runs at once. An index of
         // null or -1 does nothing. A matching language that is not downloaded gets a simulated
@@ -913,7 +913,7 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
     }
 
 
-    private fun showTransGuideView(
+    internal fun showTransGuideView(
         activity: Activity,
         targetView: View,
         changSourceLanView: View,

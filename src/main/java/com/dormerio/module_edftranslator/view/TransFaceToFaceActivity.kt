@@ -38,13 +38,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 class TransFaceToFaceActivity : BaseTransActivity<ActivityTransFaceToFaceBinding>() {
-    private val viewModel: ChatMainViewModel by viewModels()
+    internal val viewModel: ChatMainViewModel by viewModels()
 
-    private var isActive: Boolean = false
+    internal var isActive: Boolean = false
 
     private var transliterateChooseDialog: TransliterateChooseNewDialog? = null
-    private val adapterSource by lazy { FaceToFaceSourceAdapter(this) }
-    private val adapterTarget by lazy { FaceToFaceTargetAdapter(this) }
+    internal val adapterSource by lazy { FaceToFaceSourceAdapter(this) }
+    internal val adapterTarget by lazy { FaceToFaceTargetAdapter(this) }
     private var allChat: MutableList<ChatDetailBean> = AppDatabase.instance.chatListDao.getAll()
 
     /**

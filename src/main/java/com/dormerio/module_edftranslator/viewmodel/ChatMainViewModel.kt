@@ -29,6 +29,9 @@ class ChatMainViewModel : BaseViewModel() {
 
     val chatList = SingleLiveEvent<Boolean>()
 
+    @JvmName("chatListOf")
+    fun getChatList() = chatList
+
     fun downloadFile(bean: LanguagesBean, function: ((Float) -> Unit)? = null) {
         //下载文件
         scopeLaunch {
@@ -161,7 +164,9 @@ class ChatMainViewModel : BaseViewModel() {
     }
 
 
-    fun setTranMode(isSend: Boolean, translationState: TranslationState) {
+    fun setTranMode(bActive: Boolean, mode: TranslationState) {
+        // the callers' names: whether the screen is active (only then it is sent), the state
+        val isSend = bActive; val translationState = mode
         if (!isSend) return
         val cmd = when (translationState) {
             TranslationState.EXIT_TRANSLATION_MODE -> 0

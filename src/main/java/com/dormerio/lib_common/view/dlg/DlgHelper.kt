@@ -98,9 +98,12 @@ class DlgHelper(val context: Context) {
         // callers also name the binding block onBind or bindingCb
         onBind: ((PpwMsgConfirmBinding) -> Unit)? = null,
         bindingCb: ((PpwMsgConfirmBinding) -> Unit)? = null,
-        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // and the confirm click eventAction
+        eventAction: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView {
         val bindingCallback = bindingCallback ?: onBind ?: bindingCb
+        val confirmClick = confirmClick ?: eventAction
         EDLog.d("--DlgHelper-dlgMsgConfirm-context:")
         // The popup is only built here. The caller must call show() on the returned view.
         return XPopup.Builder(context)
