@@ -3,6 +3,7 @@
  * the user centre (AUCContent's hosts, lib_common/auc/content/URL.kt, and HttpClient.userCenterRetrofit). The run's
  * hosts file points their host names at 127.0.0.2 (README, "Stand-in servers"); both listen there, on 443 and on 8207
  * (test-app.example:8207, user-center.example:8207), with the build's key store target/standin/standin-server.p12.
+ * The translator's websocket (TransServer) has its own port, 8208, which the 443 listener sends its path on to.
  * Start: StandInServers.start() (tests, the app's launcher), or `main` on its own (README, "Stand-ins").
  */
 package com.dormerio.standin
@@ -34,6 +35,7 @@ object StandInServers {
     /** The user centre and the API; they keep their data while the JVM lives, across stop() and start(). */
     val userCentre by lazy { UserCentre() }
     val api by lazy { AppApi(StandInData.load(), userCentre) }
+    val trans by lazy { TransServer(StandInData.load()) }
 
     /**
      * Starts both listeners unless they run already (in this JVM, or in another process on this machine: a port that
@@ -58,6 +60,7 @@ object StandInServers {
             }
         }
         StandInLog.line("servers", "listening on ${running.map { it.address }}")
+        trans.start(tls)
     }
 
     /** Stops what start() opened here (a test of the app with no server answering). */
@@ -66,6 +69,7 @@ object StandInServers {
     fun stop() {
         running.forEach { it.stop(0) }
         running = emptyList()
+        trans.stop()
     }
 
     /** Runs the stand-ins alone until the process is stopped. */
@@ -84,7 +88,7 @@ object StandInServers {
         val call = Call(exchange)
         lastCall = call
         val answer = try {
-            userCentre.answer(call) ?: api.answer(call) ?: Answer(404, JsonObject().apply { addProperty("message", "no such endpoint") })
+            userCentre.answer(call) ?: api.answer(call) ?: trans.answer(call) ?: Answer(404, JsonObject().apply { addProperty("message", "no such endpoint") })
         } catch (e: Exception) {
             StandInLog.line("servers", "${call.method} ${call.path}: ${e.stackTraceToString()}")
             Answer(500, JsonObject().apply { addProperty("message", e.toString()) })
