@@ -104,7 +104,9 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
              
              """.trimIndent()
         try {
-            var file = File("CrashLog-V${versionName}_${currentTime()}.txt", "Crash")
+            // The report goes in the app's own "Crash" folder.
+            val dir = File(mContext.get()?.filesDir, "Crash").apply { mkdirs() }
+            var file = File(dir, "CrashLog-V${versionName}_${currentTime()}.txt")
             if (!file.exists()) {
                 file.createNewFile()
             } else {

@@ -74,6 +74,10 @@ fun CommandParser.getBleNameLength(): Int? {
  * 降噪模式
  * @param ancIndex 降噪模式序号
  */
+// Called with the parser as the first argument too (FunctionOptionsHelper).
+@JvmName("ancBeanOf")
+fun getANCBean(parser: CommandParser, ancIndex: Int, rr: Int, gain: Int): ANCBean = parser.getANCBean(ancIndex, rr, gain)
+
 fun CommandParser.getANCBean(ancIndex: Int, rr: Int, gain: Int): ANCBean {
     // skin is read only for the log line below.
     val skin = SpManager.getInt("skin")
@@ -383,6 +387,9 @@ fun CommandParser.getEarPodsBean(index: Int? = 1): FunBean {
 /**
  * 音效模式大的配置bean
  */
+@JvmName("soundModesBeanOf")
+fun getSoundModesBean(parser: CommandParser, index: Int?): FunBean = parser.getSoundModesBean(index)
+
 fun CommandParser.getSoundModesBean(index: Int?): FunBean {
     // index ?: 0 keeps the bean id non-null. With a null index the log prints "0xnull".
     val bean = FunBean(index ?: 0, getResString(R.string.setting_cs_sound_mode), -1, "", false)

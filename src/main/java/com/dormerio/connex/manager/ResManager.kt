@@ -1139,6 +1139,8 @@ object ResManager {
          * isTws is checked before isHeadPhone, so it wins if both are set. Anything else gets the
          * generic device label.
          */
+        val findMyProduct: String @JvmName("findMyProductProperty") get() = getFindMyProduct()
+
         fun getFindMyProduct() =
             when {
                 ProductHelper.isTws -> getResString(R.string.find_my_earbuds)//找耳机

@@ -53,6 +53,10 @@ open class BaseXRepository {
         return this
     }
 
+    // Called with the map as the argument too.
+    @JvmName("addSignParamsOf") protected fun addSignParams(map: MutableMap<String, String>) = map.addSignParams()
+    @JvmName("addSignParamsAnyOf") protected fun addSignParamsAny(map: MutableMap<String, Any>) = map.addSignParamsAny()
+
     /**
      * 获取应用版本名称
      */

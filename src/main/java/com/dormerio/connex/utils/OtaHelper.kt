@@ -20,6 +20,7 @@ import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_base.utils.LanguageUtil
 import com.dormerio.lib_common.ext.getCacheD8
 import com.dormerio.lib_common.ext.sendCmd
+import com.dormerio.lib_common.http.OkHttpOtaUtils
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.model.LanSwBean
 import com.dormerio.lib_common.utils.FileUtil

@@ -32,6 +32,9 @@ object BaseData {
     @JvmName("countryNameOf")
     fun getCountryName(): String = countryName
 
+    @JvmName("countryNameSet")
+    fun setCountryName(value: String) { countryName = value }
+
     @JvmName("dormerioMacSegmentOf")
     fun getDormerioMacSegment() = dormerioMacSegment
 
@@ -48,6 +51,9 @@ object BaseData {
             field = lastMacOfLocation
         }
         get() = SpManager.getString("last_mac_location")
+
+    @JvmName("lastMacOfLocationSet")
+    fun setLastMacOfLocation(value: String) { lastMacOfLocation = value }
 
     /**
      * Reads as true until false has been stored explicitly.

@@ -23,6 +23,11 @@ fun getDp(value: Int): Float = value.dp
 @JvmName("dpOfReceiver")
 fun Int.getDp(): Float = dp
 
+val Int.getDp: Float @JvmName("dpOfProperty") get() = dp
+
+@JvmName("dpOfFloat")
+fun getDp(value: Float): Float = value.dp
+
 val Int.sp :  Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics)
 
@@ -45,6 +50,9 @@ fun Float.px2dp() : Int{
 fun Float.sp2px() = this.sp2pxF().toInt()
 
 fun Float.sp2pxF() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, appContext.resources.displayMetrics)
+
+@JvmName("sp2pxFOf")
+fun sp2pxF(value: Float) = value.sp2pxF()
 
 fun Int.dpToPxSpecifiedModel():Int{
     return (this * getPixelScaleFactor()).roundToInt()

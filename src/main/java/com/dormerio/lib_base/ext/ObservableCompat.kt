@@ -33,6 +33,11 @@ fun <T> Observable<T>.subscribeWithDisposable(disposable: CompositeDisposable, c
     })
 }
 
+// Called with the observable as the first argument too.
+@JvmName("subscribeWithDisposableOf")
+fun <T> subscribeWithDisposable(observable: Observable<T>, disposable: CompositeDisposable, call: (T) -> Unit) =
+    observable.subscribeWithDisposable(disposable, call)
+
 fun <T> Observable<T>.subscribeWithoutError(){
     // Items are dropped. Errors go to this observer, not the global RxJava handler.
     this.subscribe(object : Observer<T> {

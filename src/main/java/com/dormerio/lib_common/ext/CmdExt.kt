@@ -236,6 +236,11 @@ fun CommandManager.cmdGetCs(combineIndex: Int) {
         sendCmd(CommandManager.instance.getControlSetting(combineIndex))
 }
 
+// Called with the manager as the first argument too.
+@JvmName("cmdSetCsOf")
+fun cmdSetCs(manager: CommandManager, combineIndex: Int, parentValue: Int, childValue: Int? = null) =
+    manager.cmdSetCs(combineIndex, parentValue, childValue)
+
 /**
  * 设置控制设置
  */
@@ -397,6 +402,10 @@ fun CommandManager.cmdSetShutDown() {
 /**
  * 获取缓存 D8
  */
+// Called with the manager as the argument too.
+@JvmName("cacheD8Of")
+fun getCacheD8(manager: CommandManager): D8Bean? = manager.getCacheD8()
+
 fun CommandManager.getCacheD8(): D8Bean? {
     // Null when there is no cached D8 row or its payload is null. A decoded D8 always passes
     // through PatchManager.patchD8, so callers see patched values, not the raw bytes.

@@ -83,7 +83,7 @@ interface Api {
      */
     @FormUrlEncoded
     @POST("/home/api/v1/app-error-log")
-    fun setCrashReport(@FieldMap stringMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun setCrashReport(@FieldMap stringMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /**
      * 上报产品位置信息

@@ -7,3 +7,7 @@ package com.dormerio.lib_common.http
 val requestApi by lazy {
     HttpClient.retrofit.create(Api::class.java)
 }
+
+// Called in the getter form too.
+@JvmName("requestApiOf")
+fun getRequestApi(): Api = requestApi

@@ -15,7 +15,7 @@ import java.io.Serializable
 data class BaseResponse<out T>(
     val code: Any,
     val message: String,
-    val data: T?,
+    val data: T,
     val uuid: String? = null
 ) :
     Serializable {
@@ -39,6 +39,8 @@ data class BaseResponse<out T>(
         }
     }
 
+    val isSuccess: Boolean @JvmName("isSuccessProperty") get() = isSuccess()
+
     fun getRespCode(): Int {
         return when (code) {
             is String -> {
@@ -56,6 +58,8 @@ data class BaseResponse<out T>(
         }
     }
 
+    val respCode: Int @JvmName("respCodeProperty") get() = getRespCode()
+
     companion object {
         /**
          * 解包异常
@@ -63,7 +67,7 @@ data class BaseResponse<out T>(
         val RESP_PARSE_ERROR by lazy {
             // A locally built error with code -1002, so isSuccess() is false. One shared instance
             // is reused.
-            BaseResponse<Any>(-1002, "数据包异常", null)
+            BaseResponse<Any?>(-1002, "数据包异常", null)
         }
 
     }

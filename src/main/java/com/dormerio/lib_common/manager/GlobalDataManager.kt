@@ -45,6 +45,9 @@ object GlobalDataManager {
     var liveBtName = MutableLiveData("")
     var d8Bean: D8Bean? = null
 
+    @JvmName("d8BeanOf")
+    fun getD8Bean() = d8Bean
+
     var bondMac: String = ""
         set(value) {
             // ConnectManager is updated before the field, so the two hold the same MAC.
@@ -57,6 +60,7 @@ object GlobalDataManager {
         @JvmName("connectOf") set(value) { isConnect = value }
     var isUseSpecialSm = false
     var isDoubleByte = false
+    @JvmName("isDoubleByteOf") fun isDoubleByte() = isDoubleByte
     var curEqCalibrationBean: EqCalibrationBean? = null
     var appVersionName: String = "0"
     var appVersionRelease: String = "0"
@@ -64,6 +68,8 @@ object GlobalDataManager {
     var appPkgName: String = ""
 
     val userBean: UserBean? get() = AUCManagerImpl.getThis().userBean
+    @JvmName("userBeanOf")
+    fun getUserBean() = userBean
     val mac get() = ConnectManager.getInstance().macOrEmpty
 
     var finishAcWhiteList: List<Any> = arrayListOf<Any>()

@@ -1,5 +1,6 @@
 package com.dormerio.lib_common.model
 
+import com.dormerio.lib_room.table.BloodORecordTable
 import java.io.Serializable
 
 /**
@@ -19,5 +20,8 @@ data class BloodOxygenRecord(
         var end_time: Long = 0,
         var model: String = "",
         var mac: String = ""
-    ) : Serializable
+    ) : Serializable {
+        /** The phone's row for this server record (its id kept, so a later copy updates it). */
+        fun trans2Table() = BloodORecordTable(average_spo2, start_time, end_time, model, mac, firmware_version = "", id = id)
+    }
 }

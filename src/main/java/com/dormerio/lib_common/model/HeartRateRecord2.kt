@@ -1,5 +1,6 @@
 package com.dormerio.lib_common.model
 
+import com.dormerio.lib_room.table.HrRecordTable
 import java.io.Serializable
 
 /**
@@ -19,5 +20,8 @@ data class HeartRateRecord2(
         var end_time: Long = 0,
         var model: String = "",
         var mac: String = ""
-    ) : Serializable
+    ) : Serializable {
+        /** The phone's row for this server record (its id kept, so a later copy updates it). */
+        fun trans2Table() = HrRecordTable(average_hr, start_time, end_time, model, mac, firmware_version = "", id = id)
+    }
 }

@@ -12,6 +12,8 @@ import java.util.Locale
 class CalendarUtil {
     private val TAG = "--CalendarUtil"
 
+    val timeSince2024: Long @JvmName("timeSince2024Property") get() = getTimeSince2024()
+
     // 获取当前月的开始和结束时间戳
     fun getCurrentMonthTimestamps(): Pair<Long, Long> {
         val calendar = Calendar.getInstance()

@@ -148,13 +148,12 @@ object DeviceUtil {
      * @return
      */
     fun getDeviceId(context: Context): String {
-        // ANDROID_ID arrives as a platform type, and assigning null to the non-null String throws
-        // inside the try. So null, empty and failed lookups all end as "UnKnown".
+        // Null, empty and failed lookups all end as "UnKnown".
         val deviceId: String = try {
             Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
-            )
+            ) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -289,6 +289,9 @@ fun exParseColor(hexString: String): Int? {
     return null
 }
 
+// These are called on their first argument too.
+@JvmName("exParseColorOf") fun String.exParseColor(): Int? = exParseColor(this)
+
 
 /**
  * Alpha is dropped and the order is R, G, B, e.g. 0xFF336699 gives bytes 0x33, 0x66, 0x99.
@@ -332,6 +335,8 @@ fun exParseColor2Hex(color: Int): String {
     }
     return hexColor
 }
+
+@JvmName("exParseColor2HexOf") fun Int.exParseColor2Hex(): String = exParseColor2Hex(this)
 
 fun exParseByteArray2Hex(byteArray: ByteArray): String? {
     var hexColor: String? = null
@@ -393,6 +398,8 @@ fun findNthOneIndex(binaryStr: String, targetIndex: Int): Int {
     return -1
 }
 
+@JvmName("findNthOneIndexOf") fun String.findNthOneIndex(targetIndex: Int): Int = findNthOneIndex(this, targetIndex)
+
 fun toastGlobal(text: String) {
     Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show()
 }
@@ -423,6 +430,8 @@ fun clear7thBit(num: Int): Int {
     return num and 0xFFBF // 0xFFBF是将第七位清零后的二进制数（11111111 10111111）
 }
 
+@JvmName("clear7thBitOf") fun Int.clear7thBit(): Int = clear7thBit(this)
+
 /**
  * -1 for an out-of-range index keeps errors apart from real bit values 0 and 1.
  */
@@ -432,6 +441,8 @@ fun getBitValue(value: Int, index: Int): Int {
     }
     return (value shr index) and 0x01 // 返回指定索引位的值
 }
+
+@JvmName("getBitValueOf") fun Int.getBitValue(index: Int): Int = getBitValue(this, index)
 
 /**
  * Int shl uses only the low five bits of the count, so bitIndex 32 tests bit 0.
@@ -448,10 +459,14 @@ fun isBitHave1ByIndex(n: Int, bitIndex: Int): Boolean {
     return (n and (1 shl bitIndex)) != 0
 }
 
+@JvmName("isBitHave1ByIndexOf") fun Int.isBitHave1ByIndex(bitIndex: Int): Boolean = isBitHave1ByIndex(this, bitIndex)
+
 fun reset7thBit(num: Int): Int {
     // 0x40 is bit index 6 counting from zero, the same bit clear7thBit clears.
     return num or 0x40 // 0x40是将第七位置位的二进制数（00000000 01000000）
 }
+
+@JvmName("reset7thBitOf") fun Int.reset7thBit(): Int = reset7thBit(this)
 
 
 fun reverseBitByIndex(originByte: Int, bitIndex: Int): Int {

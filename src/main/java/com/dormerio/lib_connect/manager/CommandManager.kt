@@ -728,6 +728,8 @@ class CommandManager {
     /**
      *获取风噪抑制状态
      */
+    val windNoise: CommandBean @JvmName("windNoiseProperty") get() = getWindNoise()
+
     fun getWindNoise(): CommandBean {
         return CommandBean(0x5c, ByteArray(0))
     }
@@ -1060,6 +1062,8 @@ class CommandManager {
     /**
      *获取定时关机的数值
      */
+    val timedShutdown: CommandBean @JvmName("timedShutdownProperty") get() = getTimedShutdown()
+
     fun getTimedShutdown(): CommandBean {
         return CommandBean(0xd3, ByteArray(0))
     }

@@ -26,6 +26,11 @@ data class CSBean(
     var maxSelectCount:Int = 0 //最大选择数
     var childFun:ArrayList<CSBean> = arrayListOf()  //子功能
 
+    // isApplied, set as `applied` too.
+    var applied: Boolean
+        @JvmName("appliedOf") get() = isApplied
+        @JvmName("appliedSet") set(value) { isApplied = value }
+
     /**
      * Overridden so the body fields also show up in the output.
      */

@@ -51,6 +51,8 @@ class D8Bean(payload: ByteArray) : BaseBean() {
     var b21Bean = B21Bean(0)
     var b22Bean = B22Bean(0)
 
+    val isSupportHealMind: Boolean @JvmName("isSupportHealMindProperty") get() = isSupportHealMind()
+
     fun isSupportHealMind(): Boolean   // 是否支持健康建议
     {
         return b22Bean.isSupportHealthyTip

@@ -52,4 +52,8 @@ open class FunBean(
      */
     open var childFunArray = arrayListOf<FunBean>()
 
+    companion object {
+        // Built by the index alone too (ResManager).
+        operator fun invoke(index: Int) = FunBean(funIndex = index)
+    }
 }

@@ -154,9 +154,13 @@ object PatchManager {
         return isProduct("00005300-0000-1000-8000-00805f9b34fb") || isProduct("00003300-0000-1000-8000-00805f9b34fb")
     }
 
+    val isS10: Boolean @JvmName("isS10Property") get() = isS10()
+
     fun isS10(): Boolean {
         return isProduct("00003e00-0000-1000-8000-00805f9b34fb") || isProduct("0000f000-0000-1000-8000-00805f9b34fb")
     }
+
+    val isNeoBudsPlanar: Boolean @JvmName("isNeoBudsPlanarProperty") get() = isNeoBudsPlanar()
 
     fun isNeoBudsPlanar(): Boolean {
         return isProduct("00000f01-0000-1000-8000-00805f9b34fb")

@@ -59,6 +59,8 @@ object ProductHelper {
         return productId == 179
     }
 
+    val isSpeaker: Boolean @JvmName("isSpeakerProperty") get() = isSpeaker()
+
     fun isSpeaker(): Boolean {
         // The headset checks below compare headsetType with a fixed code each. With no product
         // table, all of them return false.
@@ -68,6 +70,8 @@ object ProductHelper {
     fun isNeckband(): Boolean {
         return ProductManager.getProductTable()?.headsetType == 3
     }
+
+    val isHeadPhone: Boolean @JvmName("isHeadPhoneProperty") get() = isHeadPhone()
 
     fun isHeadPhone(): Boolean {
         return ProductManager.getProductTable()?.headsetType == 2
@@ -164,6 +168,8 @@ object ProductHelper {
     /**
      * 是否支持 佩戴指导
      */
+    val isSupportWearingGuide: Boolean @JvmName("isSupportWearingGuideProperty") get() = isSupportWearingGuide()
+
     fun isSupportWearingGuide(): Boolean {
         return ProductManager.getProductTable()?.product_guide_types?.let { types ->
             val productId = ProductManager.getProductTable()?.id ?: 0

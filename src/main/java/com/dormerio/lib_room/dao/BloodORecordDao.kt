@@ -81,8 +81,8 @@ interface BloodORecordDao {
      * 获取所有血氧数据
      * @return 血氧数据列表
      */
-    @Query("SELECT * FROM BloodORecordTable ORDER BY start_time DESC")
-    fun getAll(): List<BloodORecordTable>
+    @get:Query("SELECT * FROM BloodORecordTable ORDER BY start_time DESC")
+    val all: List<BloodORecordTable>
 
     /**
      * 根据时间范围查询血氧数据

@@ -23,8 +23,8 @@ interface HrRecordDao {
     @Query("DELETE FROM HrRecordTable WHERE idLocal = :id")
     fun deleteById(id: Int): Int
 
-    @Query("Select * From HrRecordTable ORDER BY start_time DESC")
-    fun getAll(): List<HrRecordTable>
+    @get:Query("Select * From HrRecordTable ORDER BY start_time DESC")
+    val all: List<HrRecordTable>
 
     /**
      * Only records lying wholly inside the window are returned. With a window of 100 to 200, a
@@ -38,8 +38,8 @@ interface HrRecordDao {
      * This averages the per-record averages, so every record weighs the same regardless of its
      * duration.
      */
-    @Query("Select AVG(average_hr) From HrRecordTable")
-    fun getOverallAverageHr(): Int
+    @get:Query("Select AVG(average_hr) From HrRecordTable")
+    val overallAverageHr: Int
 
 
     /**

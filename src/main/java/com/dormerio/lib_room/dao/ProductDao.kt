@@ -13,7 +13,7 @@ import com.dormerio.lib_room.table.ProductTable
  * because comparing NULL is never true.
  */
 @Dao
-interface ProductDao {
+interface ProductDao : ProductRows {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrUpdate(products: ProductTable)
 
@@ -70,5 +70,5 @@ interface ProductDao {
 
 
     @Query("select * from ProductTable")
-    fun getAllProducts():MutableList<ProductTable>
+    override fun getAllProducts():List<ProductTable>
 }

@@ -20,4 +20,6 @@ data class BloodORecordTable(
     val os:Int =1,
     val distance: Int = 0,
     var isDelServer: Boolean = false,
-)
+) {
+    @JvmName("idLocalOf") fun getIdLocal() = idLocal
+}

@@ -25,4 +25,6 @@ data class HrRecordTable(
     val distance:Int=0,
     //已经删除服务器记录
     var isDelServer:Boolean=false
-)
+) {
+    @JvmName("idLocalOf") fun getIdLocal() = idLocal
+}

@@ -72,6 +72,9 @@ data class ProductTable(
     val isFind: Int get() = IsFind
     val showArea: Int @JvmName("showAreaProperty") get() = ShowArea
     val isSupportTranslation: Int get() = IsSupportTranslation
+    val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
+    val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
+    val isDrainage: Int get() = IsDrainage
 
     // ProductUtil reads these in the getter form
     @JvmName("twsImagesOf") fun getTWSImages() = TWSImages

@@ -25,6 +25,9 @@ abstract class BaseXAdapter<T : Any, VH : RecyclerView.ViewHolder>() :
     //记录点击项
     var clickPos = -1
 
+    // The rows, read as getItems() too.
+    @JvmName("itemsOf") fun getItems(): List<T> = items
+
     override fun onBindViewHolder(holder: VH, position: Int, item: T?) {
         // isSelected is one shared field that each bind overwrites, so subclasses can read it
         // right after super to learn whether this row is selected.

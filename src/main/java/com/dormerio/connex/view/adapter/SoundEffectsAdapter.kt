@@ -11,7 +11,7 @@ import com.dormerio.connex.databinding.ItemRvNoiseCancelBinding
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_connect.model.FunBean
 
-import okhttp3.internal.Util
+import java.lang.Integer as Util
 
 /** @Description：TWS--SoundEffectsAdapter
  * */

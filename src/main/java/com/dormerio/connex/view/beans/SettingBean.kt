@@ -11,8 +11,11 @@ class SettingBean(
         override var funName: String = "",
         override var funValue: Int = -1,
         override var isApplied: Boolean = false,
-        var jumpClass: Class<*>? = null
+        clazz: Class<*>? = null
 ) : FunBean(), Serializable {
+
+    // The screen the item opens; given as `clazz`.
+    var jumpClass: Class<*>? = clazz
 
     var isOpen: Boolean = false
 

@@ -16,11 +16,11 @@ class LineItemDecoration(context: Context) :
         context.resources.getColor(R.color.divide).let {
             // ColorDrawable reports no intrinsic size. DividerItemDecoration uses intrinsic height
             // for both the gap and the drawn line, so it is pinned to 1dp.
-            drawable = object : ColorDrawable(it){
+            setDrawable(object : ColorDrawable(it){
                 override fun getIntrinsicHeight(): Int {
                     return getDp(1).toInt()
                 }
-            }
+            })
         }
     }
 

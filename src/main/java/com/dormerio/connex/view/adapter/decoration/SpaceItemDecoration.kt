@@ -59,4 +59,9 @@ class SpaceItemDecoration(private var spaceRect: Rect) : RecyclerView.ItemDecora
         }
         outRect.set(spaceRect)
     }
+
+    companion object {
+        // Built with the excepted positions as one array too.
+        operator fun invoke(spaceRect: Rect, exceptPositions: IntArray) = SpaceItemDecoration(spaceRect, *exceptPositions)
+    }
 }

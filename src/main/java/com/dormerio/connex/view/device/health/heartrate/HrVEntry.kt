@@ -23,6 +23,8 @@ data class HrVEntry(
     var x = 0
     var y = 0
     var pointFPx = PointF(0f,0f) //画图时的真实位置
+    @JvmName("pointFPxOf") fun getPointFPx() = pointFPx
+    @JvmName("pointFPxSet") fun setPointFPx(value: PointF) { pointFPx = value }
 
     init {
         // A missing start time also means a missing value, so x and y keep their defaults of 0.
