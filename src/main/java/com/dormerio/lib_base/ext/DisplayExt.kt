@@ -51,6 +51,9 @@ fun Float.sp2px() = this.sp2pxF().toInt()
 
 fun Float.sp2pxF() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, appContext.resources.displayMetrics)
 
+@JvmName("sp2pxFOf")
+fun sp2pxF(value: Float) = value.sp2pxF()
+
 fun Int.dpToPxSpecifiedModel():Int{
     return (this * getPixelScaleFactor()).roundToInt()
 }
