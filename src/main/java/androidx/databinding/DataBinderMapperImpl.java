@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dormerio.lib_base.DataBinderMapperImpl());
     addMapper(new com.dormerio.lib_common.DataBinderMapperImpl());
+    addMapper(new com.dormerio.module_edftranslator.DataBinderMapperImpl());
     addMapper(new com.zenvoria.module_sport.DataBinderMapperImpl());
   }
 }

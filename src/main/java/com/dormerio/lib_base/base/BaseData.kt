@@ -32,6 +32,9 @@ object BaseData {
     @JvmName("countryNameOf")
     fun getCountryName(): String = countryName
 
+    @JvmName("countryNameSet")
+    fun setCountryName(value: String) { countryName = value }
+
     @JvmName("dormerioMacSegmentOf")
     fun getDormerioMacSegment() = dormerioMacSegment
 
@@ -49,6 +52,9 @@ object BaseData {
         }
         get() = SpManager.getString("last_mac_location")
 
+    @JvmName("lastMacOfLocationSet")
+    fun setLastMacOfLocation(value: String) { lastMacOfLocation = value }
+
     /**
      * Reads as true until false has been stored explicitly.
      */
@@ -65,5 +71,7 @@ object BaseData {
             field = value
         }
         get() = SpManager.getBoolean("isShowTransUserGuide", true)
+    var showTransUserGuide: Boolean get() = isShowTransUserGuide
+        @JvmName("showTransUserGuideSet") set(value) { isShowTransUserGuide = value }
 
 }
