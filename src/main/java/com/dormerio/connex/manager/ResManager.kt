@@ -37,14 +37,17 @@ object ResManager {
      * Txt is created on first use, and the same instance is returned on every later call.
      */
     fun getTxt(): Txt {
-        if (txt == null) {
-            txt = Txt()
+        if (txtInstance == null) {
+            txtInstance = Txt()
         }
-        return txt!!
+        return txtInstance!!
     }
 
+    // Read as a property too.
+    val txt: Txt @JvmName("txtProperty") get() = getTxt()
+
     private var resources: Resources? = null
-    private var txt: Txt? = null
+    private var txtInstance: Txt? = null
 
     class ResArray {
         /**
@@ -272,6 +275,11 @@ object ResManager {
          * Each pair is (device value, label resource). Array order is the display order, so values
          * run 0x02, 0x01, 0x00 from top to bottom.
          */
+        // These three are read as properties too.
+        val wearingDetectionItemIds: Array<Pair<Int, Int>> @JvmName("wearingDetectionItemIdsProperty") get() = getWearingDetectionItemIds()
+        val blueSettingsItemIds: Array<Int> @JvmName("blueSettingsItemIdsProperty") get() = getBlueSettingsItemIds()
+        val scheduledPowerOffItems: FunBean @JvmName("scheduledPowerOffItemsProperty") get() = getScheduledPowerOffItems()
+
         fun getWearingDetectionItemIds(): Array<Pair<Int, Int>> {
             return arrayOf(
                 Pair(0x02, R.string.pause_and_insert_no_action),
@@ -1128,6 +1136,8 @@ object ResManager {
          * Pressure support is checked before touch, so a device reporting both gets the pinch
          * label. A missing d8Bean or b19Bean falls through to the generic tap label.
          */
+        val tapSensitiveTitleId: Int @JvmName("tapSensitiveTitleIdProperty") get() = getTapSensitiveTitleId()
+
         fun getTapSensitiveTitleId() =
             when {
                 GlobalDataManager.d8Bean?.b19Bean?.isSupportPressure == true -> R.string.pinch_sensitivity

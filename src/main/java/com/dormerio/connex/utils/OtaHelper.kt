@@ -63,6 +63,10 @@ object OtaHelper {
             field = value
             ConnectManager.getInstance().setOtaUpdating(value)
         }//状态发生改变时，告知耳机
+    var updating: Boolean
+        get() = isUpdating
+        @JvmName("updatingSet") set(value) { isUpdating = value }
+    val phoneBattery: Int @JvmName("phoneBatteryProperty") get() = getPhoneBattery()
     var isFirstCheckUpdate = true
     private var timeoutJob: Job? = null
     internal var isSendedCmd10 = false

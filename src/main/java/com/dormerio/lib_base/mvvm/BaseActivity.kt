@@ -47,6 +47,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     lateinit var mDb: T
+    @JvmName("mDbOf") fun getMDb(): T = mDb
 
     /**
      * 是否初始化过 db

@@ -29,6 +29,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     private var isFirst = true
 
     lateinit var mDb: T
+    @JvmName("mDbOf") fun getMDb(): T = mDb
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,6 +18,8 @@ object LanguageUtil {
      *
      * @return true--中文 false--非中文
      */
+    val isZh: Boolean @JvmName("isZhProperty") get() = isZh()
+
     fun isZh(): Boolean {
         val language = Locale.getDefault()
             .toString()

@@ -298,6 +298,9 @@ fun CommandManager.cmdSetCsOfDoubleByte(
 /**
  * 获取高清模式/编解码
  */
+@JvmName("cmdGetHDAudioCodecOf")
+fun cmdGetHDAudioCodec(manager: CommandManager) = manager.cmdGetHDAudioCodec()
+
 fun CommandManager.cmdGetHDAudioCodec() {
     // Sent only after a D8 is held in GlobalDataManager.
     if (GlobalDataManager.d8Bean != null) {
@@ -434,6 +437,8 @@ fun CommandManager.getCacheCmdData(commandIndex: Int): CommandTable? {
 /**
  * 获取缓存 获取CS
  */
+val CommandManager.cacheCmdCs: CommandBean? @JvmName("cacheCmdCsProperty") get() = getCacheCmdCs()
+
 fun CommandManager.getCacheCmdCs(): CommandBean? {
     // Read only when a cached D8 exists. Unlike getCache, this rebuilds the bean from rawData
     // rather than payload.

@@ -12,6 +12,8 @@ private const val TAG : String = "ProductUtil"
     /**
      * (左耳, 右耳)
      */
+    val ProductManager.tapImageUrl: Pair<String, String>? @JvmName("tapImageUrlProperty") get() = getTapImageUrl()
+
     fun ProductManager.getTapImageUrl() : Pair<String, String>?{
 
         // Reads ProductManager.productTable, not the receiver, and returns null when it is null.

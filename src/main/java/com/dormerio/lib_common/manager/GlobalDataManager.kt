@@ -48,6 +48,7 @@ object GlobalDataManager {
     @JvmName("d8BeanOf")
     fun getD8Bean() = d8Bean
 
+    @JvmName("bondMacSet") fun setBondMac(mac: String) { bondMac = mac }
     var bondMac: String = ""
         set(value) {
             // ConnectManager is updated before the field, so the two hold the same MAC.

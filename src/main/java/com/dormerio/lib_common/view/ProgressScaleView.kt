@@ -54,7 +54,15 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
 
     private var progressMax: Float
 
-    private var progress: Float = 0f
+    private var progressValue: Float = 0f
+
+    // Read and set as whole-number properties too.
+    var progress: Int
+        get() = progressValue.toInt()
+        @JvmName("progressSet") set(value) { setProgress(value.toFloat()) }
+    var max: Int
+        get() = progressMax.toInt()
+        @JvmName("maxSet") set(value) { setMax(value) }
 
     private val keepInteger: Boolean
 
@@ -126,8 +134,8 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
             ),
             floatArrayOf(
                 0f,
-                progress / progressMax,
-                progress / progressMax,
+                progressValue / progressMax,
+                progressValue / progressMax,
                 1.0f
             ),
             Shader.TileMode.CLAMP
@@ -143,8 +151,8 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
     fun setMax(max: Int) {
         progressMax = max.toFloat()
         // Only lowers progress, and listeners are not notified.
-        if (progress >= progressMax) {
-            progress = progressMax
+        if (progressValue >= progressMax) {
+            progressValue = progressMax
         }
         invalidateRect()
         invalidate()
@@ -163,10 +171,12 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
         invalidate()
     }
 
+    fun setProgress(pro: Int) = setProgress(pro.toFloat())
+
     fun setProgress(pro: Float): ProgressScaleView {
         // Calls made during a drag are dropped, not queued.
         if (mIsCanSetProgress) {
-            progress = when {
+            progressValue = when {
                 pro < 0f -> {
                     0f
                 }
@@ -206,7 +216,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
                 mIsCanSetProgress = false
                 // Finger x is clamped to the bar: width 200, max 100 and x 50 give 25. The value
                 // stays fractional during the drag.
-                progress = when {
+                progressValue = when {
                     event.x < 0f -> {
                         0f
                     }
@@ -219,7 +229,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
                 }
                 invalidateRect()
                 invalidate()
-                progressChanging?.invoke(progress)
+                progressChanging?.invoke(progressValue)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Must be re-enabled before the setProgress call below, or the rounding would be
@@ -228,10 +238,10 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
                 if (keepInteger) {
                     // Rounds up, so 24.1 becomes 25. The release position is not read; the last
                     // DOWN or MOVE value is used.
-                    setProgress(kotlin.math.ceil(progress))
+                    setProgress(kotlin.math.ceil(progressValue))
                 }
-                progressChanging?.invoke(progress)
-                progressChangeEnd?.invoke(progress)
+                progressChanging?.invoke(progressValue)
+                progressChangeEnd?.invoke(progressValue)
             }
         }
         return true

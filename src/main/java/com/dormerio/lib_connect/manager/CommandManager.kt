@@ -790,6 +790,7 @@ class CommandManager {
      *获取HD Audio Codec实装状态
      */
     val HDAudioCodec: CommandBean @JvmName("hDAudioCodecProperty") get() = getHDAudioCodec()
+    val hdAudioCodec: CommandBean @JvmName("hdAudioCodecProperty") get() = getHDAudioCodec()
 
     fun getHDAudioCodec(): CommandBean {
         return CommandBean(0x91, ByteArray(0))
@@ -943,6 +944,8 @@ class CommandManager {
     }
 
     /******     双设备 （PM30 DP30） *******/
+
+    val doubleDevice: CommandBean @JvmName("doubleDeviceProperty") get() = getDoubleDevice()
 
     fun getDoubleDevice(): CommandBean {
         return CommandBean(0x7c, ByteArray(0))

@@ -75,6 +75,7 @@ data class ProductTable(
     val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
+    val note: String @JvmName("noteProperty") get() = Note
 
     // ProductUtil reads these in the getter form
     @JvmName("twsImagesOf") fun getTWSImages() = TWSImages

@@ -104,6 +104,11 @@ abstract class BaseXAdapter<T : Any, VH : RecyclerView.ViewHolder>() :
         }
     }
 
+    val curSelectedData: T? @JvmName("curSelectedDataProperty") get() = getCurSelectedData()
+
+    // Set through setCurSelectPos too.
+    @JvmName("curSelectPosSet") fun setCurSelectPos(pos: Int) { curSelectPos = pos }
+
     fun getCurSelectedData(): T? {
         // -1 means nothing is selected.
         return if (curSelectPos != -1) items[curSelectPos] else null

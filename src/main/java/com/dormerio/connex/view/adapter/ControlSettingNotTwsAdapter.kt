@@ -54,6 +54,11 @@ class ControlSettingNotTwsAdapter(var minSelectCount: Int = 2, var maxSelectCoun
     var adtChild = lazy { SubHeadPhoneMultiSelectAdapter() }
     var partIndex = -1
 
+    // Set through setters too.
+    @JvmName("adtParentBitSet") fun setAdtParentBit(bit: Int) { adtParentBit = bit }
+    @JvmName("multiSelectModeSet") fun setMultiSelectMode(isMulti: Boolean) { isMultiSelectMode = isMulti }
+    @JvmName("partIndexSet") fun setPartIndex(index: Int) { partIndex = index }
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent).apply {
             // The start icon is hidden for every row of this adapter.

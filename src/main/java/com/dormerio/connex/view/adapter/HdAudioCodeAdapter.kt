@@ -11,13 +11,13 @@ import com.dormerio.connex.databinding.ItemRv2tvRbBinding
  * Each item is (title string resource id, subtitle text, function index). Selection is looked up
  * by the third value.
  */
-class HdAudioCodeAdapter : BaseXAdapter<Triple<Int, String, Int>, HdAudioCodeAdapter.VH>() {
+class HdAudioCodeAdapter : BaseXAdapter<Triple<Int?, String, Int>, HdAudioCodeAdapter.VH>() {
     class VH(parent: ViewGroup, val binding: ItemRv2tvRbBinding = ItemRv2tvRbBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: VH, position: Int, item: Triple<Int, String, Int>?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: Triple<Int?, String, Int>?) {
         holder.binding.apply {
             item ?: return@apply
-            tvTitle.setText(item.first)
+            item.first?.also { tvTitle.setText(it) }
             tvSubTitle.setText(item.second)
             // An empty subtitle is GONE, not just invisible, so it takes no space under the title.
             tvSubTitle.visibility = if (item.second.isNotEmpty()) View.VISIBLE else View.GONE

@@ -11,6 +11,9 @@ import com.dormerio.connex.R
  * place.
  */
 class HeadTvAdapter : BaseSingleItemAdapter<String,QuickViewHolder>() {
+    // Set through setItem too.
+    @JvmName("itemSet") fun setItem(item: String?) { this.item = item }
+
     override fun onBindViewHolder(holder: QuickViewHolder, item: String?) {
         item ?: return
         holder.setText(R.id.tv, item)

@@ -20,6 +20,8 @@ class SimpleListAdapter : BaseXAdapter<SimpleListBean, SimpleListAdapter.VH>() {
      */
     var padding: Rect? = null
     var bgResId: Int? = null
+    @JvmName("paddingSet") fun setPadding(rect: Rect?) { padding = rect }
+    @JvmName("bgResIdSet") fun setBgResId(resId: Int?) { bgResId = resId }
     override fun onBindViewHolder(holder: VH, position: Int, item: SimpleListBean?) {
         holder.binding.apply {
             item ?: return@apply

@@ -22,6 +22,10 @@ class SimpleSwAdapter : BaseXAdapter<String, SimpleSwAdapter.VH>() {
      * after the switch has already toggled itself.
      */
     var swClickBlock:((sw:SwitchMaterial,pos:Int)->Unit)?=null
+    // Set through setters too.
+    @JvmName("paddingSet") fun setPadding(rect: Rect?) { padding = rect }
+    @JvmName("bgResIdSet") fun setBgResId(resId: Int?) { bgResId = resId }
+    @JvmName("swClickBlockSet") fun setSwClickBlock(block: ((sw: SwitchMaterial, pos: Int) -> Unit)?) { swClickBlock = block }
     override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
         holder.binding.apply {
             item?:return@apply

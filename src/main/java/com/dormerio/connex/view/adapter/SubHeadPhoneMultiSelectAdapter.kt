@@ -43,6 +43,7 @@ class SubHeadPhoneMultiSelectAdapter(var minSelectCount: Int = 2, var maxSelectC
      * Must be set before binding, since every bind reads it to decide selection.
      */
     var adtChildBit = 0
+    @JvmName("adtChildBitSet") fun setAdtChildBit(bit: Int) { adtChildBit = bit }
 
     var multiSelectMap = lazy {
         HashMap<Int, FunBean>()

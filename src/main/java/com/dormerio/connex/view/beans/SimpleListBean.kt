@@ -39,5 +39,11 @@ data class SimpleListBean(var ivStartId: Int? = null, var title: String = "", va
         return "SimpleListBean(ivStartId=$ivStartId, title=$title, ivCheck=$ivCheck, ivGoVisible=$ivGoVisible, jumpClass=$jumpClass)"
     }
 
+    companion object {
+        // Built by other names too: the title as name or funName, ivCheck as isChose, ivGoVisible as showArrow.
+        operator fun invoke(title: String? = null, name: String? = null, funName: String? = null,
+                            isChose: Boolean? = null, showArrow: Boolean = false) =
+            SimpleListBean(title = title ?: name ?: funName ?: "", ivCheck = isChose, ivGoVisible = showArrow)
+    }
 
 }

@@ -90,17 +90,30 @@ class DlgHelper(val context: Context) {
         this.dlgMsgConfirm(getRes().getString(titleRes), getRes().getString(contentRes),
             onDismissCallback, bindingCallback, cancelClick, confirmClick = confirmClick)
 
+    /**
+     * Called with the blocks in this order by position too; the overload below takes the other
+     * names callers give them.
+     */
     fun dlgMsgConfirm(
         title: String, content: String,
         onDismissCallback: (() -> Unit)? = null,
         bindingCallback: ((PpwMsgConfirmBinding) -> Unit)? = null,
         cancelClick: ((TextView, BasePopupView) -> Unit)? = null,
-        // callers also name the binding block onBind or bindingCb
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
+    ): BasePopupView = dlgMsgConfirm(title, content, onDismissCallback, bindingCallback, cancelClick, onBind = null, confirmClick = confirmClick)
+
+    fun dlgMsgConfirm(
+        title: String, content: String,
+        onDismissCallback: (() -> Unit)? = null,
+        bindingCallback: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        cancelClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // callers also name the binding block onBind, bindingCb or confirmMod
         onBind: ((PpwMsgConfirmBinding) -> Unit)? = null,
         bindingCb: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        confirmMod: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView {
-        val bindingCallback = bindingCallback ?: onBind ?: bindingCb
+        val bindingCallback = bindingCallback ?: onBind ?: bindingCb ?: confirmMod
         EDLog.d("--DlgHelper-dlgMsgConfirm-context:")
         // The popup is only built here. The caller must call show() on the returned view.
         return XPopup.Builder(context)
@@ -136,6 +149,24 @@ class DlgHelper(val context: Context) {
                     com.dormerio.lib_common.R.layout.ppw_msg_confirm
             })
     }
+
+    /**
+     * dlgMsgConfirm by the other names the settings screens give: the binding block as create, the
+     * cancel button's action as onCancelClick, onCancel or cancelMsg, the confirm button's as
+     * onConfirmClick or okMsg.
+     */
+    fun dlgMsgConfirm(
+        @StringRes titleRes: Int, @StringRes contentRes: Int,
+        onDismissCallback: (() -> Unit)? = null,
+        create: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        onCancelClick: ((TextView, BasePopupView) -> Unit)? = null,
+        onCancel: ((TextView, BasePopupView) -> Unit)? = null,
+        cancelMsg: ((TextView, BasePopupView) -> Unit)? = null,
+        onConfirmClick: ((TextView, BasePopupView) -> Unit)? = null,
+        okMsg: ((TextView, BasePopupView) -> Unit)? = null,
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create, onCancelClick ?: onCancel ?: cancelMsg,
+        onConfirmClick ?: okMsg ?: confirmClick)
 
 
     fun dlgMsgSingle(

@@ -137,7 +137,7 @@ class DualDeviceConnectionActivity : BaseCmdActivity<ActivityDualDeviceConnectio
                     // Stored before the UI update because the confirm handler branches on
                     // value.first.
                     value = Pair(it.first, it.second)
-                    when (true) {
+                    when {
                         it.first == null -> {
                             // Without a mode value the device reports 2 for on, while with a mode
                             // value (133) it reports 1 for on, matching what the confirm handler
