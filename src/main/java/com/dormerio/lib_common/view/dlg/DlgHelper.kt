@@ -111,9 +111,12 @@ class DlgHelper(val context: Context) {
         onBind: ((PpwMsgConfirmBinding) -> Unit)? = null,
         bindingCb: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmMod: ((PpwMsgConfirmBinding) -> Unit)? = null,
-        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // and the confirm click eventAction
+        eventAction: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView {
         val bindingCallback = bindingCallback ?: onBind ?: bindingCb ?: confirmMod
+        val confirmClick = confirmClick ?: eventAction
         EDLog.d("--DlgHelper-dlgMsgConfirm-context:")
         // The popup is only built here. The caller must call show() on the returned view.
         return XPopup.Builder(context)
