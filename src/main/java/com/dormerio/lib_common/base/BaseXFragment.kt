@@ -48,6 +48,7 @@ abstract class BaseXFragment<T : ViewDataBinding> : BaseFragment<T>() {
     fun getBaseAc() : BaseDefaultActivity<*>? = activity as? BaseDefaultActivity<*>
 
     fun getBaseCmdAc() : BaseCmdActivity<*>? = activity as? BaseCmdActivity<*>
+    val baseCmdAc: BaseCmdActivity<*>? @JvmName("baseCmdAcProperty") get() = getBaseCmdAc()
 
 
     /**

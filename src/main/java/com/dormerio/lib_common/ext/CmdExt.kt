@@ -63,7 +63,7 @@ fun CommandBean.sendCmd(delayTime:Long = 50L){
 }
 
 @JvmName("sendCmdOf")
-fun sendCmd(commandBean: CommandBean, delayTime: Long = 50L) = commandBean.sendCmd(delayTime)
+fun sendCmd(command: CommandBean, delayTime: Long = 50L) = command.sendCmd(delayTime)
 
 /**
  * CommandBean的缓存

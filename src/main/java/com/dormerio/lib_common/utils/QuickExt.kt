@@ -193,6 +193,10 @@ fun ImageView.loadUrlGifOneTimeNoCache(url: Any?) {
 /**
  * Affects only direct children; the group itself and deeper descendants keep their state.
  */
+// Called with the group as the first argument too.
+@JvmName("setChildrenEnabledWithAlphaOf")
+fun setChildrenEnabledWithAlpha(group: ViewGroup, enabled: Boolean) = group.setChildrenEnabledWithAlpha(enabled)
+
 fun ViewGroup.setChildrenEnabledWithAlpha(enabled: Boolean) {
     for (i in 0 until childCount) {
         val child = getChildAt(i)

@@ -44,7 +44,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
 
     private var progressColor: Int
 
-    private var scaleCount: Int
+    private var scaleCountValue: Int
 
     private val textSize: Float
 
@@ -63,6 +63,9 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
     var max: Int
         get() = progressMax.toInt()
         @JvmName("maxSet") set(value) { setMax(value) }
+    var scaleCount: Int
+        get() = scaleCountValue
+        @JvmName("scaleCountSet") set(value) { setScaleCount(value) }
 
     private val keepInteger: Boolean
 
@@ -84,7 +87,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
             backgroundColor =
                 it.getColor(R.styleable.ProgressScaleView_backgroundColor, Color.WHITE)
             progressColor = it.getColor(R.styleable.ProgressScaleView_progressColor, Color.GRAY)
-            scaleCount = it.getInteger(R.styleable.ProgressScaleView_scaleCount, 10)
+            scaleCountValue = it.getInteger(R.styleable.ProgressScaleView_scaleCount, 10)
 
             textSize = it.getDimension(R.styleable.ProgressScaleView_textSize, 20f)
             textColor = it.getColor(R.styleable.ProgressScaleView_textColor, Color.BLACK)
@@ -271,8 +274,8 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
     open fun drawScale(c: Canvas) {
         // Draws scaleCount - 1 interior marks, none at either end. scaleCount 10 and width 200
         // give x = 20..180, each mark 1/8 of the view height tall from the bottom.
-        val spacing = rect.width() / scaleCount
-        for (i in 1 until scaleCount) {
+        val spacing = rect.width() / scaleCountValue
+        for (i in 1 until scaleCountValue) {
             val x = spacing * i
             c.drawLine(
                 x,
@@ -294,7 +297,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
 
     fun setScaleCount(count: Int) {
         // Nothing is redrawn here; the new count shows on the next draw.
-        this.scaleCount = count
+        this.scaleCountValue = count
     }
 
     class Description(var content: String, val location: PointF)

@@ -86,6 +86,8 @@ class TitleBarView : ConstraintLayout {
          */
         fun setStartIv(
             isShow: Boolean = true, isFinish: Boolean = true, resId: Int = mIvStartSrc,
+            // callers also give the click action as callBack
+            callBack: (() -> Unit)? = null,
             onClickListener: OnClickListener? = null
         ): Config {
             mDb.ivStart.apply {
@@ -95,6 +97,7 @@ class TitleBarView : ConstraintLayout {
                 // set.
                 setOnClickListener {
                     onClickListener?.let { it1 -> it1.onClick(it) }
+                    callBack?.invoke()
                     if (isFinish) {
                         activity.finish()
                     }

@@ -11,5 +11,7 @@ data class PromptLanBean(var swMode: Int, var lanArrayIndex: Int, var lan: Int) 
     /**
      * True only when swMode is 0; SM_OTA and all other values give false.
      */
+    val isInside: Boolean @JvmName("isInsideProperty") get() = isInside()
+
     fun isInside(): Boolean = swMode == SM_INSIDE
 }

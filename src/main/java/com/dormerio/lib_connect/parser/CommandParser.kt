@@ -1311,12 +1311,12 @@ class CommandParser {
         callBack(index, rr, rr1)
     }
 
-    fun parseTapSensitivity(cmd: CommandBean): Triple<Int?, Int?, Int?>? {
+    fun parseTapSensitivity(cmd: CommandBean): Triple<Int?, Int, Int?>? {
         if (cmd.commandIndex != 253 && cmd.commandIndex != 254) {
             return null
         }
         var left: Int? = null
-        var right: Int? = null
+        val right: Int
         var single: Int? = null
         // Two bytes give left and right, and three bytes add a single value. Any other size is
         // read as just a right value from byte 0.

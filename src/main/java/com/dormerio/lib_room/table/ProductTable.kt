@@ -65,6 +65,7 @@ data class ProductTable(
     val productWriteUuid: String @JvmName("productWriteUuidProperty") get() = ProductWriteUuid
     val productSPPUuid: String @JvmName("productSPPUuidProperty") get() = ProductSPPUuid
     val productModel: String @JvmName("productModelProperty") get() = ProductModel
+    val productName: String @JvmName("productNameProperty") get() = ProductName
     val productImageLink: String @JvmName("productImageLinkProperty") get() = ProductImageLink
     val productId: String @JvmName("productIdProperty") get() = ProductId
     val vendorId: String @JvmName("vendorIdProperty") get() = VendorId

@@ -271,7 +271,12 @@ class DlgHelper(val context: Context) {
     }
 
 
-    fun dlgBottom2TvsAndBtn(tvsBlock: ((TextView, TextView, TextView, TextView, BasePopupView) -> Unit)): BasePopupView {
+    fun dlgBottom2TvsAndBtn(
+        tvsBlock: ((TextView, TextView, TextView, TextView, BasePopupView) -> Unit)? = null,
+        // callers also name the block onCreate
+        onCreate: ((TextView, TextView, TextView, TextView, BasePopupView) -> Unit)? = null
+    ): BasePopupView {
+        val tvsBlock = tvsBlock ?: onCreate
         return XPopup.Builder(context)
             .setPopupCallback(popupCallback)
             .asCustom(object : BottomPopupView(context) {
@@ -284,7 +289,7 @@ class DlgHelper(val context: Context) {
                     }
                     // Arguments are passed in order: title, first option, second option, cancel,
                     // then the popup so the block can dismiss it.
-                    tvsBlock.invoke(
+                    tvsBlock?.invoke(
                         binding.tvTitle,
                         binding.tv0,
                         binding.tv1,

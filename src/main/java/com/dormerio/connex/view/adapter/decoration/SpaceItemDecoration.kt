@@ -63,5 +63,6 @@ class SpaceItemDecoration(private var spaceRect: Rect) : RecyclerView.ItemDecora
     companion object {
         // Built with the excepted positions as one array too.
         operator fun invoke(spaceRect: Rect, exceptPositions: IntArray) = SpaceItemDecoration(spaceRect, *exceptPositions)
+        operator fun invoke(onlyTopDp: Int, exceptPositions: IntArray) = SpaceItemDecoration(onlyTopDp, *exceptPositions)
     }
 }

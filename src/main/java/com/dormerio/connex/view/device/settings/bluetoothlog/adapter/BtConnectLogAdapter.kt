@@ -69,6 +69,11 @@ class BtConnectLogAdapter(val context: Context) :
     /**
      * The list is kept by reference, not copied.
      */
+    // Set as a property too.
+    var data: List<BluetoothPairLogData>?
+        @JvmName("dataOf") get() = array
+        @JvmName("dataSet") set(value) { setData(value?.let { it as? MutableList ?: it.toMutableList() }) }
+
     fun setData(data: MutableList<BluetoothPairLogData>?) {
         this.array = data
         notifyDataSetChanged()

@@ -27,6 +27,11 @@ class BtConnectedLogSwAdapter(val context: Context) :
     /**
      * Returns the same list reference that was passed to setData, or null.
      */
+    // Read and set as a property too.
+    var data: List<BluetoothPairLogData>?
+        @JvmName("dataOf") get() = getData()
+        @JvmName("dataSet") set(value) { setData(value?.let { it as? MutableList ?: it.toMutableList() }) }
+
     fun getData(): List<BluetoothPairLogData>? {
         return array
     }

@@ -18,7 +18,7 @@ class BluetoothPairLogViewModel : ViewModel() {
     /**
      * 配对配置信息
      */
-    var pairLogLive = EventMutableLiveData<Pair<List<BluetoothPairLogData>, Int>>()
+    var pairLogLive = EventMutableLiveData<Pair<MutableList<BluetoothPairLogData>, Int>>()
 
     /**
      * 断开连接的蓝牙设备信息及是否成功
@@ -36,7 +36,7 @@ class BluetoothPairLogViewModel : ViewModel() {
     var inputSourceResultLive = EventMutableLiveData<Boolean>()
 
 
-    private var pairList: List<BluetoothPairLogData> = ArrayList()
+    private var pairList: MutableList<BluetoothPairLogData> = ArrayList()
 
     private var maxConnectCount = 2
 
@@ -118,7 +118,7 @@ class BluetoothPairLogViewModel : ViewModel() {
     }
 
 
-    private fun parseByteArray(byteArray: ByteArray): List<BluetoothPairLogData> {
+    private fun parseByteArray(byteArray: ByteArray): MutableList<BluetoothPairLogData> {
         val resultList = mutableListOf<BluetoothPairLogData>()
         var currentIndex = 0
 
