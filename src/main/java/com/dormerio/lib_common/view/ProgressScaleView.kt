@@ -44,7 +44,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
 
     private var progressColor: Int
 
-    private var scaleCount: Int
+    private var scaleCountValue: Int
 
     private val textSize: Float
 
@@ -54,7 +54,18 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
 
     private var progressMax: Float
 
-    private var progress: Float = 0f
+    private var progressValue: Float = 0f
+
+    // Read and set as whole-number properties too.
+    var progress: Int
+        get() = progressValue.toInt()
+        @JvmName("progressSet") set(value) { setProgress(value.toFloat()) }
+    var max: Int
+        get() = progressMax.toInt()
+        @JvmName("maxSet") set(value) { setMax(value) }
+    var scaleCount: Int
+        get() = scaleCountValue
+        @JvmName("scaleCountSet") set(value) { setScaleCount(value) }
 
     private val keepInteger: Boolean
 
@@ -76,7 +87,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
             backgroundColor =
                 it.getColor(R.styleable.ProgressScaleView_backgroundColor, Color.WHITE)
             progressColor = it.getColor(R.styleable.ProgressScaleView_progressColor, Color.GRAY)
-            scaleCount = it.getInteger(R.styleable.ProgressScaleView_scaleCount, 10)
+            scaleCountValue = it.getInteger(R.styleable.ProgressScaleView_scaleCount, 10)
 
             textSize = it.getDimension(R.styleable.ProgressScaleView_textSize, 20f)
             textColor = it.getColor(R.styleable.ProgressScaleView_textColor, Color.BLACK)
@@ -126,8 +137,8 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
             ),
             floatArrayOf(
                 0f,
-                progress / progressMax,
-                progress / progressMax,
+                progressValue / progressMax,
+                progressValue / progressMax,
                 1.0f
             ),
             Shader.TileMode.CLAMP
@@ -143,8 +154,8 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
     fun setMax(max: Int) {
         progressMax = max.toFloat()
         // Only lowers progress, and listeners are not notified.
-        if (progress >= progressMax) {
-            progress = progressMax
+        if (progressValue >= progressMax) {
+            progressValue = progressMax
         }
         invalidateRect()
         invalidate()
@@ -163,10 +174,12 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
         invalidate()
     }
 
+    fun setProgress(pro: Int) = setProgress(pro.toFloat())
+
     fun setProgress(pro: Float): ProgressScaleView {
         // Calls made during a drag are dropped, not queued.
         if (mIsCanSetProgress) {
-            progress = when {
+            progressValue = when {
                 pro < 0f -> {
                     0f
                 }
@@ -206,7 +219,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
                 mIsCanSetProgress = false
                 // Finger x is clamped to the bar: width 200, max 100 and x 50 give 25. The value
                 // stays fractional during the drag.
-                progress = when {
+                progressValue = when {
                     event.x < 0f -> {
                         0f
                     }
@@ -219,7 +232,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
                 }
                 invalidateRect()
                 invalidate()
-                progressChanging?.invoke(progress)
+                progressChanging?.invoke(progressValue)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Must be re-enabled before the setProgress call below, or the rounding would be
@@ -228,10 +241,10 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
                 if (keepInteger) {
                     // Rounds up, so 24.1 becomes 25. The release position is not read; the last
                     // DOWN or MOVE value is used.
-                    setProgress(kotlin.math.ceil(progress))
+                    setProgress(kotlin.math.ceil(progressValue))
                 }
-                progressChanging?.invoke(progress)
-                progressChangeEnd?.invoke(progress)
+                progressChanging?.invoke(progressValue)
+                progressChangeEnd?.invoke(progressValue)
             }
         }
         return true
@@ -261,8 +274,8 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
     open fun drawScale(c: Canvas) {
         // Draws scaleCount - 1 interior marks, none at either end. scaleCount 10 and width 200
         // give x = 20..180, each mark 1/8 of the view height tall from the bottom.
-        val spacing = rect.width() / scaleCount
-        for (i in 1 until scaleCount) {
+        val spacing = rect.width() / scaleCountValue
+        for (i in 1 until scaleCountValue) {
             val x = spacing * i
             c.drawLine(
                 x,
@@ -284,7 +297,7 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
 
     fun setScaleCount(count: Int) {
         // Nothing is redrawn here; the new count shows on the next draw.
-        this.scaleCount = count
+        this.scaleCountValue = count
     }
 
     class Description(var content: String, val location: PointF)

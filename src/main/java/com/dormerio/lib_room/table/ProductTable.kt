@@ -65,6 +65,7 @@ data class ProductTable(
     val productWriteUuid: String @JvmName("productWriteUuidProperty") get() = ProductWriteUuid
     val productSPPUuid: String @JvmName("productSPPUuidProperty") get() = ProductSPPUuid
     val productModel: String @JvmName("productModelProperty") get() = ProductModel
+    val productName: String @JvmName("productNameProperty") get() = ProductName
     val productImageLink: String @JvmName("productImageLinkProperty") get() = ProductImageLink
     val productId: String @JvmName("productIdProperty") get() = ProductId
     val vendorId: String @JvmName("vendorIdProperty") get() = VendorId
@@ -75,6 +76,7 @@ data class ProductTable(
     val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
+    val note: String @JvmName("noteProperty") get() = Note
 
     // ProductUtil reads these in the getter form
     @JvmName("twsImagesOf") fun getTWSImages() = TWSImages

@@ -90,19 +90,32 @@ class DlgHelper(val context: Context) {
         this.dlgMsgConfirm(getRes().getString(titleRes), getRes().getString(contentRes),
             onDismissCallback, bindingCallback, cancelClick, confirmClick = confirmClick)
 
+    /**
+     * Called with the blocks in this order by position too; the overload below takes the other
+     * names callers give them.
+     */
     fun dlgMsgConfirm(
         title: String, content: String,
         onDismissCallback: (() -> Unit)? = null,
         bindingCallback: ((PpwMsgConfirmBinding) -> Unit)? = null,
         cancelClick: ((TextView, BasePopupView) -> Unit)? = null,
-        // callers also name the binding block onBind or bindingCb
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
+    ): BasePopupView = dlgMsgConfirm(title, content, onDismissCallback, bindingCallback, cancelClick, onBind = null, confirmClick = confirmClick)
+
+    fun dlgMsgConfirm(
+        title: String, content: String,
+        onDismissCallback: (() -> Unit)? = null,
+        bindingCallback: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        cancelClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // callers also name the binding block onBind, bindingCb or confirmMod
         onBind: ((PpwMsgConfirmBinding) -> Unit)? = null,
         bindingCb: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        confirmMod: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null,
         // and the confirm click eventAction
         eventAction: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView {
-        val bindingCallback = bindingCallback ?: onBind ?: bindingCb
+        val bindingCallback = bindingCallback ?: onBind ?: bindingCb ?: confirmMod
         val confirmClick = confirmClick ?: eventAction
         EDLog.d("--DlgHelper-dlgMsgConfirm-context:")
         // The popup is only built here. The caller must call show() on the returned view.
@@ -139,6 +152,24 @@ class DlgHelper(val context: Context) {
                     com.dormerio.lib_common.R.layout.ppw_msg_confirm
             })
     }
+
+    /**
+     * dlgMsgConfirm by the other names the settings screens give: the binding block as create, the
+     * cancel button's action as onCancelClick, onCancel or cancelMsg, the confirm button's as
+     * onConfirmClick or okMsg.
+     */
+    fun dlgMsgConfirm(
+        @StringRes titleRes: Int, @StringRes contentRes: Int,
+        onDismissCallback: (() -> Unit)? = null,
+        create: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        onCancelClick: ((TextView, BasePopupView) -> Unit)? = null,
+        onCancel: ((TextView, BasePopupView) -> Unit)? = null,
+        cancelMsg: ((TextView, BasePopupView) -> Unit)? = null,
+        onConfirmClick: ((TextView, BasePopupView) -> Unit)? = null,
+        okMsg: ((TextView, BasePopupView) -> Unit)? = null,
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create, onCancelClick ?: onCancel ?: cancelMsg,
+        onConfirmClick ?: okMsg ?: confirmClick)
 
 
     fun dlgMsgSingle(
@@ -240,7 +271,12 @@ class DlgHelper(val context: Context) {
     }
 
 
-    fun dlgBottom2TvsAndBtn(tvsBlock: ((TextView, TextView, TextView, TextView, BasePopupView) -> Unit)): BasePopupView {
+    fun dlgBottom2TvsAndBtn(
+        tvsBlock: ((TextView, TextView, TextView, TextView, BasePopupView) -> Unit)? = null,
+        // callers also name the block onCreate
+        onCreate: ((TextView, TextView, TextView, TextView, BasePopupView) -> Unit)? = null
+    ): BasePopupView {
+        val tvsBlock = tvsBlock ?: onCreate
         return XPopup.Builder(context)
             .setPopupCallback(popupCallback)
             .asCustom(object : BottomPopupView(context) {
@@ -253,7 +289,7 @@ class DlgHelper(val context: Context) {
                     }
                     // Arguments are passed in order: title, first option, second option, cancel,
                     // then the popup so the block can dismiss it.
-                    tvsBlock.invoke(
+                    tvsBlock?.invoke(
                         binding.tvTitle,
                         binding.tv0,
                         binding.tv1,
