@@ -88,7 +88,7 @@ class TapSensitivityActivity : BaseCmdActivity<ActivityTapSensitivityBinding>() 
         }
     }
 
-    private fun setSensitivity(pair: Triple<Int?, Int, Int>) {
+    private fun setSensitivity(pair: Triple<Int?, Int, Int?>) {
         mDb.rg.visibility = View.GONE
         mDb.lllayoutPsv.visibility = View.VISIBLE
 
