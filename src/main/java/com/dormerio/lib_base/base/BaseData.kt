@@ -7,6 +7,7 @@ object BaseData {
     var isPeer = false
     var peer: Boolean get() = isPeer
         @JvmName("peerSet") set(value) { isPeer = value }
+    @JvmName("isPeerOf") fun isPeer() = isPeer
 
     // 是否接收到D8命令
     var isReceiveD8Command = false

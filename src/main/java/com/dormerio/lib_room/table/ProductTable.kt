@@ -74,6 +74,7 @@ data class ProductTable(
     val showArea: Int @JvmName("showAreaProperty") get() = ShowArea
     val isSupportTranslation: Int get() = IsSupportTranslation
     val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
+    val isTWS: Boolean get() = IsTWS
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
     val note: String @JvmName("noteProperty") get() = Note
