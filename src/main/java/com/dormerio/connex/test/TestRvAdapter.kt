@@ -10,6 +10,11 @@ import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
 class TestRvAdapter : BaseQuickAdapter<String, QuickViewHolder>() {
 
+    @JvmName("itemsOf")
+    fun setItems(list: List<String>) {
+        items = list
+    }
+
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: String?) {
         // text1 is the TextView inside android.R.layout.simple_list_item_1, which
         // onCreateViewHolder inflates.

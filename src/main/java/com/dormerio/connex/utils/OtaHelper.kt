@@ -50,6 +50,8 @@ object OtaHelper {
     private var isFirst = true
     var otaCurVersion = ""
     var otaTargetVersion = ""
+    @JvmName("otaTargetVersionOf") fun getOtaTargetVersion() = otaTargetVersion
+    @JvmName("otaTargetVersionOf") fun setOtaTargetVersion(value: String) { otaTargetVersion = value }
     var otaTargetLan = ""
     internal var otaStartTime = 0L
     const val OTA_RESULT_STOP = 0
@@ -66,6 +68,7 @@ object OtaHelper {
     var updating: Boolean
         get() = isUpdating
         @JvmName("updatingSet") set(value) { isUpdating = value }
+    @JvmName("updatingOf") fun setUpdating(value: Boolean) { isUpdating = value }
     val phoneBattery: Int @JvmName("phoneBatteryProperty") get() = getPhoneBattery()
     var isFirstCheckUpdate = true
     private var timeoutJob: Job? = null

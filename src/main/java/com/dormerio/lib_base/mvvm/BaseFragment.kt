@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dormerio.lib_base.BR
+import com.dormerio.lib_base.ext.showToast
 import com.dormerio.lib_base.globalSupervisorHandlerJob
 import com.dormerio.lib_base.utils.EDLog
 import kotlinx.coroutines.CoroutineDispatcher
@@ -110,6 +111,10 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     abstract fun initView()
 
     abstract fun createObserver()
+
+    fun showToast(text: String, isCenter: Boolean = true) {
+        text.showToast(isCenter = isCenter)
+    }
 
     /**
      * 懒加载数据，在页面可见时才进行数据的加载

@@ -145,6 +145,9 @@ fun CommandManager.cmdGetVersion() {
     sendCmd(CommandManager.instance.version)
 }
 
+@JvmName("cmdGetVersionOf")
+fun cmdGetVersion(commandManager: CommandManager) = commandManager.cmdGetVersion()
+
 
 /**
  * 获取缓存固件 BLE 版本

@@ -152,3 +152,6 @@ private const val TAG : String = "ProductUtil"
     fun ProductManager.getProductImg() : String?{
         return productTable?.getProductImageLink()
     }
+
+    @JvmName("getProductImgOf")
+    fun getProductImg(productManager: ProductManager) : String? = productManager.getProductImg()

@@ -224,6 +224,9 @@ object GlobalDataManager {
         @JvmName("lowBatOf") get() = isLowBat
         @JvmName("lowBatOf") set(value) { isLowBat = value }
 
+    @JvmName("isLowBatOf")
+    fun isLowBat() = isLowBat
+
     val isOfficial
         get() = KeyConstant.URL_ABR == "https://api.vendor.example/"
 

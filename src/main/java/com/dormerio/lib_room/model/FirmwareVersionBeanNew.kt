@@ -16,4 +16,5 @@ data class FirmwareVersionBeanNew(
     var promptOtaDlg: String? = ""
 
     val firmwareVersionNo: String @JvmName("firmwareVersionNoProperty") get() = FirmwareVersionNo
+    val firmwareLinkUrl: String @JvmName("firmwareLinkUrlProperty") get() = FirmwareLinkUrl
 }
