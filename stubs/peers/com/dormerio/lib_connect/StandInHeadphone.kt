@@ -36,6 +36,22 @@ class StandInHeadphone(
     var anc = byteArrayOf(0, 0)
     var eq = 1
     var encryption = 0
+    /** The HD audio codec (0x91): the device's codec set, its LDAC and its LHDC choice. */
+    var hdAudioCodec = byteArrayOf(1, 1, 0)
+    var ldac = 1
+    var beepLevel = 8
+    /** The prompt tones (0x86): the device's tone set, then each tone's switch. */
+    var beeps = byteArrayOf(3, 1, 0, 0, 0)
+    /** The tap sensitivity (0xFD): its control type, then the level. */
+    var tapSensitivity = byteArrayOf(3, 1)
+    /** The voice-prompt language (0xB9): how it switches (0 on the device, 1 by OTA), its list, the language. */
+    var promptLanguage = byteArrayOf(0, 1, 1)
+    /** The devices paired with the headphone, by name and MAC, the first [pairConnected] of them connected. */
+    val pairLog = mutableListOf("Stand-in phone" to byteArrayOf(0x10, 0x20, 0x30, 0x40, 0x50, 0x60),
+        "Laptop" to byteArrayOf(0x11, 0x21, 0x31, 0x41, 0x51, 0x61))
+    var pairConnected = 1
+    /** Where the catalogue row has this headphone's drainage audio (water ejection); none without. */
+    var drainageAudio: String? = null
 
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
@@ -95,7 +111,8 @@ class StandInHeadphone(
         val json = """{"id":$id,"ProductModel":"SI-H1","ProductSearchUuid":"$searchUuid","ProductSPPUuid":"$SPP_UUID",
             $texts,"__v":0,"IsFirmwareUpdate":false,"IsTWS":false,"IsMFICertification":false,"IsPublish":true,
             "FirmwareVersion":[],"TWSImages":[],"Series":[],"is_show":1,"Weight":0,"HeadsetType":2,"IsFind":0,
-            "IsSupportDynamicIyrics":0,"ShowArea":0,"IsSupportSport":0,"IsDrainage":0,"IsVoicePacketSwitching":0,
+            "IsSupportDynamicIyrics":0,"ShowArea":0,"IsSupportSport":0,"IsDrainage":${if (drainageAudio == null) 0 else 1},
+            "product_drainage_audio":${drainageAudio?.let { "{\"audio_url\":\"$it\"}" } ?: "null"},"IsVoicePacketSwitching":0,
             "IsSupportTranslation":0}"""
         return Gson().fromJson(json, ProductTable::class.java)
     }
@@ -149,6 +166,30 @@ class StandInHeadphone(
             0xC1 -> { anc = payload; anc }
             0xD5 -> byteArrayOf(eq.toByte())
             0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0x91 -> hdAudioCodec
+            0x92 -> { hdAudioCodec = payload; payload }
+            0x48 -> byteArrayOf(ldac.toByte())
+            0x49 -> { ldac = payload[0].toInt(); payload }
+            0x05 -> byteArrayOf(beepLevel.toByte())
+            0x06 -> { beepLevel = payload[0].toInt(); payload }
+            0x86 -> beeps
+            0x87 -> { if (payload[0] == beeps[0]) beeps[payload[1].toInt()] = payload[2]; payload }
+            0xFD -> tapSensitivity
+            0xFE -> { tapSensitivity = payload; payload }
+            0xB9 -> promptLanguage
+            0xB8 -> { promptLanguage = payload; byteArrayOf(1) }
+            0xAD -> byteArrayOf(2, pairConnected.toByte()) + pairLog.fold(ByteArray(0)) { all, (name, mac) ->
+                val bytes = name.toByteArray()
+                all + (bytes.size + 6).toByte() + bytes + mac
+            }
+            0xB0 -> {
+                val i = pairLog.indexOfFirst { it.second.contentEquals(payload) }
+                if (i >= 0) {
+                    pairLog.removeAt(i)
+                    if (i < pairConnected) pairConnected--
+                }
+                byteArrayOf(if (i >= 0) 1 else 0)
+            }
             else -> return
         }
         write(frame(index, reply))
