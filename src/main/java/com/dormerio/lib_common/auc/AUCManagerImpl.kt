@@ -518,6 +518,11 @@ class AUCManagerImpl : AUCManager {
             SpManager.putObject(KeyConstant.KEY_LOGIN_USERINFOBEAN, value)
         }
 
+    @JvmName("userBeanTo")
+    fun setUserBean(userBean: UserBean?) {
+        this.userBean = userBean
+    }
+
     fun userThirdGoogle(
         token: String,
         userId: String,

@@ -93,6 +93,11 @@ fun TextView.setPartialTextColorAndLink(
     this.movementMethod = LinkMovementMethod.getInstance()
 }
 
+/** The same, called with the TextView as the first argument. */
+@JvmName("setPartialTextColorAndLinkOf")
+fun setPartialTextColorAndLink(textView: TextView, startIndex: Int, endIndex: Int, color: Int, onClick: () -> Unit) =
+    textView.setPartialTextColorAndLink(startIndex, endIndex, color, onClick)
+
 
 /**
  * A size in sp scales with the user's system font size setting.
@@ -139,6 +144,11 @@ fun String.findAllSubstringIndices(mainString: String, subString: String): List<
     }
     return indices
 }
+
+/** The same, called with the receiver as the first argument. */
+@JvmName("findAllSubstringIndicesOf")
+fun findAllSubstringIndices(receiver: String, mainString: String, subString: String): List<Int> =
+    receiver.findAllSubstringIndices(mainString, subString)
 
 fun String.removeGarbage(): String {
     // Removes U+FFFD, the replacement character left when bytes fail to decode as text.

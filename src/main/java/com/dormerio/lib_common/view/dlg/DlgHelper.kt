@@ -241,6 +241,13 @@ class DlgHelper(val context: Context) {
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView = dlgMsgSingle(title = msgTitle, content = msg, onDismissCallback = null, confirmClick = confirmClick)
 
+    /** The same, with ok called on the dialog's binding once it is set up. */
+    fun dlgMsgSingle(
+        msgTitle: String? = null, msg: String,
+        confirmClick: ((TextView, BasePopupView) -> Unit)?,
+        ok: ((PpwMsgSingleBinding) -> Unit)?
+    ): BasePopupView = dlgMsgSingle(title = msgTitle, content = msg, bindingCallback = ok, confirmClick = confirmClick)
+
     /**
      * bindingCallback has no default, which keeps this overload apart from the others when called
      * positionally. There is no dismiss callback here.
