@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dormerio.lib_common.DataBinderMapperImpl());
     addMapper(new com.dormerio.module_edftranslator.DataBinderMapperImpl());
     addMapper(new com.zenvoria.module_sport.DataBinderMapperImpl());
+    addMapper(new com.dormerio.connex.DataBinderMapperImpl());
   }
 }

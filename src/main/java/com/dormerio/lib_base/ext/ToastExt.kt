@@ -79,6 +79,11 @@ fun String?.showToast(
     }
 }
 
+/** A fragment's toast, as BaseActivity.showToast. */
+fun androidx.fragment.app.Fragment.showToast(text: String?, isCenter: Boolean = true) {
+    text.showToast(context, isCenter = isCenter)
+}
+
 fun String.showSnackbar(view: View, ) {
     Snackbar.make(view,this, Snackbar.LENGTH_SHORT).show()
 }

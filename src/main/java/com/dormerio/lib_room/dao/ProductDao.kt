@@ -46,10 +46,10 @@ interface ProductDao : ProductRows {
      * ProductTable changes.
      */
     @Query("SELECT DISTINCT headset_type FROM ProductTable")
-    fun getProductHeadsetTypes(): LiveData<List<Int?>?>?
+    fun getProductHeadsetTypes(): LiveData<List<Int>>
 
     @Query("select * from ProductTable where headset_type = :headsetType order by familyOrder asc,seriesName,product_title asc")
-    fun getProductsByHeadsetType(headsetType: Int): MutableList<ProductTable>?
+    fun getProductsByHeadsetType(headsetType: Int): MutableList<ProductTable>
 
     @Query("select * from ProductTable where IsSupportTranslation = 1 and usb_support = 1 and (pid != '' and vid != '') and (product_model != '' or product_id != '')")
     fun allProductBean2UsbConnect(): MutableList<ProductTable>
@@ -58,11 +58,11 @@ interface ProductDao : ProductRows {
      * Comparing the integer column with '1' still matches 1, because SQLite applies the column's
      * numeric affinity to the text literal. The two queries below rely on the same rule.
      */
-    @Query("select * from ProductTable where IsSupportHeartRate = '1'")
-    fun getProductsByHeartRate(): LiveData<MutableList<ProductTable>?>?
+    @get:Query("select * from ProductTable where IsSupportHeartRate = '1'")
+    val productsByHeartRate: LiveData<MutableList<ProductTable>>
 
-    @Query("select * from ProductTable where IsSupportBloodOxygen = '1'")
-    fun getProductsByBloodOxygen(): LiveData<MutableList<ProductTable>?>?
+    @get:Query("select * from ProductTable where IsSupportBloodOxygen = '1'")
+    val productsByBloodOxygen: LiveData<MutableList<ProductTable>>
 
 //    体健数据
     @Query("select * from ProductTable where IsSupportHeartRate = '1' or IsSupportBloodOxygen = '1'")

@@ -77,6 +77,8 @@ data class ProductTable(
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
     val note: String @JvmName("noteProperty") get() = Note
+    val name: String @JvmName("nameProperty") get() = Name
+    val productManualLink: String @JvmName("productManualLinkProperty") get() = ProductManualLink
 
     // ProductUtil reads these in the getter form
     @JvmName("twsImagesOf") fun getTWSImages() = TWSImages

@@ -13,10 +13,10 @@ import com.dormerio.lib_common.utils.loadUrlImg
  * Each item is a triple: first is an image URL and second the label, while third is not read here.
  * FullSpanAdapterType makes each item span the full width in grid layouts.
  */
-class DeviceCompatibleAdapter : BaseQuickAdapter<Triple<String, String, String>, DeviceCompatibleAdapter.VH>(),
+class DeviceCompatibleAdapter : BaseQuickAdapter<Triple<String?, String?, String?>, DeviceCompatibleAdapter.VH>(),
     FullSpanAdapterType {
 
-    override fun onBindViewHolder(holder: VH, position: Int, item: Triple<String, String, String>?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: Triple<String?, String?, String?>?) {
         holder.binding.apply {
             item?.let {
                 iv.loadUrlImg(it.first)

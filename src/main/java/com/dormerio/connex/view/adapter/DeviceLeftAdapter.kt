@@ -21,6 +21,8 @@ class DeviceLeftAdapter : BaseXAdapter<CommonEntity, DeviceLeftAdapter.VH>() {
     var bgNormalColor: Int? = null
     var bgSelectColor: Int? = null
     var tvSelectColor: Int? = null
+    fun setBgSelectColor(color: Int) { bgSelectColor = color }
+    fun setTvSelectColor(color: Int) { tvSelectColor = color }
     private var tvNormalColor = Color.WHITE
     /**
      * Capture the default text colour only once. A recycled view may already hold selColor, so
