@@ -3,11 +3,13 @@ package com.dormerio.connex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dormerio.connex.R;
 
@@ -15,8 +17,12 @@ public final class ItemViewEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemViewEmptyBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivEmpty;
+
+  private ItemViewEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivEmpty) {
     this.rootView = rootView;
+    this.ivEmpty = ivEmpty;
   }
 
   @Override
@@ -42,10 +48,17 @@ public final class ItemViewEmptyBinding implements ViewBinding {
 
   @NonNull
   public static ItemViewEmptyBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.ivEmpty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
 
-    return new ItemViewEmptyBinding((LinearLayout) rootView);
+      return new ItemViewEmptyBinding((LinearLayout) rootView, ivEmpty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -252,6 +252,7 @@ object VolGuardMgr {
     }
 
     fun getDoubleByte() = listenB0 >= 2
+    val doubleByte: Boolean @JvmName("doubleByteProperty") get() = getDoubleByte()
 
     /**
      * No new text is posted here, so liveHomeText keeps its old value until the next updateText.

@@ -189,7 +189,7 @@ object SpManager {
     </V></K> */
     fun <K : Serializable?, V : Serializable?> getMap(
         key: String
-    ): Map<K, V>? {
+    ): MutableMap<K, V>? {
         return try {
             get(key)
         } catch (e: java.lang.Exception) {
@@ -198,11 +198,14 @@ object SpManager {
         }
     }
 
-    /** A map stored with String keys, to change and store again: callers name only the value type. */
+    /**
+     * A map stored with String keys, to change and store again: callers name only the value type.
+     * Its key is a CharSequence so that a call naming no types takes the form above.
+     */
     @JvmName("getStringKeyMap")
-    fun <V : Serializable?> getMap(key: String): MutableMap<String, V>? {
+    fun <V : Serializable?> getMap(key: CharSequence): MutableMap<String, V>? {
         return try {
-            get(key)
+            get(key.toString())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             null
@@ -231,6 +234,10 @@ object SpManager {
      * @param <E> 泛型
      * @return 集合
     </E> */
+    /** The list of a key whose element type the caller does not name (AppModuleSettingHelper's user ids). */
+    @JvmName("getSerializableList")
+    fun getList(key: String): List<Serializable>? = getList<Serializable>(key)
+
     fun <E : Serializable?> getList(
         key: String
     ): List<E>? {

@@ -79,6 +79,9 @@ fun String?.showToast(
     }
 }
 
+/** The same toast, the text given as the argument (VolGuardViewModel). */
+fun showToast(text: String?) = text.showToast()
+
 fun String.showSnackbar(view: View, ) {
     Snackbar.make(view,this, Snackbar.LENGTH_SHORT).show()
 }

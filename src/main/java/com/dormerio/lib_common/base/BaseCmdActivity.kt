@@ -305,6 +305,10 @@ abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){
         return b
     }
 
+    /** The same, called on the reply (SettingOneSwAc, VolGuardAc). */
+    @JvmName("handleException16Of")
+    fun CommandBean.handleException16() = handleException16(this)
+
     /**
      * 设备异常提示
      */

@@ -72,6 +72,8 @@ object GlobalDataManager {
     @JvmName("userBeanOf")
     fun getUserBean() = userBean
     val mac get() = ConnectManager.getInstance().macOrEmpty
+    @JvmName("macOf")
+    fun getMac() = mac
 
     var finishAcWhiteList: List<Any> = arrayListOf<Any>()
     /**

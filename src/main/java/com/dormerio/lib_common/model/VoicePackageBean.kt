@@ -11,6 +11,8 @@ data class VoicePackageBean(
     /** 0: usable. */
     var status: Int = 0,
     var type: Int = 0,
+    /** 1: the package chosen when none is selected. */
+    var is_default: Int = 0,
     var voice_data_decode: List<VoiceData>? = null
 ) : Serializable {
 

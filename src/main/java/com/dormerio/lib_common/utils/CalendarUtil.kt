@@ -13,6 +13,8 @@ class CalendarUtil {
     private val TAG = "--CalendarUtil"
 
     val timeSince2024: Long @JvmName("timeSince2024Property") get() = getTimeSince2024()
+    val currentMonthTimestamps: Pair<Long, Long> @JvmName("currentMonthTimestampsProperty") get() = getCurrentMonthTimestamps()
+    val yearsFrom2024: List<Int> @JvmName("yearsFrom2024Property") get() = getYearsFrom2024()
 
     // 获取当前月的开始和结束时间戳
     fun getCurrentMonthTimestamps(): Pair<Long, Long> {

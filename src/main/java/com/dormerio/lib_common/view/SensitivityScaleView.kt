@@ -83,7 +83,13 @@ open class SensitivityScaleView(context: Context, attrs: AttributeSet?) : View(c
     var scaleColor = DEFAULT_SCALE_COLOR
         private set
 
-    private var progress = 0f
+    // the dialogs set progress, description and max as properties
+    var progress = 0f
+        @JvmName("progressSet") set(value) {
+            field = value
+            invalidateRect()
+            invalidate()
+        }
 
     private var progressChanging: ((Float) -> Unit)? = null
 
@@ -115,8 +121,16 @@ open class SensitivityScaleView(context: Context, attrs: AttributeSet?) : View(c
      */
     private val paintText = Paint()
 
-    private val description = Description("", PointF())
+    private val descriptionLabel = Description("", PointF())
 
+
+    var description: String
+        @JvmName("descriptionOf") get() = descriptionLabel.content
+        @JvmName("descriptionSet") set(value) { setDescription(value) }
+
+    var max: Int
+        @JvmName("maxOf") get() = progressMax.toInt()
+        @JvmName("maxSet") set(value) = setMax(value)
 
     class Description(var content: String, val location: PointF)
 
@@ -178,10 +192,10 @@ open class SensitivityScaleView(context: Context, attrs: AttributeSet?) : View(c
                 0f, progress / progressMax, progress / progressMax, 1f
             ), Shader.TileMode.CLAMP
         )
-        val measureTextRect = measureTextRect(paintText, description.content)
+        val measureTextRect = measureTextRect(paintText, descriptionLabel.content)
         // Centres the description horizontally. The baseline goes half the measured text height
         // below the vertical centre, so the text sits centred vertically.
-        description.location[rect.centerX() - measureTextRect.width / 2] = rect.centerY() + measureTextRect.height / 2
+        descriptionLabel.location[rect.centerX() - measureTextRect.width / 2] = rect.centerY() + measureTextRect.height / 2
     }
 
     fun setMax(max: Int) {
@@ -221,7 +235,7 @@ open class SensitivityScaleView(context: Context, attrs: AttributeSet?) : View(c
     }
 
     fun setDescription(content: String): SensitivityScaleView {
-        this.description.content = content
+        this.descriptionLabel.content = content
         invalidateRect()
         invalidate()
         return this
@@ -274,7 +288,7 @@ open class SensitivityScaleView(context: Context, attrs: AttributeSet?) : View(c
     }
 
     open fun drawText(canvas: Canvas) {
-        canvas.drawText(description.content, description.location.x, description.location.y, paintText)
+        canvas.drawText(descriptionLabel.content, descriptionLabel.location.x, descriptionLabel.location.y, paintText)
     }
 
     open fun drawScale(canvas: Canvas) {

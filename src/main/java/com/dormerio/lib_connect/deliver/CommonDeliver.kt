@@ -17,6 +17,9 @@ internal object CommonDeliver {
       */
     var gConnectStatusLD = MutableLiveData<ConnectionStatusCode>()
 
+    @JvmName("gConnectStatusLDOf")
+    fun getGConnectStatusLD() = gConnectStatusLD
+
     /**
      * 相关设备数据 到UI
      */

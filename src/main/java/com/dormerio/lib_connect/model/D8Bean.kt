@@ -60,6 +60,10 @@ class D8Bean(payload: ByteArray) : BaseBean() {
 
     var b23Bean = B23Bean(0)
 
+    val isSupportHealth: Boolean @JvmName("isSupportHealthProperty") get() = isSupportHealth()
+    val isSupportHeartRate: Boolean @JvmName("isSupportHeartRateProperty") get() = isSupportHeartRate()
+    val isSupportBloodOxygen: Boolean @JvmName("isSupportBloodOxygenProperty") get() = isSupportBloodOxygen()
+
     fun isSupportHealth(): Boolean   // 是否支持健康监测（心率或血氧）
     {
         // True if either heart rate (byte 23 bit 3) or blood oxygen (byte 25 bit 3) is supported.

@@ -21,5 +21,8 @@ data class BloodORecordTable(
     val distance: Int = 0,
     var isDelServer: Boolean = false,
 ) {
+    constructor(averageSpo2: Int, startTime: Long, endTime: Long, model: String, mac: String, firmwareVersion: String, appVersion: String, userId: Int) :
+            this(averageSpo2, startTime, endTime, model, mac, firmwareVersion, appVersion, user_id = userId.toLong())
+
     @JvmName("idLocalOf") fun getIdLocal() = idLocal
 }

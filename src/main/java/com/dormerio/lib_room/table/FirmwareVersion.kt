@@ -14,4 +14,6 @@ data class FirmwareVersion(
     val type: String,              //版本类型
     val __v: Int
 
-) : Serializable
+) : Serializable {
+    val firmwareVersionNo: String @JvmName("firmwareVersionNoProperty") get() = FirmwareVersionNo
+}

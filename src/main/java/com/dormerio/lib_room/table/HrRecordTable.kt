@@ -1,6 +1,7 @@
 package com.dormerio.lib_room.table
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -26,5 +27,9 @@ data class HrRecordTable(
     //已经删除服务器记录
     var isDelServer:Boolean=false
 ) {
+    @Ignore
+    constructor(average_hr:Int, start_time:Long, end_time:Long, model:String, mac:String, firmware_version:String, app_version:String, userId:Int) :
+            this(average_hr, start_time, end_time, model, mac, firmware_version, app_version, user_id = userId.toLong())
+
     @JvmName("idLocalOf") fun getIdLocal() = idLocal
 }

@@ -74,8 +74,10 @@ data class ProductTable(
     val showArea: Int @JvmName("showAreaProperty") get() = ShowArea
     val isSupportTranslation: Int get() = IsSupportTranslation
     val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
+    val firmwareVersion: ArrayList<FirmwareVersion> @JvmName("firmwareVersionProperty") get() = FirmwareVersion
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
+    val isVoicePacketSwitching: Int get() = IsVoicePacketSwitching
     val note: String @JvmName("noteProperty") get() = Note
 
     // ProductUtil reads these in the getter form

@@ -46,6 +46,8 @@ object AUCContent {
                 .putString(AUTHORIZATION_VALUE, value)
                 .apply()
         }
+    @JvmName("authorizationOf")
+    fun getAuthorization() = authorization
     val productName = "dormerio-forum"
     val business = "connex"
     var umAppKey = "" //友盟token

@@ -90,6 +90,10 @@ class DlgHelper(val context: Context) {
         this.dlgMsgConfirm(getRes().getString(titleRes), getRes().getString(contentRes),
             onDismissCallback, bindingCallback, cancelClick, confirmClick = confirmClick)
 
+    /** Title and content alone. */
+    fun dlgMsgConfirm(@StringRes titleRes: Int, @StringRes contentRes: Int) =
+        dlgMsgConfirm(titleRes, contentRes, bindingCallback = null)
+
     /**
      * Called with the blocks in this order by position too; the overload below takes the other
      * names callers give them.
@@ -167,9 +171,15 @@ class DlgHelper(val context: Context) {
         cancelMsg: ((TextView, BasePopupView) -> Unit)? = null,
         onConfirmClick: ((TextView, BasePopupView) -> Unit)? = null,
         okMsg: ((TextView, BasePopupView) -> Unit)? = null,
-        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create, onCancelClick ?: onCancel ?: cancelMsg,
-        onConfirmClick ?: okMsg ?: confirmClick)
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // and VolGuardPwdSettingSwAc's: close on dismiss, confirmInit the binding, confirmCallBack
+        // the cancel click, confirmCallBack2 the confirm click
+        close: (() -> Unit)? = null,
+        confirmInit: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        confirmCallBack: ((TextView, BasePopupView) -> Unit)? = null,
+        confirmCallBack2: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit,
+        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack, onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2)
 
 
     fun dlgMsgSingle(

@@ -22,6 +22,9 @@ object HealthManager {
     val time: CalendarUtil by lazy {
         CalendarUtil()
     }
+
+    @JvmName("timeOf")
+    fun getTime() = time
     fun isSupportHealth(): Boolean {
         // False when d8Bean is null.
         return GlobalDataManager.d8Bean?.isSupportHealth() ?: false
@@ -169,6 +172,19 @@ object HealthManager {
             callbackInMain(true, hrList, isQuiesceRequest ?: false, false)
         }
     }
+
+    // HealthRecordAc names the fourth parameter includeMonth
+    @JvmName("getHrRecordIncludeMonth")
+    fun getHrRecord(
+        startTime: Long, endTime: Long, currentPage: Int, includeMonth: Boolean,
+        callbackInMain: (Boolean, MutableList<HeartRateRecord2.RateRecord>, Boolean, Boolean) -> Unit
+    ) = getHrRecord(startTime, endTime, currentPage, isQuiesceRequest = includeMonth, callbackInMain = callbackInMain)
+
+    @JvmName("getBloodOxygenRecordIncludeMonth")
+    fun getBloodOxygenRecord(
+        startTime: Long, endTime: Long, currentPage: Int, includeMonth: Boolean,
+        callbackInMain: (Boolean, MutableList<BloodOxygenRecord.OxygenRecord>, Boolean, Boolean) -> Unit
+    ) = getBloodOxygenRecord(startTime, endTime, currentPage, isQuiesceRequest = includeMonth, callbackInMain = callbackInMain)
 
 
 

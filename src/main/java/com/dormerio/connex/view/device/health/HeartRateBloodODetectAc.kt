@@ -463,6 +463,9 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
                 showNotConnected = true
                 showNotSupport = false
             }
+
+            // the measuring states are the dialogs': the panels stay as they are
+            else -> return
         }
         // Connection callbacks may arrive off the main thread, so view visibility is always
         // changed on the UI thread.

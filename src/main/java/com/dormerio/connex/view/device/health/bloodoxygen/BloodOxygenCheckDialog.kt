@@ -37,7 +37,8 @@ class BloodOxygenCheckDialog(context: Context) : CenterPopupView(context), ViewM
      * A new store is returned on each call. Because vm is lazy, the provider reads it only once,
      * when vm is first used.
      */
-    override fun getViewModelStore() = ViewModelStore()
+    override val viewModelStore: ViewModelStore
+        get() = ViewModelStore()
 
     // 体检状态类型
     private var currentStateType: BloodOxygenCheckState? = null
@@ -312,7 +313,8 @@ class BloodOxygenCheckDialog(context: Context) : CenterPopupView(context), ViewM
 
     // 体检依赖于弹窗展示的周期
     private val lifecycle2 = LifecycleRegistry(this)
-    override fun getLifecycle() = lifecycle2
+    override val lifecycle: Lifecycle
+        get() = lifecycle2
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // LiveData only delivers to observers while the owner is at least STARTED. Values posted

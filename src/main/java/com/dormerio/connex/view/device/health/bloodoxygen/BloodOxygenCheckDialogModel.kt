@@ -32,6 +32,11 @@ class BloodOxygenCheckDialogModel : ViewModel() {
     val finishLive = MutableLiveData<Boolean>()
     var successAction: (() -> Unit)? = null
 
+    @JvmName("setSuccessActionOf")
+    fun setSuccessAction(doAction: (() -> Unit)?) {
+        successAction = doAction
+    }
+
     private var owner: LifecycleOwner? = null
     private var countDownTimer: CountDownTimer? = null
     private var timeoutCheckJob: Job? = null

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 
-import com.dormerio.connex.view.device.health.heartrate.SingleLiveEvent
+import com.dormerio.module_edftranslator.utils.SingleLiveEvent
 import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_base.constant.KeyConstant
 import com.dormerio.lib_common.auc.pojo.UserBean
@@ -217,9 +217,8 @@ class BloodOxygenHelper {
             registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         }
 
-        override fun getLifecycle(): Lifecycle {
-            return registry
-        }
+        override val lifecycle: Lifecycle
+            get() = registry
 
         fun onStart() {
             registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
@@ -239,7 +238,7 @@ class BloodOxygenHelper {
          * Created on first access, so getInstance never sees null.
          */
         private var instance: BloodOxygenHelper? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 if (field == null) {
                     field = BloodOxygenHelper()
                 }

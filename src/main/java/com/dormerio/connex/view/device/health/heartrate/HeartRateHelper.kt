@@ -21,6 +21,7 @@ import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_connect.parser.CommandParser
 import com.dormerio.lib_connect.utils.EDUtils
+import com.dormerio.module_edftranslator.utils.SingleLiveEvent
 import com.dormerio.lib_room.table.HeartRateTable
 
 import io.reactivex.disposables.CompositeDisposable
@@ -291,9 +292,8 @@ class HeartRateHelper {
             it.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         }
 
-        override fun getLifecycle(): Lifecycle {
-            return registry
-        }
+        override val lifecycle: Lifecycle
+            get() = registry
 
         fun onStart() {
             registry.handleLifecycleEvent(Lifecycle.Event.ON_START)

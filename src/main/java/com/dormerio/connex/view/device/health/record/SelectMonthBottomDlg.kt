@@ -15,6 +15,11 @@ class SelectMonthBottomDlg(context: Context) : BottomPopupView(context) {
 
     var onConfirmClick: ((startTs: Long, endTs: Long) -> Unit)? = null
 
+    // HealthRecordAc sets these in the setter form
+    @JvmName("curYOf") fun setCurY(y: Int) { curY = y }
+    @JvmName("curMOf") fun setCurM(m: Int) { curM = m }
+    @JvmName("onConfirmClickOf") fun setOnConfirmClick(l: (startTs: Long, endTs: Long) -> Unit) { onConfirmClick = l }
+
     override fun getImplLayoutId(): Int {
         return R.layout.ppw_health_record_months
     }
