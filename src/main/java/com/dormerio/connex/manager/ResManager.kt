@@ -54,6 +54,8 @@ object ResManager {
          * Builds one (title resource, description resource) pair per EQ, in the order the device
          * lists its EQs.
          */
+        val eqTitles: Array<Pair<Int, Int>> @JvmName("eqTitlesProperty") get() = getEqTitles()
+
         fun getEqTitles(): Array<Pair<Int, Int>> {
             val list = mutableListOf<Pair<Int, Int>>()
             // Returns an empty array when d8Bean or the EQ bean is missing.

@@ -253,6 +253,8 @@ abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){
         return isInK
     }
 
+    val isAllOnline: Boolean @JvmName("isAllOnlineProperty") get() = isAllOnline()
+
     fun isAllOnline(): Boolean{
         if(!ProductHelper.isTws){
             //单耳的一直返回true

@@ -41,6 +41,7 @@ object GlobalDataManager {
     var liveIsReceiveD8 = MutableLiveData(false)
     var liveIsLogin = MutableLiveData(false)
     var liveIsCustomizedEdit = MutableLiveData(false)
+    @JvmName("liveIsCustomizedEditOf") fun getLiveIsCustomizedEdit() = liveIsCustomizedEdit
     var liveInputSource = MutableLiveData(Pair(-1,-1))
     var liveBtName = MutableLiveData("")
     var d8Bean: D8Bean? = null
@@ -59,6 +60,7 @@ object GlobalDataManager {
     var connect: Boolean
         @JvmName("connectOf") get() = isConnect
         @JvmName("connectOf") set(value) { isConnect = value }
+    @JvmName("isConnectOf") fun isConnect() = isConnect
     var isUseSpecialSm = false
     var isDoubleByte = false
     @JvmName("isDoubleByteOf") fun isDoubleByte() = isDoubleByte

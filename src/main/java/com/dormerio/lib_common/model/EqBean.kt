@@ -17,6 +17,7 @@ data class EqBean(
     var supportCalibration: Boolean
         @JvmName("supportCalibrationOf") get() = isSupportCalibration
         @JvmName("supportCalibrationOf") set(value) { isSupportCalibration = value }
+    @JvmName("isSupportCalibrationOf") fun isSupportCalibration() = isSupportCalibration
 
 
     enum class EqEnum {

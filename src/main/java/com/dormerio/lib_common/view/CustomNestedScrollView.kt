@@ -19,6 +19,10 @@ class CustomNestedScrollView : NestedScrollView {
         isScrollable = enabled
     }
 
+    var isScrollingEnabled: Boolean
+        get() = isScrollable
+        @JvmName("scrollingEnabledSet") set(value) = setScrollingEnabled(value)
+
     /**
      * Returning false while disabled leaves the event unconsumed, so the view does no scrolling of
      * its own.

@@ -68,7 +68,8 @@ class KnobView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val discWidth: Float
 
-    private var progressMax: Float
+    var progressMax: Float
+        @JvmName("progressMaxSet") set
 
     private val progressMin: Float
 
@@ -92,6 +93,11 @@ class KnobView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      * fired on release.
      */
     var onTouchDownListener: ((Float) -> Unit)? = null
+    @JvmName("onTouchDownListenerSet") fun setOnTouchDownListener(l: ((Float) -> Unit)?) { onTouchDownListener = l }
+
+    var progress: Float
+        get() = curProgress
+        @JvmName("progressSet") set(value) { setProgress(value) }
 
     /**
      * use this method to init the value for show

@@ -117,8 +117,10 @@ class TitleBarView : ConstraintLayout {
         fun setEndIv(
             isShow: Boolean,
             resId: Int = mIvEndSrc,
-            onClickListener: OnClickListener? = null
+            onClickListener: OnClickListener? = null,
+            onClick: ((View) -> Unit)? = null
         ): Config {
+            val onClickListener = onClickListener ?: onClick?.let { OnClickListener(it) }
             mDb.ivTopRight.apply {
                 visibility = if (isShow) VISIBLE else View.GONE
                 setImageResource(resId)

@@ -144,6 +144,9 @@ class CommandBean : Serializable {
         logBtD("组装数据 rawData:" + EDUtils.getInstance().bytes2HexString(rawData))
     }
 
+    // The header type given as a byte (dataType): 1 for 0xAA, 2 for 0xBB.
+    constructor(commandIndex: Int, payload: ByteArray, dataType: Byte) : this(commandIndex, payload, dataType.toInt())
+
     /**
      * Only the command index is compared, so beans with different payloads or headers are still
      * equal.

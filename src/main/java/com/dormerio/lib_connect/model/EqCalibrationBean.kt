@@ -24,6 +24,9 @@ data class EqCalibrationBean(
      * Only the value 1 counts as enabled.
      */
     fun isDesktopControl(): Boolean = desktopControl.toInt() == 1
+    val isDesktopControl: Boolean @JvmName("isDesktopControlProperty") get() = isDesktopControl()
+    @JvmName("byte0Set") fun setByte0(value: Int) { byte0 = value.toByte() }
+    @JvmName("desktopControlSet") fun setDesktopControl(value: Int) { desktopControl = value.toByte() }
 
     /**
      * Always six bytes in constructor order, index first; the range fields are never sent.

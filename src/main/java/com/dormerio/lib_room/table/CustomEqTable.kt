@@ -66,9 +66,9 @@ data class CustomEqTable(
         return this
     }
 
-    fun addEqGroup(eqCnt: Int): CustomEqTable {
+    fun addEqGroup(eqCnt: Int = 0, eqGroupName: Int = eqCnt): CustomEqTable {
         // A zero or negative count leaves eqGroup at its current value.
-        if (eqCnt > 0) this.eqGroup = eqCnt
+        if (eqGroupName > 0) this.eqGroup = eqGroupName
         return this
     }
 }

@@ -40,6 +40,8 @@ class SeekbarHelper {
         )
     }
 
+    constructor(_min: Byte, _max: Byte, _step: Byte) : this(_min.toInt() and 0xFF, _max.toInt() and 0xFF, _step.toInt() and 0xFF)
+
     constructor(_min: Int, _max: Int, _step: Int) {
         min = _min
         max = _max

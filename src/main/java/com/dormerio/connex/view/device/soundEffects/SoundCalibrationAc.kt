@@ -19,7 +19,7 @@ import com.dormerio.connex.databinding.AcSoundCalibrationBinding
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import androidx.lifecycle.MutableLiveData
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 /**
  * Screen for low cutoff frequency, slope, acoustic space and desktop control. Every change edits
@@ -30,7 +30,7 @@ class SoundCalibrationAc : BaseCmdActivity<AcSoundCalibrationBinding>() {
      * Holds the latest parseEQ reply. first is passed to setEq, so nothing can be sent until a
      * reply has filled this.
      */
-    var liveEq = MutableLiveData<Pair<Int, EqCalibrationBean>?>(null)
+    var liveEq = MutableLiveData<Pair<Int, EqCalibrationBean?>?>(null)
     /**
      * Listeners and the frequency bar's max are set only on the first call to
      * uiSetViewByCalibrationBean. Later calls only move the controls.
@@ -89,8 +89,8 @@ class SoundCalibrationAc : BaseCmdActivity<AcSoundCalibrationBinding>() {
     override fun createObserver() {
         super.createObserver()
         liveEq.observe(this) {
-            if (it != null) {
-                uiSetViewByCalibrationBean(it.second)
+            if (it?.second != null) {
+                uiSetViewByCalibrationBean(it.second!!)
             }
         }
 

@@ -119,6 +119,31 @@ public final class CameraManager {
     return framingRectInPreview;
   }
 
+  public synchronized void startPreview() {
+    if (camera != null) {
+      camera.startPreview();
+    }
+  }
+
+  public synchronized void stopPreview() {
+    if (camera != null) {
+      camera.setOneShotPreviewCallback(null);
+      camera.stopPreview();
+    }
+  }
+
+  /**
+   * Hands the next preview frame to the handler as message [what] (arg1 width, arg2 height,
+   * obj the frame's bytes).
+   */
+  public synchronized void requestPreviewFrame(android.os.Handler handler, int what) {
+    if (camera != null && cameraResolution != null) {
+      final Point resolution = cameraResolution;
+      camera.setOneShotPreviewCallback((data, theCamera) ->
+          handler.obtainMessage(what, resolution.x, resolution.y, data).sendToTarget());
+    }
+  }
+
   /**
    * The camera the next openDriver opens; -1 for the first back-facing one.
    */

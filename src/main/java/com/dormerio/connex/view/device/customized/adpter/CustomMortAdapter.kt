@@ -36,7 +36,7 @@ class CustomMortAdapter : BaseXAdapter<Triple<Int?, Int?, Any?>, CustomMortAdapt
         return VH(parent)
     }
 
-    override fun setOnConfirmListener(confirmListener: (position: Int, data: Any?) -> Unit) {
+    override fun setOnConfirmListener(confirmListener: (position: Int, data: Int) -> Unit) {
         super.setOnConfirmListener(confirmListener)
     }
 

@@ -9,7 +9,7 @@ import com.dormerio.lib_connect.patch.PatchManager
  * Shared base for the gain and Q adapters. Converts between device values, slider progress and dB
  * text according to eqIndex.
  */
-abstract class DiyAdtAbstract<T, VH : RecyclerView.ViewHolder> : BaseXAdapter<T, VH>() {
+abstract class DiyAdtAbstract<T : Any, VH : RecyclerView.ViewHolder> : BaseXAdapter<T, VH>() {
     var eqIndex = 0
     var isCanEdit: Boolean = true
 
@@ -17,6 +17,16 @@ abstract class DiyAdtAbstract<T, VH : RecyclerView.ViewHolder> : BaseXAdapter<T,
      *   Left == Minimum selectable value, Right == Maximum Selectable value
      */
     var sbStep = Pair(1, 12)//左边可滑动最小步,右边最大步
+
+    // Read and set in the accessor form too.
+    @JvmName("eqIndexOf") fun getEqIndex() = eqIndex
+    @JvmName("eqIndexSet") fun setEqIndex(value: Int) { eqIndex = value }
+    @JvmName("sbStepOf") fun getSbStep() = sbStep
+    @JvmName("sbStepSet") fun setSbStep(value: Pair<Int, Int>) { sbStep = value }
+    @JvmName("canEditSet") fun setCanEdit(value: Boolean) { isCanEdit = value }
+    var canEdit: Boolean
+        @JvmName("canEditOf") get() = isCanEdit
+        @JvmName("canEditSet2") set(value) { isCanEdit = value }
 
     // 按当前 eqIndex 把进度值转换成 dB 文本
     fun getProgressTxt(pro: Int): String {

@@ -15,6 +15,9 @@ import com.dormerio.lib_connect.model.FunBean
 class DiyEqAdapter : BaseXAdapter<FunBean, DiyEqAdapter.VH>() {
     var byte0: Int = -10
     var isCanEdit: Boolean = true
+    var canEdit: Boolean
+        @JvmName("canEditOf") get() = isCanEdit
+        @JvmName("canEditSet") set(value) { isCanEdit = value }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)

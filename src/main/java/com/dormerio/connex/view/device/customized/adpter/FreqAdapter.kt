@@ -13,6 +13,7 @@ import com.dormerio.connex.view.adapter.BaseXAdapter
 class FreqAdapter: BaseXAdapter<Int, FreqAdapter.VH>(){
 
     var isCanEdit: Boolean = true
+    @JvmName("canEditSet") fun setCanEdit(value: Boolean) { isCanEdit = value }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FreqAdapter.VH {
         return VH(parent)

@@ -292,7 +292,7 @@ class CustomizedContentFragment :
                             freqAdt.set(position, value)
                             this.dismiss()
                         } else {
-                            (this@CustomizedContentFragment.baseCmdAc as? BaseDefaultActivity)?.showTips(
+                            (this@CustomizedContentFragment.baseCmdAc as? BaseDefaultActivity<*>)?.showTips(
                                 this@CustomizedContentFragment.getString(
                                     com.dormerio.lib_resources.R.string.frequency_beyond_the_frequencies_s_Hz_s_Hz,
                                     minFre.toString(),

@@ -191,8 +191,8 @@ class MR5DiyContentFragment : BaseEasyCmdFragment<FragmentMr5DiyContentBinding>(
                     // initEq runs on every table emission, so decorations are added only once to
                     // keep spacing from stacking up.
                     if (itemDecorationCount <= 0) {
-                        addItemDecoration(SpaceItemDecoration(10, false, intArrayOf(0, 2)))
-                        addItemDecoration(SpaceItemDecoration(10, intArrayOf(0, 1)))
+                        addItemDecoration(SpaceItemDecoration(10, false, *intArrayOf(0, 2)))
+                        addItemDecoration(SpaceItemDecoration(10, *intArrayOf(0, 1)))
                     }
                 }
             }

@@ -22,6 +22,7 @@ class CustomEqVm : BaseViewModel() {
     val customEqDao: CustomEqDao by lazy {
         AppDatabase.getInstance().customEqDao
     }
+    @JvmName("customEqDaoOf") fun getCustomEqDao() = customEqDao
 
     fun refreshCustomEq(customEqTable: CustomEqTable) {
         scopeLaunch {
