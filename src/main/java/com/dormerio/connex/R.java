@@ -662,6 +662,9 @@ public final class R {
         public static int ic_launcher = 2131624122;
         public static int ic_launcher_round = 2131624123;
         public static int ic_launcher_test2 = 2131624124;
+        public static int icon_location_records = 2131624284;
+        public static int icon_logo_small = 2131624286;
+        public static int icon_my_location = 2131624287;
     }
 
     public static final class raw {
@@ -678,16 +681,24 @@ public final class R {
         private string() {
         }
 
+        public static int agree = 2131820596;
         public static int app_nameX = 2131820611;
         public static int app_nameX_test = 2131820612;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131820698;
         public static int default_web_client_id = 2131820758;
+        public static int disagree = 2131820795;
         public static int gcm_defaultSenderId = 2131820953;
         public static int google_api_key = 2131820959;
         public static int google_app_id = 2131820960;
         public static int google_crash_reporting_api_key = 2131820961;
         public static int google_storage_bucket = 2131820963;
+        public static int headphone_position = 2131820974;
+        public static int location_page_no_gps_tips = 2131821066;
+        public static int location_page_permission_tips = 2131821067;
+        public static int mac_addr = 2131821102;
+        public static int product_name1 = 2131821362;
         public static int project_id = 2131821366;
+        public static int warm_tips = 2131821731;
     }
 
     public static final class style {

@@ -41,3 +41,7 @@ fun ImageView.smallImage(uri: String?, defResId: Int = 0) {
     }
 
 }
+
+/** The same, called with the ImageView as the first argument. */
+@JvmName("smallImageOf")
+fun smallImage(imageView: ImageView, uri: String?, defResId: Int = 0) = imageView.smallImage(uri, defResId)

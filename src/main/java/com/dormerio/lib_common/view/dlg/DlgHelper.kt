@@ -155,8 +155,8 @@ class DlgHelper(val context: Context) {
 
     /**
      * dlgMsgConfirm by the other names the settings screens give: the binding block as create, the
-     * cancel button's action as onCancelClick, onCancel or cancelMsg, the confirm button's as
-     * onConfirmClick or okMsg.
+     * cancel button's action as onCancelClick, onCancel, cancelMsg or ppwCancel, the confirm button's as
+     * onConfirmClick, okMsg, ppwConfirm or block.
      */
     fun dlgMsgConfirm(
         @StringRes titleRes: Int, @StringRes contentRes: Int,
@@ -167,9 +167,12 @@ class DlgHelper(val context: Context) {
         cancelMsg: ((TextView, BasePopupView) -> Unit)? = null,
         onConfirmClick: ((TextView, BasePopupView) -> Unit)? = null,
         okMsg: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwCancel: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwConfirm: ((TextView, BasePopupView) -> Unit)? = null,
+        block: ((TextView, BasePopupView) -> Unit)? = null,
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create, onCancelClick ?: onCancel ?: cancelMsg,
-        onConfirmClick ?: okMsg ?: confirmClick)
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create, onCancelClick ?: onCancel ?: cancelMsg ?: ppwCancel,
+        onConfirmClick ?: okMsg ?: ppwConfirm ?: block ?: confirmClick)
 
 
     fun dlgMsgSingle(

@@ -10,7 +10,7 @@ import com.dormerio.connex.view.adapter.BaseXAdapter
 /**
  * Each row is a pair of strings.
  */
-class MyDeviceAdapter : BaseXAdapter<Pair<String, String>, MyDeviceAdapter.VH>() {
+class MyDeviceAdapter : BaseXAdapter<Pair<String?, String?>, MyDeviceAdapter.VH>() {
 
 
     /**
@@ -29,7 +29,7 @@ class MyDeviceAdapter : BaseXAdapter<Pair<String, String>, MyDeviceAdapter.VH>()
         return VH(parent)
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, item: Pair<String, String>?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: Pair<String?, String?>?) {
         super.onBindViewHolder(holder, position, item)
 
 

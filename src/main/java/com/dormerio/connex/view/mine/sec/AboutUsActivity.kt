@@ -109,12 +109,12 @@ class AboutUsActivity : BaseContainerActivity() {
     /**
      * Items are string resource ids and may be null.
      */
-    class AboutUsAdapter : BaseXAdapter<@StringRes Int?, AboutUsAdapter.VH>() {
+    class AboutUsAdapter : BaseXAdapter<Int, AboutUsAdapter.VH>() {
         class VH(parent: ViewGroup, val binding: ItemRvMineListBinding =
             ItemRvMineListBinding.inflate(LayoutInflater.from(parent.context), parent, false)) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun onBindViewHolder(holder: VH, position: Int, item: @StringRes Int?) {
+        override fun onBindViewHolder(holder: VH, position: Int, item: Int?) {
             holder.binding.apply {
                 // Rows here never show the start icon.
                 ivStart.isVisible = false
