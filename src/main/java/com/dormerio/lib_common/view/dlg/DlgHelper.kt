@@ -159,8 +159,8 @@ class DlgHelper(val context: Context) {
 
     /**
      * dlgMsgConfirm by the other names the settings screens give: the binding block as create, the
-     * cancel button's action as onCancelClick, onCancel or cancelMsg, the confirm button's as
-     * onConfirmClick or okMsg.
+     * cancel button's action as onCancelClick, onCancel, cancelMsg or ppwCancel, the confirm button's as
+     * onConfirmClick, okMsg, ppwConfirm or block.
      */
     fun dlgMsgConfirm(
         @StringRes titleRes: Int, @StringRes contentRes: Int,
@@ -177,9 +177,13 @@ class DlgHelper(val context: Context) {
         close: (() -> Unit)? = null,
         confirmInit: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmCallBack: ((TextView, BasePopupView) -> Unit)? = null,
-        confirmCallBack2: ((TextView, BasePopupView) -> Unit)? = null
+        confirmCallBack2: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwCancel: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwConfirm: ((TextView, BasePopupView) -> Unit)? = null,
+        block: ((TextView, BasePopupView) -> Unit)? = null
     ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit,
-        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack, onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2)
+        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel,
+        onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block)
 
 
     fun dlgMsgSingle(
