@@ -101,6 +101,8 @@ object OssUtil {
         val userId = AUCManagerImpl.getThis().getUserBean()?.id?:0
         return "sport_trace_image/" + userId + "_" + timestamp + ".png"
     }
+    val userFilePath: String @JvmName("userFilePathProperty") get() = getUserFilePath()
+
     fun getUserFilePath(): String {
         val timestamp = System.currentTimeMillis().toString()
         // Files are grouped under a folder named by the formatted time of the same timestamp.

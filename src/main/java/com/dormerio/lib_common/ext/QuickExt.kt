@@ -112,15 +112,19 @@ fun TextView.setTextSizeSp(size: Float) {
  * @param maxTextSize 最大文本大小（sp）
  * @param stepGranularity 步长（sp）
  */
-fun TextView.setAutoSizeIfCanExt(minTextSize: Int, maxTextSize: Int, stepGranularity: Int = 2) {
+fun TextView.setAutoSizeIfCanExt(
+    minTextSize: Int = 0, maxTextSize: Int = 0, stepGranularity: Int = 2,
+    // callers also name the sizes defSpSize and maxSpSize
+    defSpSize: Int = minTextSize, maxSpSize: Int = maxTextSize
+) {
     // Below API 26 this does nothing and the text keeps its fixed size.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         // min must be positive and below max, and the step must be positive, or the framework
         // throws IllegalArgumentException.
         setAutoSizeTextTypeUniformWithConfiguration(
-            minTextSize,
-            maxTextSize,
+            defSpSize,
+            maxSpSize,
             stepGranularity,
             TypedValue.COMPLEX_UNIT_SP
         )
