@@ -5,10 +5,14 @@ import com.dormerio.lib_connect.handle.ReceiveHandler
 /**
  * The app's Application under Robolectric (robolectric.properties), which makes one a test in one
  * process: the connection layer's listener, registered once a process on a phone, is dropped first.
+ * CrashHandler is set up but left out of the JVM's uncaught-exception handling: its handler ends the
+ * process, which here is the test run.
  */
 class TestConnexApplication : ConnexApplication() {
     override fun onCreate() {
         ReceiveHandler.endListening("PayloadHandler")
+        val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
         super.onCreate()
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
     }
 }

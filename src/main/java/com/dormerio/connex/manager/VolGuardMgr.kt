@@ -50,6 +50,7 @@ object VolGuardMgr {
 
     // 听力保护
     var listenB0 = -1
+    @JvmName("listenB0Set") fun setListenB0(value: Int) { listenB0 = value }
     val liveListenList = MutableLiveData(listOf<FunBean>())
     val liveListenCur = MutableLiveData<ListenBean>()
 
@@ -252,6 +253,7 @@ object VolGuardMgr {
     }
 
     fun getDoubleByte() = listenB0 >= 2
+    val doubleByte: Boolean @JvmName("doubleByteProperty") get() = getDoubleByte()
 
     /**
      * No new text is posted here, so liveHomeText keeps its old value until the next updateText.

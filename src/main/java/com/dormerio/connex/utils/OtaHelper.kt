@@ -49,6 +49,7 @@ object OtaHelper {
     private var lastSendTime = System.currentTimeMillis()
     private var isFirst = true
     var otaCurVersion = ""
+    @JvmName("otaCurVersionSet") fun setOtaCurVersion(value: String) { otaCurVersion = value }
     var otaTargetVersion = ""
     var otaTargetLan = ""
     internal var otaStartTime = 0L
@@ -68,6 +69,8 @@ object OtaHelper {
         @JvmName("updatingSet") set(value) { isUpdating = value }
     val phoneBattery: Int @JvmName("phoneBatteryProperty") get() = getPhoneBattery()
     var isFirstCheckUpdate = true
+    @JvmName("isFirstCheckUpdateOf") fun isFirstCheckUpdate() = isFirstCheckUpdate
+    @JvmName("firstCheckUpdateSet") fun setFirstCheckUpdate(value: Boolean) { isFirstCheckUpdate = value }
     private var timeoutJob: Job? = null
     internal var isSendedCmd10 = false
 

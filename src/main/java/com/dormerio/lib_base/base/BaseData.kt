@@ -10,6 +10,7 @@ object BaseData {
 
     // 是否接收到D8命令
     var isReceiveD8Command = false
+    @JvmName("isReceiveD8CommandOf") fun isReceiveD8Command() = isReceiveD8Command
     var receiveD8Command: Boolean get() = isReceiveD8Command
         @JvmName("receiveD8CommandSet") set(value) { isReceiveD8Command = value }
 
@@ -64,6 +65,8 @@ object BaseData {
             field = value
         }
         get() = SpManager.getBoolean("isShowTransGuide", true)
+    @JvmName("isShowTransGuideOf") fun isShowTransGuide() = isShowTransGuide
+    @JvmName("showTransGuideSet") fun setShowTransGuide(value: Boolean) { isShowTransGuide = value }
 
     var isShowTransUserGuide: Boolean = true
         set(value) {

@@ -56,6 +56,7 @@ abstract class BaseEasyCmdFragment<T : ViewDataBinding> : BaseXFragment<T>() {
   }
 
   var isCanRefreshCmd = false
+  @JvmName("canRefreshCmdSet") fun setCanRefreshCmd(value: Boolean) { isCanRefreshCmd = value }
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
   }

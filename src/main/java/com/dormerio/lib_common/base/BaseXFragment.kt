@@ -46,6 +46,7 @@ abstract class BaseXFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
 
     fun getBaseAc() : BaseDefaultActivity<*>? = activity as? BaseDefaultActivity<*>
+    val baseAc: BaseDefaultActivity<*>? @JvmName("baseAcProperty") get() = getBaseAc()
 
     fun getBaseCmdAc() : BaseCmdActivity<*>? = activity as? BaseCmdActivity<*>
     val baseCmdAc: BaseCmdActivity<*>? @JvmName("baseCmdAcProperty") get() = getBaseCmdAc()

@@ -84,6 +84,7 @@ fun CommandBean.getCache(): CommandBean? {
  */
 @JvmName("getCacheOf")
 fun getCache(commandBean: CommandBean): CommandBean? = commandBean.getCache()
+val CommandBean.cache: CommandBean? @JvmName("cacheProperty") get() = getCache()
 
 fun CommandManager.getCache(commandIndex: Int): CommandBean? {
     CommandManager.instance.getCacheCmdData(commandIndex)?.let {
@@ -479,6 +480,7 @@ fun CommandManager.getCacheCmdSm(): Triple<Int?, Int?, Int?>? {
 /**
  * 获取缓存 游戏模式开关及EQ-index
  */
+val CommandManager.cacheCmdSmNew: List<Int> @JvmName("cacheCmdSmNewProperty") get() = getCacheCmdSmNew()
 fun CommandManager.getCacheCmdSmNew(): List<Int> {
     // Never returns null. Without a cached D8 or game-state reply, the result is an empty list.
     val arr = arrayListOf<Int>()

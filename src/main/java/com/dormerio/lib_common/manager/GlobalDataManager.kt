@@ -43,10 +43,13 @@ object GlobalDataManager {
     var liveIsCustomizedEdit = MutableLiveData(false)
     var liveInputSource = MutableLiveData(Pair(-1,-1))
     var liveBtName = MutableLiveData("")
+    @JvmName("liveInputSourceOf") fun getLiveInputSource() = liveInputSource
+    @JvmName("liveBtNameOf") fun getLiveBtName() = liveBtName
     var d8Bean: D8Bean? = null
 
     @JvmName("d8BeanOf")
     fun getD8Bean() = d8Bean
+    @JvmName("d8BeanSet") fun setD8Bean(value: D8Bean?) { d8Bean = value }
 
     @JvmName("bondMacSet") fun setBondMac(mac: String) { bondMac = mac }
     var bondMac: String = ""
@@ -63,6 +66,8 @@ object GlobalDataManager {
     var isDoubleByte = false
     @JvmName("isDoubleByteOf") fun isDoubleByte() = isDoubleByte
     var curEqCalibrationBean: EqCalibrationBean? = null
+    @JvmName("curEqCalibrationBeanOf") fun getCurEqCalibrationBean() = curEqCalibrationBean
+    @JvmName("curEqCalibrationBeanSet") fun setCurEqCalibrationBean(value: EqCalibrationBean?) { curEqCalibrationBean = value }
     var appVersionName: String = "0"
     var appVersionRelease: String = "0"
     var appManufacturer: String = "0"
@@ -72,6 +77,7 @@ object GlobalDataManager {
     @JvmName("userBeanOf")
     fun getUserBean() = userBean
     val mac get() = ConnectManager.getInstance().macOrEmpty
+    @JvmName("macOf") fun getMac() = mac
 
     var finishAcWhiteList: List<Any> = arrayListOf<Any>()
     /**
@@ -91,6 +97,7 @@ object GlobalDataManager {
         }
         return appliedIndex > 0
     }
+    val isSupportCustomized: Boolean @JvmName("isSupportCustomizedProperty") get() = isSupportCustomized()
 
     fun updateCurAc(activity: Activity) {
         mCurAc = WeakReference(activity)
@@ -107,6 +114,7 @@ object GlobalDataManager {
         set(value) {
             SpManager.putInt("kvDiyB13", value)
         }
+    @JvmName("kvDiyB13Set") fun setKvDiyB13(value: Int) { kvDiyB13 = value }
 
     fun onDisConnect() {
         isConnect = false
@@ -212,8 +220,10 @@ object GlobalDataManager {
     }
 
     fun isLogin() = liveIsLogin.value == true
+    val isLogin: Boolean @JvmName("isLoginProperty") get() = isLogin()
 
     fun isEnterVolGuard() = SpManager.getBoolean("enterVolGuard", false)
+    val isEnterVolGuard: Boolean @JvmName("isEnterVolGuardProperty") get() = isEnterVolGuard()
     fun setEnterVolGuard(value: Boolean) {
         SpManager.putBoolean("enterVolGuard", value)
     }
@@ -230,7 +240,9 @@ object GlobalDataManager {
     @JvmName("isOfficialOf")
     fun isOfficial() = isOfficial
 
-    var cmdCacheGameStateQuery: Triple<Int, Int, Int>? = null
+    var cmdCacheGameStateQuery: Triple<Int, Int?, Int?>? = null
+    @JvmName("cmdCacheGameStateQueryOf") fun getCmdCacheGameStateQuery() = cmdCacheGameStateQuery
+    @JvmName("cmdCacheGameStateQuerySet") fun setCmdCacheGameStateQuery(value: Triple<Int, Int?, Int?>?) { cmdCacheGameStateQuery = value }
 
     // 缓存界面选择的菜单编号
     val cmdLiveSmMenu =  MutableLiveData<Int?>(null)

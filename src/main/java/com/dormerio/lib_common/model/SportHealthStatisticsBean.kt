@@ -8,6 +8,8 @@ class SportHealthStatisticsBean {
         // Gives "--" when either the info object or its average_hr is null.
         return user_heart_rate_info?.average_hr?.toString() ?: "--"
     }
+    val hearRateBpmString: String @JvmName("hearRateBpmStringProperty") get() = getHearRateBpmString()
+    val bloodOxygenString: String @JvmName("bloodOxygenStringProperty") get() = getBloodOxygenString()
     fun getHearRateBpmString():String{
         val hearRate = getHearRateString()
         // Compares against the "--" placeholder so no unit is added to missing data. 72 becomes

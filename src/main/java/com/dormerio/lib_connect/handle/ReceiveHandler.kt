@@ -20,6 +20,12 @@ internal object ReceiveHandler {
      */
     private val listenerMap: ConcurrentHashMap<String, EDBusListener> = ConcurrentHashMap()
 
+    /**
+     * One at a time, so the listeners get statuses and data in the order they came (Connecting
+     * before ConnectSuccess).
+     */
+    private val inOrder = Dispatchers.IO.limitedParallelism(1)
+
 
     /**
      * 接收数据 先进行统一处理 再进行 分发
@@ -29,7 +35,7 @@ internal object ReceiveHandler {
         // Read before launching, so the stored row uses the product connected when the data
         // arrived.
         val currentProduct = ProductManager.productTable // 当前连接的产品
-        globalLaunch {
+        globalLaunch(inOrder) {
             // 当前有连接的产品 则把命令数据存入数据库
             if (currentProduct != null) {
                 // Only CommandBean is stored; a ConnectionStatusCode goes straight to the

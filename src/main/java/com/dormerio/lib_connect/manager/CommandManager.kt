@@ -80,6 +80,7 @@ class CommandManager {
         return CommandBean(0xc6, ByteArray(0))
     }
 
+    val battery: CommandBean @JvmName("batteryProperty") get() = getBattery()
     fun getBattery(): CommandBean {
         return CommandBean(0xd0, ByteArray(0))
     }
@@ -97,6 +98,7 @@ class CommandManager {
      *获取A2DP状态
      * @return 单耳的A2DP状态
      */
+    val a2DPStatus: CommandBean @JvmName("a2DPStatusProperty") get() = getA2DPStatus()
     fun getA2DPStatus(): CommandBean {
         return CommandBean(0xc3, ByteArray(0))
     }
@@ -115,6 +117,7 @@ class CommandManager {
      *获取音频解码ID
      * @return 音频解码ID
      */
+    val audioDecoding: CommandBean @JvmName("audioDecodingProperty") get() = getAudioDecoding()
     fun getAudioDecoding(): CommandBean {
         return CommandBean(0x68, ByteArray(0))
     }
@@ -396,6 +399,7 @@ class CommandManager {
      *获取设备音量（数字音量调节）
      * @return 当前设备的音量
      */
+    val deviceVolume: CommandBean @JvmName("deviceVolumeProperty") get() = getDeviceVolume()
     fun getDeviceVolume(): CommandBean {
         return CommandBean(0x66, ByteArray(0))
     }

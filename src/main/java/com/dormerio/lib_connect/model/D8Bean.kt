@@ -60,6 +60,7 @@ class D8Bean(payload: ByteArray) : BaseBean() {
 
     var b23Bean = B23Bean(0)
 
+    val isSupportHealth: Boolean @JvmName("isSupportHealthProperty") get() = isSupportHealth()
     fun isSupportHealth(): Boolean   // 是否支持健康监测（心率或血氧）
     {
         // True if either heart rate (byte 23 bit 3) or blood oxygen (byte 25 bit 3) is supported.

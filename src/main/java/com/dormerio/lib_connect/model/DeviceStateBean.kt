@@ -35,6 +35,7 @@ data class DeviceStateBean(
         }?: false
     }
 
+    val isTwsOnBox: Boolean @JvmName("isTwsOnBoxProperty") get() = isTwsOnBox()
     //是否均在仓内
     fun isTwsOnBox() : Boolean {
         // Missing twsInfo counts as in the box, but isTWS false does not.

@@ -529,7 +529,7 @@ class CommandParser {
     /**
      * @return [Triple] with the p2,p3,p4 param
      */
-    fun parseGameState(cmd: CommandBean): Triple<Int?, Int?, Int?>? {
+    fun parseGameState(cmd: CommandBean): Triple<Int, Int?, Int?>? {
         if (cmd.commandIndex != 8 && cmd.commandIndex != 9) {
             return null
         }

@@ -26,6 +26,8 @@ class DeviceFunLEDAdapter : BaseSingleItemAdapter<DeviceFunLEDBean, DeviceFunLED
     var mRvColor: RecyclerView? = null
     var childAdapter = LEDAdapter()
 
+    @JvmName("setItemOf") fun setItem(t: DeviceFunLEDBean?) { item = t }
+
     override fun onBindViewHolder(holder: VH, item: DeviceFunLEDBean?) {
         holder.binding.apply {
             item ?: return

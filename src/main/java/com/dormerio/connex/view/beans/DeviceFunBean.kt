@@ -8,11 +8,22 @@ data class DeviceFunBean(
     var targetClass: Class<*>? = null,
     var subTargetClass: Class<*>? = null,
 ) {
+    constructor(
+        title: String,
+        layoutTypeEnum: LayoutTypeEnum,
+        subTitle: String? = "",
+        icStartId: Int? = 0,
+        targetClass: Class<*>? = null,
+        subTargetClass: Class<*>? = null,
+    ) : this(title, subTitle, icStartId, layoutTypeEnum, targetClass, subTargetClass)
+
     /**
      * Properties declared in the body are left out of copy(), so a copy gets false, false and a
      * new HealthHome.
      */
     var isCalibrationEnable: Boolean = false
+    var calibrationEnable: Boolean get() = isCalibrationEnable
+        @JvmName("calibrationEnableSet") set(value) { isCalibrationEnable = value }
     var isNeedLogin: Boolean = false
     var healthHome: HealthHome = HealthHome()
 

@@ -108,6 +108,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import okhttp3.internal.toHexString
 import zhy.com.highlight.HighLight
 
@@ -118,14 +119,14 @@ import zhy.com.highlight.HighLight
 class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
     private val TAG = "DeviceFragment"
     val vm by viewModels<DeviceVm>()
-    private val funAdapter by lazy { DeviceFunAdapter() }
+    internal val funAdapter by lazy { DeviceFunAdapter() }
     /**
      * Keyed by command index, or by keySport/keyHealth for rows that have no command. Insertion
      * order is the on-screen order because funData is built from values(). Putting an existing key
      * again, as initFunRv can do for 213, replaces the bean but keeps its first position.
      */
-    private val orderMap by lazy { LinkedHashMap<Int, DeviceFunBean>() }
-    private val appRepository by lazy { AppRepository() }
+    internal val orderMap by lazy { LinkedHashMap<Int, DeviceFunBean>() }
+    internal val appRepository by lazy { AppRepository() }
     private lateinit var funData: List<DeviceFunBean>
     private val volGuardViewModel: VolGuardViewModel by viewModels()
 
@@ -150,7 +151,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
 
     override fun initContentView() = com.dormerio.connex.R.layout.fragment_device
 
-    override fun initViewModel(): ViewModel = super.initViewModel()
+    override fun initViewModel(): ViewModel? = super.initViewModel()
 
     override fun initView() {
         super.initView()
@@ -196,7 +197,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                                 // Places the guide just below the target, overlapping it by 4dp.
                                 marginInfo.topMargin = rectF.top + targetView.height + marginTop
                             },
-                            HighLight.LightShape { _, _ -> })
+                            TransGuideCircleShape())
                     }
                     highLight.show()
                 }
@@ -215,16 +216,10 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
             mPpwMusic = showMusic()
         }
 
-        mDb.ivMusicBarPlay.clickWithTrigger {
-            // first is true while playing, so 1 is sent while playing and 0 while paused.
-            if (livePlayStateAndLRC.value == null) return@clickWithTrigger
-            CommandManager.instance.setAVRCP(if (livePlayStateAndLRC.value!!.first) 1 else 0).sendCmd()
-        }
+        // first is true while playing, so 1 is sent while playing and 0 while paused.
+        mDb.ivMusicBarPlay.clickWithTrigger(block = PlayPauseClickLambda(this))
         mDb.tvMusicBarTitle.isSelected = true
-        liveIsCanCtrlMusic.observe(this) {
-            mDb.ivMusicBarPlay.isEnabled = it
-            mDb.layoutLLMusicBar.isEnabled = it
-        }
+        liveIsCanCtrlMusic.observe(this, MusicControlState(mDb, this))
 
         liveIsAirPlay.observe(this) {
             // Applies only to products the patch marks as AirPlay-capable. On those the Hi-Res
@@ -253,15 +248,8 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                 DlgHelper(requireContext()).dlgMsgConfirm(
                     title = R.string.warm_tips,
                     msg = R.string.log_in_before_use,
-                    firstAction = { },
-                    secondAction = { s, dIf ->
-                        startActivity(
-                            Intent(
-                                requireContext(),
-                                LoginActivity::class.java
-                            )
-                        )
-                    }).show()
+                    firstAction = InitDataConfirmText,
+                    secondAction = LoginForResult(this)).show()
                 return@setOnClickListener
             }
             Intent(requireContext(), TransChatMainActivity::class.java).apply {
@@ -297,8 +285,8 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
 
         }
 
-        GlobalDataManager.liveIsLogin.observe(this) { _ ->
-            globalLaunch { }
+        GlobalDataManager.liveIsLogin.observe(this) { isLogin ->
+            globalLaunch { syncLanguagePacks(isLogin) }
         }
 
         // A true headset state disables the calibration entry on the EQ row. A false state closes
@@ -336,10 +324,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
         super.onResume()
         orderMap[keySport]?.also { bean ->
             if (ProductHelper.isSupportSport())
-                SportUtil.getUserTotalKm(lifecycleScope) { total ->
-                    bean.subTitle = "${total}km"
-                    funAdapter.notifyItemChanged(orderMap.getPosByValue(bean))
-                }
+                SportUtil.getUserTotalKm(lifecycleScope, OnResumeSubtitleLambda(bean, this))
         }
         uiUpdateSoundEffect()
         HealthManager.getHealthInfo(globalScope)
@@ -694,7 +679,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                         removeCmd(CommandManager.instance.version)
                         handlePos()
                         OtaHelper.getOtaLink(version, GlobalDataManager.getMac()) { bean ->
-                            lifecycleScope.launch(Dispatchers.Main) { }
+                            lifecycleScope.launch(Dispatchers.Main) { showFirmwareUpdateDialog(bean) }
                         }
                         SportLogic.sportRestore(GlobalDataManager.getMac()) {
                             mDb.layoutSport.root.visibility = View.VISIBLE
@@ -976,7 +961,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
      * the last query. An index outside the list leaves the row unchanged. Mode group 0 or -1
      * retitles the row as game mode and opens GameModeSwAc.
      */
-    private fun updateGameStateMap(cmdIndex: Int, funPair: Triple<Int, Int?, Int>) {
+    private fun updateGameStateMap(cmdIndex: Int, funPair: Triple<Int, Int?, Int?>) {
         if (cmdIndex == 8) {
             gameStateBeans = CommandParser.instance.getSoundModesBean(funPair.second)
                 .childFunArray
@@ -1026,7 +1011,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
         else -> "$bat%"
     }
 
-    private var isReceiveD8Here = false
+    internal var isReceiveD8Here = false
 
     /**
      * Builds the page once per connection, and only after a D8 bean has arrived on this connection
@@ -1034,7 +1019,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
      * are cleared first, every query is then queued with addCmd, and sendAllCmd sends them
      * together at the end.
      */
-    private fun whenD8Query() {
+    internal fun whenD8Query() {
         EDLog.d("--DeviceFragment-whenD8Query-isInitFunRv:$isInitFunRv")
         GlobalDataManager.getD8Bean()?.also { d8Bean ->
             if (isInitFunRv)
@@ -1268,10 +1253,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                             )
                         ) return@setOnDebouncedItemClick
                     }
-                    volGuardViewModel.queryUserVolumeGuard({
-                        startActivity(Intent(requireContext(), VolGuardAc::class.java))
-                    }, {
-                    })
+                    volGuardViewModel.queryUserVolumeGuard(VolGuardOpener(this), InitFunRvVolGuardLambda(this))
                 }
                 return@setOnDebouncedItemClick
             }
@@ -1348,7 +1330,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
             .addAdapter(funLEDAdapter)
     }
 
-    private var mPpwMusic: BasePopupView? = null
+    internal var mPpwMusic: BasePopupView? = null
     private var gameStateBeans: ArrayList<FunBean>? = null
 
     private fun showMusic(): BasePopupView {
@@ -1369,40 +1351,16 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                 ProductManager.getProductImg()?.let {
                     b.ivProduct.loadUrlImg(it)
                 }
-                livePlayStateAndLRC.observe(this@DeviceFragment) {
-                    b.ivMid.setImageResource(
-                        if (!it.first) R.mipmap.ic_play_control_play
-                        else R.mipmap.ic_play_control_pause
-                    )
-                }
-                b.ivStart.clickWithTrigger { }
+                livePlayStateAndLRC.observe(this@DeviceFragment, ShowMusicTripleLambda(b, this@DeviceFragment))
+                b.ivStart.clickWithTrigger(block = SendAvrcp4Lambda)
                 b.ivMid.clickWithTrigger {
                     livePlayStateAndLRC.value?.also { state ->
                         CommandManager.instance.setAVRCP(if (state.first) 1 else 0).sendCmd()
                     }
                 }
-                b.ivEnd.clickWithTrigger { }
-                liveVol.observe(this@DeviceFragment) {
-                    b.pgBarVol.max = it.first
-                    b.pgBarVol.progress = it.second
-                }
-                b.pgBarVol.setOnSeekBarChangeListener(object :
-                    SeekBar.OnSeekBarChangeListener {
-                    override fun onProgressChanged(
-                        seekBar: SeekBar?,
-                        progress: Int,
-                        fromUser: Boolean
-                    ) {
-
-                    }
-
-                    override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                    }
-
-                    override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    }
-
-                })
+                b.ivEnd.clickWithTrigger(block = SendAvrcp5Lambda)
+                liveVol.observe(this@DeviceFragment, VolumeChangedLambda(b, this@DeviceFragment))
+                b.pgBarVol.setOnSeekBarChangeListener(VolumeSeekBarListener(b, this@DeviceFragment))
             }
 
             override fun getImplLayoutId() = com.dormerio.connex.R.layout.ppw_music
@@ -1416,7 +1374,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
         if (value != mDb.tvMusicBarTitle.text) mDb.tvMusicBarTitle.text = value
     }
 
-    private var audioManager: AudioManager? = null
+    internal var audioManager: AudioManager? = null
     /**
      * Holds (max, current) from the 102 and 103 branches or from the phone's music stream.
      */
@@ -1426,22 +1384,12 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
      * Holds (playing, song, singer). It starts non-null so the song and singer branches can copy
      * the other fields from it.
      */
-    private var livePlayStateAndLRC = MutableLiveData(Triple(false, "", ""))
+    internal var livePlayStateAndLRC = MutableLiveData(Triple(false, "", ""))
     /**
      * Reports the phone's music stream as (max, current) into liveVol, the same shape the device
      * volume branches write.
      */
-    private val volReceiver = lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent) {
-                audioManager?.let { a ->
-                    a.getStreamVolume(AudioManager.STREAM_MUSIC).also {
-                        liveVol.value = Pair(a.getStreamMaxVolume(AudioManager.STREAM_MUSIC), it)
-                    }
-                }
-            }
-        }
-    }
+    private val volReceiver = lazy { VolumeChangeReceiver(this) }
 
     private fun listenerPhoneVol() {
         activity?.also {
@@ -1468,21 +1416,19 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
         // current pass, which still logs and waits one more second.
         globalLaunch {
             EDLog.d("--DeviceFragment-ensureD8-start")
-            var i = 0
+            val i = Ref.IntRef()
             val len = 10
-            while (i < len) {
+            while (i.element < len) {
                 if (BaseData.isReceiveD8Command()) {
                     GlobalDataManager.setD8Bean(CommandManager.instance.getCacheD8())
                     if (GlobalDataManager.getD8Bean() != null) {
                         withContext(Dispatchers.Main) {
-                            isReceiveD8Here = true
-                            whenD8Query()
-                            i = len
+                            markD8Received(i, len)
                         }
                     }
                 }
-                EDLog.d("--DeviceFragment-ensureD8-time:$i")
-                i++
+                EDLog.d("--DeviceFragment-ensureD8-time:${i.element}")
+                i.element++
                 delay(1000)
             }
             EDLog.d("--DeviceFragment-ensureD8-end")
@@ -1510,14 +1456,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
 
             if (isGranted) {
                 baseAc?.showLoading()
-                SportRepository.getPersonInfo(lifecycleScope) { ok, msg, bean ->
-                    startActivity(
-                        Intent(
-                            requireContext(),
-                            SportsActivity::class.java
-                        )
-                    )
-                }
+                SportRepository.getPersonInfo(lifecycleScope, GoSportPageCallback(this))
             }
         }
 
@@ -1539,15 +1478,13 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                     DlgHelper(it).dlgMsgConfirm(
                         title = R.string.warm_tips,
                         msg = R.string.product_location_not_login_content,
-                        firstAction = { },
-                        secondAction = { s, dIf ->
-                            it.startActivity(Intent(it, LoginActivity::class.java))
-                        },
+                        firstAction = HandlePosConfirmText,
+                        secondAction = LoginPrompt(it),
                     ).show()
                 } else {
                     PermissionUtils().requestLocationPermission(requireActivity()) { isGranted, _, _ ->
                         if (isGranted) {
-                            globalLaunch { }
+                            globalLaunch { requestHeadphonePosition() }
                         }
 
                     }
@@ -1590,9 +1527,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
     private fun isSupportCalibration() = GlobalDataManager.getD8Bean()?.b13EQ == 30
 
     private fun setComfoClip() {
-        vm.checkGuide(requireContext(), lifecycleScope) {
-
-        }
+        vm.checkGuide(requireContext(), lifecycleScope, SetComfoClipLambda)
         DrainageUtils.drainageDownload()
     }
 

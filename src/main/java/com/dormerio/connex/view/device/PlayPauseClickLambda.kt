@@ -1,12 +1,12 @@
 package com.dormerio.connex.view.device
 
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import com.dormerio.lib_base.utils.logZD
 import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_connect.manager.CommandManager
 
-class PlayPauseClickLambda(private val fragment: DeviceFragment) : (AppCompatImageView) -> Unit {
-    override fun invoke(it: AppCompatImageView) {
+class PlayPauseClickLambda(private val fragment: DeviceFragment) : (ImageView) -> Unit {
+    override fun invoke(it: ImageView) {
         // Clicks are ignored until the play state has a value.
         if (fragment.livePlayStateAndLRC.value == null) {
             return

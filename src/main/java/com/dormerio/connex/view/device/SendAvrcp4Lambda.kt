@@ -1,14 +1,14 @@
 package com.dormerio.connex.view.device
 
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_connect.manager.CommandManager
 
 /**
  * Sends AVRCP command 4; the clicked view is not read.
  */
-object SendAvrcp4Lambda : (AppCompatImageView) -> Unit {
-    override fun invoke(it: AppCompatImageView) {
+object SendAvrcp4Lambda : (ImageView) -> Unit {
+    override fun invoke(it: ImageView) {
         CommandManager.getInstance().setAVRCP(4).sendCmd()
     }
 }

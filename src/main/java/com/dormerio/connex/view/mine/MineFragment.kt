@@ -24,8 +24,8 @@ import com.dormerio.lib_base.ext.clickWithTrigger
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_base.utils.logZD
 import com.dormerio.lib_common.base.BaseEasyCmdFragment
-import com.dormerio.lib_common.ext.getCache
-import com.dormerio.lib_common.ext.getCacheCmdSmNew
+import com.dormerio.lib_common.ext.cache
+import com.dormerio.lib_common.ext.cacheCmdSmNew
 import com.dormerio.lib_common.ext.getEQBean
 import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_common.manager.GlobalDataManager

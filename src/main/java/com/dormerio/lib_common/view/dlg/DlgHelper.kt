@@ -338,6 +338,19 @@ class DlgHelper(val context: Context) {
      * block as blockConfirmView. rightAction is the cancel button's action too: the sport dialogs
      * label tvCancel as the end of the workout and tvConfirm as going on with it.
      */
+    /**
+     * By the names the device screens give: firstAction sets up the dialog's views, secondAction
+     * (or okBlock) is the confirm click, cancelBlock the cancel click.
+     */
+    fun dlgMsgConfirm(
+        @StringRes title: Int, @StringRes msg: Int,
+        firstAction: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        secondAction: ((TextView, BasePopupView) -> Unit)? = null,
+        cancelBlock: ((TextView, BasePopupView) -> Unit)? = null,
+        okBlock: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes = title, contentRes = msg, bindingCallback = firstAction,
+        cancelClick = cancelBlock, confirmClick = secondAction ?: okBlock)
+
     fun dlgMsgConfirm(
         @StringRes title: Int, @StringRes content: Int,
         onNegtiveListener: ((TextView, BasePopupView) -> Unit)? = null,

@@ -5,4 +5,6 @@ package com.dormerio.connex.view.adapter.mine
  */
 data class MineBean(var imgId :Int , var titleId :Int, var targetClass : Class<*>) {
     var isVisible : Boolean = true
+    var visible: Boolean get() = isVisible
+        @JvmName("visibleSet") set(value) { isVisible = value }
 }

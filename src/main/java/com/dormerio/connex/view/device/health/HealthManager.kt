@@ -30,6 +30,7 @@ object HealthManager {
     /**
      * Returns true if either the heart-rate table or the blood-oxygen table has at least one row.
      */
+    val isShowHealthEntry: Boolean @JvmName("isShowHealthEntryProperty") get() = isShowHealthEntry()
     fun isShowHealthEntry(): Boolean {
         //要么有心率
         val hrRecordTables = AppDatabase.instance.hrRecordDao.all
