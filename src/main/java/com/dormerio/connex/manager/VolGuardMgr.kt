@@ -50,6 +50,7 @@ object VolGuardMgr {
 
     // 听力保护
     var listenB0 = -1
+    @JvmName("listenB0Set") fun setListenB0(value: Int) { listenB0 = value }
     val liveListenList = MutableLiveData(listOf<FunBean>())
     val liveListenCur = MutableLiveData<ListenBean>()
 
