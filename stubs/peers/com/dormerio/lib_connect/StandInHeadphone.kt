@@ -37,6 +37,16 @@ class StandInHeadphone(
     var eq = 1
     var encryption = 0
 
+    /** A firmware update: 0x10 announces its length, version and chunk size; 0x11 frames carry it. */
+    var firmware = ByteArray(0)
+    private var firmwareLength = 0
+    private var firmwareVersion = version
+    private var chunkSize = 0
+
+    /** Set when a whole firmware has come and the headphone has restarted with it: its link is gone. */
+    @Volatile
+    var restarted = false
+
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -45,7 +55,7 @@ class StandInHeadphone(
     private lateinit var feeder: PipedOutputStream
 
     /** One long-lived thread reads and answers: a pipe breaks when the thread that wrote to it ends. */
-    private val worker = Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
+    private var worker = newWorker()
     private var received = ByteArray(0)
 
     /** What the app writes to the socket comes here, on the app's thread, and is read on the worker's. */
@@ -53,14 +63,18 @@ class StandInHeadphone(
         override fun write(b: Int) = write(byteArrayOf(b.toByte()), 0, 1)
         override fun write(b: ByteArray, off: Int, len: Int) {
             val bytes = b.copyOfRange(off, off + len)
-            worker.execute { read(bytes) }
+            // a restarting headphone hears nothing
+            try { worker.execute { read(bytes) } } catch (e: java.util.concurrent.RejectedExecutionException) {}
         }
         override fun flush() {}
         override fun close() {}
     }
 
-    /** Puts the headphone behind the shadows: on, bonded and A2DP-connected (or only bonded). */
+    /** Puts the headphone behind the shadows: on, bonded and A2DP-connected (or only bonded); again after a restart. */
     fun start(a2dpConnected: Boolean = true): StandInHeadphone {
+        if (worker.isShutdown) worker = newWorker()
+        received = ByteArray(0)
+        restarted = false
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -116,7 +130,7 @@ class StandInHeadphone(
 
     /** Ends the link from the headphone's side: the app's read ends, and the A2DP proxy goes away. */
     override fun close() {
-        worker.execute { feeder.close() }
+        if (!worker.isShutdown) worker.execute { feeder.close() }
         worker.shutdown()
         worker.awaitTermination(2, java.util.concurrent.TimeUnit.SECONDS)
         BluetoothAdapter.getDefaultAdapter().closeProfileProxy(BluetoothProfile.A2DP, a2dp)
@@ -149,10 +163,41 @@ class StandInHeadphone(
             0xC1 -> { anc = payload; anc }
             0xD5 -> byteArrayOf(eq.toByte())
             0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0x10 -> {
+                firmwareLength = payload.copyOfRange(0, 4).fold(0) { n, b -> (n shl 8) + (b.toInt() and 0xFF) }
+                firmwareVersion = payload.copyOfRange(4, 7)
+                chunkSize = ((payload[7].toInt() and 0xFF) shl 8) + (payload[8].toInt() and 0xFF)
+                firmware = ByteArray(0)
+                return write(frame(0x11, nextChunk()))
+            }
+            0x11 -> {
+                // RR0, RR1 (1: the last chunk), then the chunk
+                firmware += payload.copyOfRange(2, payload.size)
+                if (payload[1].toInt() != 1) nextChunk() else return restart()
+            }
             else -> return
         }
         write(frame(index, reply))
     }
+
+    /** Asks for the next chunk of the whole image (RR0 0), as long as the chunk size or what is left. */
+    private fun nextChunk(): ByteArray {
+        val size = minOf(chunkSize, firmwareLength - firmware.size)
+        return byteArrayOf(0, (size shr 8).toByte(), size.toByte())
+    }
+
+    /**
+     * The whole image has come: the headphone takes its version and restarts. Its writing thread ends, so
+     * the app's read fails as a dropped link does; [start] brings it back.
+     */
+    private fun restart() {
+        if (firmware.size == firmwareLength) version = firmwareVersion
+        restarted = true
+        worker.shutdown()
+    }
+
+    private fun newWorker() =
+        Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
 
     private fun write(bytes: ByteArray) {
         try {
