@@ -79,6 +79,13 @@ fun String?.showToast(
     }
 }
 
+/** A fragment's toast, as BaseActivity.showToast. */
+fun androidx.fragment.app.Fragment.showToast(text: String?, isCenter: Boolean = true) {
+    text.showToast(context, isCenter = isCenter)
+}
+/** The same toast, the text given as the argument (VolGuardViewModel). */
+fun showToast(text: String?) = text.showToast()
+
 fun String.showSnackbar(view: View, ) {
     Snackbar.make(view,this, Snackbar.LENGTH_SHORT).show()
 }

@@ -253,6 +253,8 @@ abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){
         return isInK
     }
 
+    val isAllOnline: Boolean @JvmName("isAllOnlineProperty") get() = isAllOnline()
+
     fun isAllOnline(): Boolean{
         if(!ProductHelper.isTws){
             //单耳的一直返回true
@@ -304,6 +306,10 @@ abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){
         }
         return b
     }
+
+    /** The same, called on the reply (SettingOneSwAc, VolGuardAc). */
+    @JvmName("handleException16Of")
+    fun CommandBean.handleException16() = handleException16(this)
 
     /**
      * 设备异常提示

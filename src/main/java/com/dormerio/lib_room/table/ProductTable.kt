@@ -75,8 +75,10 @@ data class ProductTable(
     val isSupportTranslation: Int get() = IsSupportTranslation
     val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
     val isTWS: Boolean get() = IsTWS
+    val firmwareVersion: ArrayList<FirmwareVersion> @JvmName("firmwareVersionProperty") get() = FirmwareVersion
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
+    val isVoicePacketSwitching: Int get() = IsVoicePacketSwitching
     val note: String @JvmName("noteProperty") get() = Note
     val name: String @JvmName("nameProperty") get() = Name
     val description: String @JvmName("descriptionProperty") get() = Description

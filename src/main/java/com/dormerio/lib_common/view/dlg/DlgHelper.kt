@@ -90,6 +90,10 @@ class DlgHelper(val context: Context) {
         this.dlgMsgConfirm(getRes().getString(titleRes), getRes().getString(contentRes),
             onDismissCallback, bindingCallback, cancelClick, confirmClick = confirmClick)
 
+    /** Title and content alone. */
+    fun dlgMsgConfirm(@StringRes titleRes: Int, @StringRes contentRes: Int) =
+        dlgMsgConfirm(titleRes, contentRes, bindingCallback = null)
+
     /**
      * Called with the blocks in this order by position too; the overload below takes the other
      * names callers give them.
@@ -155,8 +159,8 @@ class DlgHelper(val context: Context) {
 
     /**
      * dlgMsgConfirm by the other names the settings screens give: the binding block as create, the
-     * cancel button's action as onCancelClick, onCancel or cancelMsg, the confirm button's as
-     * onConfirmClick or okMsg.
+     * cancel button's action as onCancelClick, onCancel, cancelMsg or ppwCancel, the confirm button's as
+     * onConfirmClick, okMsg, ppwConfirm or block.
      */
     fun dlgMsgConfirm(
         @StringRes titleRes: Int, @StringRes contentRes: Int,
@@ -167,9 +171,19 @@ class DlgHelper(val context: Context) {
         cancelMsg: ((TextView, BasePopupView) -> Unit)? = null,
         onConfirmClick: ((TextView, BasePopupView) -> Unit)? = null,
         okMsg: ((TextView, BasePopupView) -> Unit)? = null,
-        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create, onCancelClick ?: onCancel ?: cancelMsg,
-        onConfirmClick ?: okMsg ?: confirmClick)
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // and VolGuardPwdSettingSwAc's: close on dismiss, confirmInit the binding, confirmCallBack
+        // the cancel click, confirmCallBack2 the confirm click
+        close: (() -> Unit)? = null,
+        confirmInit: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        confirmCallBack: ((TextView, BasePopupView) -> Unit)? = null,
+        confirmCallBack2: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwCancel: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwConfirm: ((TextView, BasePopupView) -> Unit)? = null,
+        block: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit,
+        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel,
+        onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block)
 
 
     fun dlgMsgSingle(
@@ -240,6 +254,13 @@ class DlgHelper(val context: Context) {
         msgTitle: String? = null, msg: String,
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView = dlgMsgSingle(title = msgTitle, content = msg, onDismissCallback = null, confirmClick = confirmClick)
+
+    /** The same, with ok called on the dialog's binding once it is set up. */
+    fun dlgMsgSingle(
+        msgTitle: String? = null, msg: String,
+        confirmClick: ((TextView, BasePopupView) -> Unit)?,
+        ok: ((PpwMsgSingleBinding) -> Unit)?
+    ): BasePopupView = dlgMsgSingle(title = msgTitle, content = msg, bindingCallback = ok, confirmClick = confirmClick)
 
     /**
      * bindingCallback has no default, which keeps this overload apart from the others when called
@@ -338,6 +359,19 @@ class DlgHelper(val context: Context) {
      * block as blockConfirmView. rightAction is the cancel button's action too: the sport dialogs
      * label tvCancel as the end of the workout and tvConfirm as going on with it.
      */
+    /**
+     * By the names the device screens give: firstAction sets up the dialog's views, secondAction
+     * (or okBlock) is the confirm click, cancelBlock the cancel click.
+     */
+    fun dlgMsgConfirm(
+        @StringRes title: Int, @StringRes msg: Int,
+        firstAction: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        secondAction: ((TextView, BasePopupView) -> Unit)? = null,
+        cancelBlock: ((TextView, BasePopupView) -> Unit)? = null,
+        okBlock: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes = title, contentRes = msg, bindingCallback = firstAction,
+        cancelClick = cancelBlock, confirmClick = secondAction ?: okBlock)
+
     fun dlgMsgConfirm(
         @StringRes title: Int, @StringRes content: Int,
         onNegtiveListener: ((TextView, BasePopupView) -> Unit)? = null,
