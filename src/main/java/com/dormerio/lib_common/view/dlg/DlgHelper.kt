@@ -180,10 +180,16 @@ class DlgHelper(val context: Context) {
         confirmCallBack2: ((TextView, BasePopupView) -> Unit)? = null,
         ppwCancel: ((TextView, BasePopupView) -> Unit)? = null,
         ppwConfirm: ((TextView, BasePopupView) -> Unit)? = null,
-        block: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit,
-        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel,
-        onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block)
+        block: ((TextView, BasePopupView) -> Unit)? = null,
+        // and the device screens': firstAction sets up the views, secondAction (or okBlock) the confirm
+        // click, cancelBlock the cancel click
+        firstAction: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        secondAction: ((TextView, BasePopupView) -> Unit)? = null,
+        cancelBlock: ((TextView, BasePopupView) -> Unit)? = null,
+        okBlock: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit ?: firstAction,
+        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel ?: cancelBlock,
+        onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block ?: secondAction ?: okBlock)
 
 
     fun dlgMsgSingle(
@@ -359,18 +365,12 @@ class DlgHelper(val context: Context) {
      * block as blockConfirmView. rightAction is the cancel button's action too: the sport dialogs
      * label tvCancel as the end of the workout and tvConfirm as going on with it.
      */
-    /**
-     * By the names the device screens give: firstAction sets up the dialog's views, secondAction
-     * (or okBlock) is the confirm click, cancelBlock the cancel click.
-     */
+    /** By the names the device home gives: firstAction sets up the views, secondAction is the confirm click. */
     fun dlgMsgConfirm(
         @StringRes title: Int, @StringRes msg: Int,
-        firstAction: ((PpwMsgConfirmBinding) -> Unit)? = null,
-        secondAction: ((TextView, BasePopupView) -> Unit)? = null,
-        cancelBlock: ((TextView, BasePopupView) -> Unit)? = null,
-        okBlock: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes = title, contentRes = msg, bindingCallback = firstAction,
-        cancelClick = cancelBlock, confirmClick = secondAction ?: okBlock)
+        secondAction: ((TextView, BasePopupView) -> Unit)?,
+        firstAction: ((PpwMsgConfirmBinding) -> Unit)?
+    ) = dlgMsgConfirm(titleRes = title, contentRes = msg, bindingCallback = firstAction, confirmClick = secondAction)
 
     fun dlgMsgConfirm(
         @StringRes title: Int, @StringRes content: Int,
