@@ -36,6 +36,26 @@ class StandInHeadphone(
     var anc = byteArrayOf(0, 0)
     var eq = 1
     var encryption = 0
+    var powerSave = 0
+    /** The timed shutdown in minutes (0: none), the auto-off without input, and whether it is on. */
+    var shutdownMinutes = 0
+    var autoOffNoInput = 0
+    var poweredOn = true
+    /** Wear detection (index, value), smart no-take-off (index, switch, sensitivity), smart light (index, mode, brightness). */
+    var wearDetection = byteArrayOf(1, 1)
+    var smartNoTakeOff = byteArrayOf(1, 0, 1)
+    var smartLight = byteArrayOf(1, 0, 1)
+    /** The step count: 1 while counting, and the steps counted. */
+    var sportState = 0
+    var steps = 0
+    /** The clock as last set (hour, minute, second, ...). */
+    var clock = ByteArray(0)
+    /** Multipoint: (mode, on) */
+    var doubleDevice = byteArrayOf(0, 0)
+    var reconnectsA2dp = true
+    var repairs = 0
+    var pairRecords = 1
+    var dongleBound = false
 
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
@@ -149,6 +169,29 @@ class StandInHeadphone(
             0xC1 -> { anc = payload; anc }
             0xD5 -> byteArrayOf(eq.toByte())
             0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0xB1 -> byteArrayOf(powerSave.toByte())
+            0xB2 -> { powerSave = payload[0].toInt(); byteArrayOf(1) }
+            0xD3 -> byteArrayOf((shutdownMinutes shr 8).toByte(), shutdownMinutes.toByte())
+            0xD1 -> { shutdownMinutes = ((payload[0].toInt() and 0xFF) shl 8) + (payload[1].toInt() and 0xFF); byteArrayOf(1) }
+            0xD2 -> { shutdownMinutes = 0; byteArrayOf(1) }
+            0xD7 -> byteArrayOf(autoOffNoInput.toByte())
+            0xD6 -> { autoOffNoInput = payload[0].toInt(); byteArrayOf(autoOffNoInput.toByte()) }
+            0xCE -> { poweredOn = false; byteArrayOf(1) }
+            0xFB -> wearDetection
+            0xFC -> { wearDetection = payload; wearDetection }
+            0xE9 -> smartNoTakeOff
+            0xEA -> { smartNoTakeOff = payload; smartNoTakeOff }
+            0x84 -> smartLight
+            0x85 -> { smartLight = payload; smartLight }
+            0xF3 -> { sportState = payload[0].toInt(); if (sportState == 1) steps = 0
+                byteArrayOf(sportState.toByte()) + int32(steps) + int32(steps) }
+            0x77 -> { clock = payload; byteArrayOf(1) }
+            0x7C -> doubleDevice
+            0x7D -> { doubleDevice = payload; doubleDevice }
+            0xCD -> { reconnectsA2dp = false; byteArrayOf(1) }
+            0xCF -> { repairs++; byteArrayOf(1) }
+            0xC7 -> { pairRecords = 0; byteArrayOf(1) }
+            0xBD -> { dongleBound = true; byteArrayOf(1) }
             else -> return
         }
         write(frame(index, reply))
@@ -162,6 +205,8 @@ class StandInHeadphone(
             // the app closed its end
         }
     }
+
+    private fun int32(v: Int) = byteArrayOf((v shr 24).toByte(), (v shr 16).toByte(), (v shr 8).toByte(), v.toByte())
 
     private fun crypt(payload: ByteArray) =
         if (encryption == 0x10) ByteArray(payload.size) { (payload[it].toInt() xor 0xA5).toByte() } else payload

@@ -46,6 +46,7 @@ abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){
     private var ppwEx16: BasePopupView? = null
 
     var liveIsUseBluetooth = MutableLiveData(true)
+    @JvmName("liveIsUseBluetoothOf") fun getLiveIsUseBluetooth() = liveIsUseBluetooth
 
     protected val dialogPacket: DialogPacket by lazy{
         DialogPacket()
@@ -308,6 +309,9 @@ abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){
     /**
      * 设备异常提示
      */
+    // called on the reply too
+    @JvmName("handleException16Of") fun CommandBean.handleException16() = handleException16(this)
+
     fun handleException16(commandBean: CommandBean) {
         dismissLoading()
         // Loading is dismissed first, so it is cleared even when the dialog is skipped for lack of

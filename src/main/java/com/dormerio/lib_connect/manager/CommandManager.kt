@@ -1076,7 +1076,7 @@ class CommandManager {
      * @param index 关机时间参数
      */
     fun setTimedShutdown(index: Int): CommandBean {
-        return CommandBean(0xd1, ByteArray(0))
+        return CommandBean(0xd1, byteArrayOf((index shr 8).toByte(), index.toByte()))
     }
 
     /**
@@ -1519,7 +1519,7 @@ class CommandManager {
      * 设置省电模式设置
      */
     fun setPowerSaveMode(isOpen: Boolean): CommandBean {
-        return CommandBean(0xb2, byteArrayOf())
+        return CommandBean(0xb2, byteArrayOf(if (isOpen) 1 else 0))
     }
 
     /**

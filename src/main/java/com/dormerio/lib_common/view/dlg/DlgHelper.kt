@@ -112,11 +112,16 @@ class DlgHelper(val context: Context) {
         bindingCb: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmMod: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmClick: ((TextView, BasePopupView) -> Unit)? = null,
-        // and the confirm click eventAction
+        // and the confirm click confirm or eventAction, the cancel click cancel, the dismiss block dismissCallback
+        confirm: ((TextView, BasePopupView) -> Unit)? = null,
+        cancel: ((TextView, BasePopupView) -> Unit)? = null,
+        dismissCallback: (() -> Unit)? = null,
         eventAction: ((TextView, BasePopupView) -> Unit)? = null
     ): BasePopupView {
         val bindingCallback = bindingCallback ?: onBind ?: bindingCb ?: confirmMod
-        val confirmClick = confirmClick ?: eventAction
+        val confirmClick = confirmClick ?: eventAction ?: confirm
+        val cancelClick = cancelClick ?: cancel
+        val onDismissCallback = onDismissCallback ?: dismissCallback
         EDLog.d("--DlgHelper-dlgMsgConfirm-context:")
         // The popup is only built here. The caller must call show() on the returned view.
         return XPopup.Builder(context)
@@ -167,9 +172,15 @@ class DlgHelper(val context: Context) {
         cancelMsg: ((TextView, BasePopupView) -> Unit)? = null,
         onConfirmClick: ((TextView, BasePopupView) -> Unit)? = null,
         okMsg: ((TextView, BasePopupView) -> Unit)? = null,
-        confirmClick: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create, onCancelClick ?: onCancel ?: cancelMsg,
-        onConfirmClick ?: okMsg ?: confirmClick)
+        confirmClick: ((TextView, BasePopupView) -> Unit)? = null,
+        // and cancel or cfNoDismiss, confirm or cfNoDismiss1
+        cancel: ((TextView, BasePopupView) -> Unit)? = null,
+        confirm: ((TextView, BasePopupView) -> Unit)? = null,
+        cfNoDismiss: ((TextView, BasePopupView) -> Unit)? = null,
+        cfNoDismiss1: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback, create,
+        onCancelClick ?: onCancel ?: cancelMsg ?: cancel ?: cfNoDismiss,
+        onConfirmClick ?: okMsg ?: confirmClick ?: confirm ?: cfNoDismiss1)
 
 
     fun dlgMsgSingle(

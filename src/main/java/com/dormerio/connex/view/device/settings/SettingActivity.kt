@@ -232,7 +232,7 @@ class SettingActivity : BaseCmdActivity<ActivitySettingBinding>() {
                             DlgHelper(this).dlgMsgSingle(
                                 getString(R.string.warm_tips),
                                 getResString(R.string.device_rename_tip),
-                                { isCanShowRenameDlg = true }
+                                { -> isCanShowRenameDlg = true }
                             ) { _, _ ->
 
                                 isCanShowRenameDlg = true

@@ -18,7 +18,7 @@ class SettingViewModel : BaseViewModel() {
     /**
      * Built once on first access, so later parser state is not picked up.
      */
-    val settingBeans:ArrayList<SettingBean> by lazy {
+    val settingBeans:ArrayList<SettingBean>? by lazy {
         CommandParser.instance.getSettingBean()
     }
 
