@@ -36,6 +36,17 @@ class StandInHeadphone(
     var anc = byteArrayOf(0, 0)
     var eq = 1
     var encryption = 0
+    var maxVolume = 16
+    var volume = 8
+    /** The input source: the device's source layout (CommandParser's index) and the source in use. */
+    var inputLayout = 2
+    var inputSource = 1
+    /** Port reports (cmd 126) while on: 5 bytes, then three 11-byte port blocks. */
+    var fastChargeReports = false
+    var ports = ByteArray(38)
+    /** Power delivery input, in mV and mA, as the report (cmd 140) carries it. */
+    var pdVoltage = 0
+    var pdCurrent = 0
 
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
@@ -103,6 +114,10 @@ class StandInHeadphone(
     /** Sends a frame built the protocol's way, as the headphone does by itself (a report). */
     fun send(index: Int, payload: ByteArray) = sendRaw(frame(index, payload))
 
+    /** The power delivery report (cmd 140): input voltage and current at bytes 7..10. */
+    fun reportPowerDelivery() = send(0x8C, ByteArray(7) + byteArrayOf((pdVoltage shr 8).toByte(), pdVoltage.toByte(),
+        (pdCurrent shr 8).toByte(), pdCurrent.toByte()))
+
     /** Sends bytes as they are: a broken frame, or several at once. */
     fun sendRaw(bytes: ByteArray) {
         worker.execute { write(bytes) }
@@ -149,6 +164,11 @@ class StandInHeadphone(
             0xC1 -> { anc = payload; anc }
             0xD5 -> byteArrayOf(eq.toByte())
             0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0x66 -> byteArrayOf(maxVolume.toByte(), volume.toByte())
+            0x67 -> { volume = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0x61 -> byteArrayOf(inputLayout.toByte(), inputSource.toByte())
+            0x62 -> { inputSource = payload[1].toInt(); byteArrayOf(1) }
+            0x7E -> { fastChargeReports = payload.firstOrNull() == 1.toByte(); if (fastChargeReports) ports else byteArrayOf(0) }
             else -> return
         }
         write(frame(index, reply))

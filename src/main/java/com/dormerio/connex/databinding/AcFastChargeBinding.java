@@ -30,15 +30,11 @@ public abstract class AcFastChargeBinding extends ViewDataBinding {
     public final ImageView ivRight1;
     @NonNull
     public final TitleBarView titleBar;
-    /**
-     * The three included bindings are nullable. Each is bound only when its view was found, so
-     * callers must null-check vUSBA, vUSBC1 and vUSBC2.
-     */
-    @Nullable
+    @NonNull
     public final IncludeFastChargeBinding vUSBA;
-    @Nullable
+    @NonNull
     public final IncludeFastChargeBinding vUSBC1;
-    @Nullable
+    @NonNull
     public final IncludeFastChargeBinding vUSBC2;
     /**
      * Parameters follow alphabetical field order. The subclass supplies each one from the matching

@@ -152,3 +152,7 @@ private const val TAG : String = "ProductUtil"
     fun ProductManager.getProductImg() : String?{
         return productTable?.getProductImageLink()
     }
+
+    // Called with the manager as the argument too (VolControlAc).
+    @JvmName("productImgOf")
+    fun getProductImg(manager: ProductManager): String? = manager.getProductImg()

@@ -603,7 +603,7 @@ class CommandManager {
      *设置快充开关
      */
     fun setFastCharging(open: Boolean): CommandBean {
-        return CommandBean(0x7e, ByteArray(0))
+        return CommandBean(0x7e, byteArrayOf(if (open) 1 else 0))
     }
 
     /**

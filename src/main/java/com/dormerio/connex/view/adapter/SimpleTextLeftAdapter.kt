@@ -22,6 +22,8 @@ class SimpleTextLeftAdapter : BaseXAdapter<String, SimpleTextLeftAdapter.VH>() {
      * 选中情况下字体变色
      */
     var tvSelectColor: Int? = null
+    fun setBgSelectColor(color: Int) { bgSelectColor = color }
+    fun setTvSelectColor(color: Int) { tvSelectColor = color }
 
     /**
      * 默认情况下背景颜色
