@@ -7,8 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A LiveData of one-off events: each value set is delivered once, to one observer, and not again on
- * a configuration change or a later observe. (The health screens name the same class
- * connex.view.device.health.heartrate.SingleLiveEvent.)
+ * a configuration change or a later observe. (Connex's health helpers use it too.)
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
