@@ -35,6 +35,10 @@ class StandInHeadphone(
     var d8 = byteArrayOf(1, 1, 1, 1, 1, 1)
     var anc = byteArrayOf(0, 0)
     var eq = 1
+    /** Hearing protection (0x73/0x74): mode, switch, level. */
+    var hearing = byteArrayOf(2, 0, 0)
+    /** Listening-time reminder (0xAB/0xAC): mode, switch, interval. */
+    var healthyTip = byteArrayOf(2, 0, 1)
     var encryption = 0
 
     /** The frames the app sent, whole and as they came. */
@@ -149,6 +153,10 @@ class StandInHeadphone(
             0xC1 -> { anc = payload; anc }
             0xD5 -> byteArrayOf(eq.toByte())
             0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0x73 -> hearing
+            0x74 -> { hearing = hearing.copyOf().also { payload.copyInto(it) }; hearing }
+            0xAB -> healthyTip
+            0xAC -> { healthyTip = healthyTip.copyOf().also { payload.copyInto(it) }; healthyTip }
             else -> return
         }
         write(frame(index, reply))
