@@ -35,6 +35,10 @@ class StandInHeadphone(
     var d8 = byteArrayOf(1, 1, 1, 1, 1, 1)
     var anc = byteArrayOf(0, 0)
     var eq = 1
+    /** Hearing protection (0x73/0x74): mode, switch, level. */
+    var hearing = byteArrayOf(2, 0, 0)
+    /** Listening-time reminder (0xAB/0xAC): mode, switch, interval. */
+    var healthyTip = byteArrayOf(2, 0, 1)
     var encryption = 0
     /** The HD audio codec (0x91): the device's codec set, its LDAC and its LHDC choice. */
     var hdAudioCodec = byteArrayOf(1, 1, 0)
@@ -279,6 +283,10 @@ class StandInHeadphone(
             0x61 -> byteArrayOf(inputLayout.toByte(), inputSource.toByte())
             0x62 -> { inputSource = payload[1].toInt(); byteArrayOf(1) }
             0x7E -> { fastChargeReports = payload.firstOrNull() == 1.toByte(); if (fastChargeReports) ports else byteArrayOf(0) }
+            0x73 -> hearing
+            0x74 -> { hearing = hearing.copyOf().also { payload.copyInto(it) }; hearing }
+            0xAB -> healthyTip
+            0xAC -> { healthyTip = healthyTip.copyOf().also { payload.copyInto(it) }; healthyTip }
             else -> return
         }
         write(frame(index, reply))
