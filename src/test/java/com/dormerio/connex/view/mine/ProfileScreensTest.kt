@@ -1,0 +1,112 @@
+package com.dormerio.connex.view.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dormerio.connex.R
+import com.dormerio.connex.view.device.customized.ReNameActivity
+import com.dormerio.connex.view.mine.personInfo.CropImageAc
+import com.dormerio.connex.view.mine.personInfo.PersonalAccountAc
+import com.dormerio.connex.view.mine.personInfo.PersonalInfoActivity
+import com.dormerio.lib_common.auc.AUCManagerImpl
+import com.dormerio.lib_common.auc.UserCentreCalls
+import com.dormerio.lib_common.auc.content.AUCContent
+import com.dormerio.standin.StandInServers
+import com.zenvoria.module_sport.waitFor
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The profile and account screens of a logged-in user, against the user centre stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val mail = "profile.${System.nanoTime()}@vendor.example"
+
+    @Before
+    fun loggedIn() {
+        StandInServers.start()
+        AUCContent.authorization = ""
+        UserCentreCalls.register(mail, "Secret12")
+    }
+
+    @After
+    fun logOut() {
+        AUCManagerImpl.getThis().userBean = null
+    }
+
+    /** Taps the view with [id] in the popup over [screen]. */
+    private fun tapInPopup(screen: Activity, id: Int) {
+        waitFor("the popup") { screen.window.decorView.findViewById<View?>(id) != null }
+        screen.window.decorView.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun theNicknameGoesThroughReNameActivityAndTheCroppedAvatarToTheUpload() {
+        val screen = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
+        assertEquals(mail, screen.findViewById<TextView>(R.id.tvAccount).text.toString())
+
+        screen.findViewById<View>(R.id.tvNickName).performClick()
+        val toRename = shadowOf(screen).nextStartedActivityForResult
+        val rename = Robolectric.buildActivity(ReNameActivity::class.java, toRename.intent).setup().get()
+        rename.findViewById<EditText>(R.id.ediName).setText("Ann")
+        rename.findViewById<View>(R.id.tvEnd).performClick()
+        shadowOf(screen).receiveResult(toRename.intent, shadowOf(rename).resultCode, shadowOf(rename).resultIntent)
+        waitFor("the new nickname") { screen.findViewById<TextView>(R.id.tvNickName).text.toString() == "Ann" }
+        assertEquals("Ann", AUCManagerImpl.getThis().userBean?.nickname)
+        assertEquals("Ann", UserCentreCalls.mailLogin(mail, "Secret12").user?.nickname)
+
+        // the avatar: a picture from the album, cropped square, then uploaded
+        val picture = File(screen.cacheDir, "face.png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screen.findViewById<View>(R.id.layoutLLAvatar).performClick()
+        tapInPopup(screen, R.id.tv1)
+        val album = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val toCrop = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(CropImageAc::class.java.name, toCrop.intent.component?.className)
+        val crop = Robolectric.buildActivity(CropImageAc::class.java, toCrop.intent).setup().get()
+        crop.findViewById<View>(R.id.tvEnd).performClick()
+        waitFor("the crop") { crop.isFinishing }
+        val cropped = shadowOf(crop).resultIntent.getStringExtra("ImagePath")!!
+        assertTrue(File(Uri.parse(cropped).path!!).length() > 0)
+        shadowOf(screen).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        // the credentials come from the user centre; the storage host has no stand-in, so the upload fails as offline
+        waitFor("the upload's end") { ShadowToast.getTextOfLatestToast() == "Setting failed" }
+    }
+
+    @Test
+    fun theAccountPageLogsOutAndDeletesTheAccount() {
+        var screen = Robolectric.buildActivity(PersonalAccountAc::class.java).setup().get()
+        assertEquals(mail, screen.findViewById<TextView>(R.id.tvAccount).text.toString())
+        screen.findViewById<View>(R.id.btn1).performClick()
+        tapInPopup(screen, R.id.tvConfirm)
+        waitFor("the logout") { screen.isFinishing }
+        assertNull(AUCManagerImpl.getThis().userBean)
+        assertEquals("", AUCContent.authorization)
+
+        assertTrue(UserCentreCalls.mailLogin(mail, "Secret12").success)
+        AUCManagerImpl.getThis().userBean = UserCentreCalls.mailLogin(mail, "Secret12").user
+        screen = Robolectric.buildActivity(PersonalAccountAc::class.java).setup().get()
+        screen.findViewById<View>(R.id.btn2).performClick()
+        tapInPopup(screen, R.id.tvConfirm)
+        waitFor("the removal") { screen.isFinishing }
+        assertNull(AUCManagerImpl.getThis().userBean)
+        assertFalse("the account is gone", UserCentreCalls.mailLogin(mail, "Secret12").success)
+    }
+}
