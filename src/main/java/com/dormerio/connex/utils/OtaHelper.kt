@@ -51,6 +51,8 @@ object OtaHelper {
     var otaCurVersion = ""
     @JvmName("otaCurVersionSet") fun setOtaCurVersion(value: String) { otaCurVersion = value }
     var otaTargetVersion = ""
+    @JvmName("otaTargetVersionOf") fun getOtaTargetVersion() = otaTargetVersion
+    @JvmName("otaTargetVersionOf") fun setOtaTargetVersion(value: String) { otaTargetVersion = value }
     var otaTargetLan = ""
     internal var otaStartTime = 0L
     const val OTA_RESULT_STOP = 0
@@ -67,6 +69,7 @@ object OtaHelper {
     var updating: Boolean
         get() = isUpdating
         @JvmName("updatingSet") set(value) { isUpdating = value }
+    @JvmName("updatingOf") fun setUpdating(value: Boolean) { isUpdating = value }
     val phoneBattery: Int @JvmName("phoneBatteryProperty") get() = getPhoneBattery()
     var isFirstCheckUpdate = true
     @JvmName("isFirstCheckUpdateOf") fun isFirstCheckUpdate() = isFirstCheckUpdate

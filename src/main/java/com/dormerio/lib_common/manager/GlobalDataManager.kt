@@ -41,6 +41,7 @@ object GlobalDataManager {
     var liveIsReceiveD8 = MutableLiveData(false)
     var liveIsLogin = MutableLiveData(false)
     var liveIsCustomizedEdit = MutableLiveData(false)
+    @JvmName("liveIsCustomizedEditOf") fun getLiveIsCustomizedEdit() = liveIsCustomizedEdit
     var liveInputSource = MutableLiveData(Pair(-1,-1))
     var liveBtName = MutableLiveData("")
     @JvmName("liveInputSourceOf") fun getLiveInputSource() = liveInputSource
@@ -62,6 +63,7 @@ object GlobalDataManager {
     var connect: Boolean
         @JvmName("connectOf") get() = isConnect
         @JvmName("connectOf") set(value) { isConnect = value }
+    @JvmName("isConnectOf") fun isConnect() = isConnect
     var isUseSpecialSm = false
     var isDoubleByte = false
     @JvmName("isDoubleByteOf") fun isDoubleByte() = isDoubleByte
@@ -77,7 +79,8 @@ object GlobalDataManager {
     @JvmName("userBeanOf")
     fun getUserBean() = userBean
     val mac get() = ConnectManager.getInstance().macOrEmpty
-    @JvmName("macOf") fun getMac() = mac
+    @JvmName("macOf")
+    fun getMac() = mac
 
     var finishAcWhiteList: List<Any> = arrayListOf<Any>()
     /**
@@ -233,6 +236,9 @@ object GlobalDataManager {
     var lowBat: Boolean
         @JvmName("lowBatOf") get() = isLowBat
         @JvmName("lowBatOf") set(value) { isLowBat = value }
+
+    @JvmName("isLowBatOf")
+    fun isLowBat() = isLowBat
 
     val isOfficial
         get() = KeyConstant.URL_ABR == "https://api.vendor.example/"

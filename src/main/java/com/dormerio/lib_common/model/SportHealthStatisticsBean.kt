@@ -10,6 +10,7 @@ class SportHealthStatisticsBean {
     }
     val hearRateBpmString: String @JvmName("hearRateBpmStringProperty") get() = getHearRateBpmString()
     val bloodOxygenString: String @JvmName("bloodOxygenStringProperty") get() = getBloodOxygenString()
+
     fun getHearRateBpmString():String{
         val hearRate = getHearRateString()
         // Compares against the "--" placeholder so no unit is added to missing data. 72 becomes

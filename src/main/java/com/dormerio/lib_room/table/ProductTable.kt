@@ -74,9 +74,16 @@ data class ProductTable(
     val showArea: Int @JvmName("showAreaProperty") get() = ShowArea
     val isSupportTranslation: Int get() = IsSupportTranslation
     val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
+    val isTWS: Boolean get() = IsTWS
+    val firmwareVersion: ArrayList<FirmwareVersion> @JvmName("firmwareVersionProperty") get() = FirmwareVersion
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
+    val isVoicePacketSwitching: Int get() = IsVoicePacketSwitching
     val note: String @JvmName("noteProperty") get() = Note
+    val name: String @JvmName("nameProperty") get() = Name
+    val description: String @JvmName("descriptionProperty") get() = Description
+    val productDesc: String @JvmName("productDescProperty") get() = ProductDesc
+    val productManualLink: String @JvmName("productManualLinkProperty") get() = ProductManualLink
 
     // ProductUtil reads these in the getter form
     @JvmName("twsImagesOf") fun getTWSImages() = TWSImages
