@@ -19,6 +19,7 @@ import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.utils.DeviceUtil
 import com.dormerio.lib_common.utils.loadUrlGifNoCache
 import com.dormerio.lib_common.view.dlg.DlgHelper
+import com.dormerio.lib_common.view.dlg.dlgMsgConfirm
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
 import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_connect.model.CommandBean

@@ -87,6 +87,7 @@ import com.dormerio.lib_common.utils.PowerUtil
 import com.dormerio.lib_common.utils.getPosByValue
 import com.dormerio.lib_common.utils.loadUrlImg
 import com.dormerio.lib_common.view.dlg.DlgHelper
+import com.dormerio.lib_common.view.dlg.dlgMsgConfirm
 import com.dormerio.lib_connect.deliver.CommonDeliver
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.manager.ProductManager

@@ -186,20 +186,14 @@ class DlgHelper(val context: Context) {
         ppwCancel: ((TextView, BasePopupView) -> Unit)? = null,
         ppwConfirm: ((TextView, BasePopupView) -> Unit)? = null,
         block: ((TextView, BasePopupView) -> Unit)? = null,
-        // and the device screens': firstAction sets up the views, secondAction (or okBlock) the confirm
-        // click, cancelBlock the cancel click
-        firstAction: ((PpwMsgConfirmBinding) -> Unit)? = null,
-        secondAction: ((TextView, BasePopupView) -> Unit)? = null,
-        cancelBlock: ((TextView, BasePopupView) -> Unit)? = null,
-        okBlock: ((TextView, BasePopupView) -> Unit)? = null,
         // and cancel or cfNoDismiss, confirm or cfNoDismiss1
         cancel: ((TextView, BasePopupView) -> Unit)? = null,
         confirm: ((TextView, BasePopupView) -> Unit)? = null,
         cfNoDismiss: ((TextView, BasePopupView) -> Unit)? = null,
         cfNoDismiss1: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit ?: firstAction,
-        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel ?: cancelBlock ?: cancel ?: cfNoDismiss,
-        onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block ?: secondAction ?: okBlock
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit,
+        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel ?: cancel ?: cfNoDismiss,
+        onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block
             ?: confirm ?: cfNoDismiss1)
 
 
@@ -376,13 +370,6 @@ class DlgHelper(val context: Context) {
      * block as blockConfirmView. rightAction is the cancel button's action too: the sport dialogs
      * label tvCancel as the end of the workout and tvConfirm as going on with it.
      */
-    /** By the names the device home gives: firstAction sets up the views, secondAction is the confirm click. */
-    fun dlgMsgConfirm(
-        @StringRes title: Int, @StringRes msg: Int,
-        secondAction: ((TextView, BasePopupView) -> Unit)?,
-        firstAction: ((PpwMsgConfirmBinding) -> Unit)?
-    ) = dlgMsgConfirm(titleRes = title, contentRes = msg, bindingCallback = firstAction, confirmClick = secondAction)
-
     fun dlgMsgConfirm(
         @StringRes title: Int, @StringRes content: Int,
         onNegtiveListener: ((TextView, BasePopupView) -> Unit)? = null,
@@ -392,3 +379,17 @@ class DlgHelper(val context: Context) {
     ) = dlgMsgConfirm(titleRes = title, contentRes = content, bindingCallback = blockConfirmView,
         cancelClick = onNegtiveListener ?: rightAction, confirmClick = onPositiveListener)
 }
+
+/**
+ * By the names the device screens give: firstAction sets up the dialog's views, secondAction (or
+ * okBlock) is the confirm click, cancelBlock the cancel click. An extension, so that calls the
+ * members take by position keep going to them.
+ */
+fun DlgHelper.dlgMsgConfirm(
+    @StringRes title: Int, @StringRes msg: Int,
+    firstAction: ((PpwMsgConfirmBinding) -> Unit)? = null,
+    secondAction: ((TextView, BasePopupView) -> Unit)? = null,
+    cancelBlock: ((TextView, BasePopupView) -> Unit)? = null,
+    okBlock: ((TextView, BasePopupView) -> Unit)? = null
+) = dlgMsgConfirm(titleRes = title, contentRes = msg, bindingCallback = firstAction,
+    cancelClick = cancelBlock, confirmClick = secondAction ?: okBlock)
