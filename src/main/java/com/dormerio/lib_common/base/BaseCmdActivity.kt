@@ -315,8 +315,6 @@ abstract class BaseCmdActivity <T : ViewDataBinding> : BaseDefaultActivity<T>(){
     /**
      * 设备异常提示
      */
-    // called on the reply too
-    @JvmName("handleException16Of") fun CommandBean.handleException16() = handleException16(this)
 
     fun handleException16(commandBean: CommandBean) {
         dismissLoading()
