@@ -16,6 +16,7 @@ import com.dormerio.connex.view.mine.personInfo.PersonalInfoActivity
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
+import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
 import com.zenvoria.module_sport.waitFor
 import java.io.File
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -42,10 +44,16 @@ class ProfileScreensTest {
         StandInServers.start()
         AUCContent.authorization = ""
         UserCentreCalls.register(mail, "Secret12")
+        // as the login screen leaves it: the profile screen closes when this turns false
+        GlobalDataManager.liveIsLogin.value = true
     }
+
+    /** The profile screen watches the app-wide login state: it is closed after each test. */
+    private var profile: ActivityController<PersonalInfoActivity>? = null
 
     @After
     fun logOut() {
+        profile?.pause()?.stop()?.destroy()
         AUCManagerImpl.getThis().userBean = null
     }
 
@@ -57,7 +65,7 @@ class ProfileScreensTest {
 
     @Test
     fun theNicknameGoesThroughReNameActivityAndTheCroppedAvatarToTheUpload() {
-        val screen = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(PersonalInfoActivity::class.java).also { profile = it }.setup().get()
         assertEquals(mail, screen.findViewById<TextView>(R.id.tvAccount).text.toString())
 
         screen.findViewById<View>(R.id.tvNickName).performClick()
