@@ -47,6 +47,10 @@ class StandInHeadphone(
     /** Power delivery input, in mV and mA, as the report (cmd 140) carries it. */
     var pdVoltage = 0
     var pdCurrent = 0
+    /** Light effects: the light array, the effect in use, and each effect as light index, R, G, B, brightness, speed. */
+    var lightArray = 1
+    var lightInUse = 1
+    val lights = mutableListOf(byteArrayOf(1, 255.toByte(), 0, 0, 100, 5), byteArrayOf(2, 0, 0, 255.toByte(), 80, 5))
 
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
@@ -168,6 +172,13 @@ class StandInHeadphone(
             0x67 -> { volume = payload[0].toInt(); byteArrayOf(payload[0]) }
             0x61 -> byteArrayOf(inputLayout.toByte(), inputSource.toByte())
             0x62 -> { inputSource = payload[1].toInt(); byteArrayOf(1) }
+            0x6A -> lights.fold(byteArrayOf(lightArray.toByte(), lightInUse.toByte())) { all, light -> all + light }
+            0x6B -> {
+                lightInUse = payload[1].toInt()
+                val light = lights.find { it[0] == payload[1] } ?: return
+                payload.copyInto(light, 1, 2, minOf(payload.size, 7))
+                byteArrayOf(lightArray.toByte(), lightInUse.toByte()) + light.copyOfRange(1, 6)
+            }
             0x7E -> { fastChargeReports = payload.firstOrNull() == 1.toByte(); if (fastChargeReports) ports else byteArrayOf(0) }
             else -> return
         }

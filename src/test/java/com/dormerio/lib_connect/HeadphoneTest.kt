@@ -10,6 +10,7 @@ import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_room.dao.AppDatabase
+import com.dormerio.lib_room.table.ProductTable
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -50,9 +51,9 @@ abstract class HeadphoneTest {
     }
 
     /** Starts the headphone, lists it in the catalogue and connects to it; its capabilities (D8) come first. */
-    protected fun connect(device: StandInHeadphone = StandInHeadphone()) {
+    protected fun connect(device: StandInHeadphone = StandInHeadphone(), row: ProductTable = device.productRow()) {
         headphone = device.start()
-        AppDatabase.instance.productDao.insertOrUpdate(device.productRow())
+        AppDatabase.instance.productDao.insertOrUpdate(row)
         ConnectManager.instance.startScan(RuntimeEnvironment.getApplication())
         await("ConnectSuccess") { ConnectionStatusCode.ConnectSuccess in statuses }
         await("the D8 reply") { replies.any { it.commandIndex == 0xD8 } }

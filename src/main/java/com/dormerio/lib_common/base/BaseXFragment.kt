@@ -55,6 +55,7 @@ abstract class BaseXFragment<T : ViewDataBinding> : BaseFragment<T>() {
      * Null when the host is not a BaseDefaultActivity or has no view with id titleBar.
      */
     fun getTitleBar(): TitleBarView.Config? = getBaseAc()?.findViewById<TitleBarView>(R.id.titleBar)?.getConfig(getBaseAc()!!)
+    val titleBar: TitleBarView.Config? @JvmName("titleBarProperty") get() = getTitleBar()
 
     val disposable: CompositeDisposable = CompositeDisposable()
 

@@ -294,7 +294,7 @@ fun exParseColor(hexString: String): Int? {
 }
 
 // These are called on their first argument too.
-@JvmName("exParseColorOf") fun String.exParseColor(): Int? = exParseColor(this)
+@JvmName("exParseColorOf") fun String?.exParseColor(): Int? = this?.let { exParseColor(it) }
 
 
 /**
@@ -325,6 +325,8 @@ fun exParseColorHex2ByteArray(hexString: String): ByteArray? {
     }
     return byteArray
 }
+
+@JvmName("exParseColorHex2ByteArrayOf") fun String.exParseColorHex2ByteArray(): ByteArray? = exParseColorHex2ByteArray(this)
 
 fun exParseColor2Hex(color: Int): String {
     var hexColor = "#000000"
@@ -483,3 +485,5 @@ fun setBit1ByIndex(originByte: Int, bitIndex: Int): Int {
 
 fun Fragment.viewsWithSameClick(vararg views: View) {
 }
+
+@JvmName("exParseByteArray2HexOf") fun ByteArray.exParseByteArray2Hex(): String? = exParseByteArray2Hex(this)

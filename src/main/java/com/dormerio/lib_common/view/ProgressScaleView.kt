@@ -56,8 +56,8 @@ open class ProgressScaleView(context: Context, attrs: AttributeSet?) : View(cont
 
     private var progressValue: Float = 0f
 
-    // Read and set as whole-number properties too.
-    var progress: Int
+    // Read and set as whole-number properties too; set from a whole or a fractional number.
+    var progress: Number
         get() = progressValue.toInt()
         @JvmName("progressSet") set(value) { setProgress(value.toFloat()) }
     var max: Int

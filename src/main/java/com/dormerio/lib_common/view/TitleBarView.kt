@@ -184,7 +184,7 @@ class TitleBarView : ConstraintLayout {
             return this
         }
 
-        fun setViews(block: IncludeToolbarBinding.() -> Unit): Config {
+        fun setViews(block: (IncludeToolbarBinding) -> Unit): Config {
             block.invoke(mDb)
             return this
         }

@@ -72,6 +72,13 @@ data class AmbientLightBean(
         var imageResource:Int? = null
     )
 
+    // The flags are read as properties too.
+    val isSwSetting: Boolean @JvmName("isSwSettingProperty") get() = isSwSetting()
+    val brightnessBarAlpha: Float @JvmName("brightnessBarAlphaProperty") get() = getBrightnessBarAlpha()
+    val isColorSelection: Boolean @JvmName("isColorSelectionProperty") get() = isColorSelection()
+    val isFwdOpen: Boolean @JvmName("isFwdOpenProperty") get() = isFwdOpen()
+    val isSmallCircleColorVisible: Boolean @JvmName("isSmallCircleColorVisibleProperty") get() = isSmallCircleColorVisible()
+
     fun isSwSetting():Boolean{
         return isSupportSwGeneral || isSupportAmbSw
     }

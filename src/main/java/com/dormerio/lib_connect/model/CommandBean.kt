@@ -15,6 +15,7 @@ class CommandBean : Serializable {
      * 内容
      */
     var payload: ByteArray = ByteArray(0)
+    @JvmName("payloadOf") fun getPayload() = payload
 
     /**
      * 报文头

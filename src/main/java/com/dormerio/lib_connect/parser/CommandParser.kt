@@ -590,7 +590,7 @@ class CommandParser {
         return Triple(chargePd1, chargePd2, chargeUSBA)
     }
 
-    fun parseAmbientLight(cmd: CommandBean): Triple<Boolean, Int, List<AmbientLightBean>>? {
+    fun parseAmbientLight(cmd: CommandBean): Triple<Boolean, Int, MutableList<AmbientLightBean>>? {
         if (cmd.commandIndex != 106 && cmd.commandIndex != 114 && cmd.commandIndex != 107) {
             return null
         }
@@ -688,7 +688,7 @@ class CommandParser {
     /**
      * Applies the product specific adjustment limits to each parsed light, keyed by the light array index
      */
-    private fun patchAmbLight(ambientLights: MutableList<AmbientLightBean>): List<AmbientLightBean> {
+    private fun patchAmbLight(ambientLights: MutableList<AmbientLightBean>): MutableList<AmbientLightBean> {
         // takeIf returns the same list, so mList and ambientLights share their elements and every
         // change below is made in place. An empty list skips the table and goes straight to
         // sorting.

@@ -91,7 +91,7 @@ object PatchManager {
     /**
      * 灯效排序
      */
-    fun patchAmbLightSort(ambientLights: List<AmbientLightBean>): List<AmbientLightBean> {
+    fun patchAmbLightSort(ambientLights: MutableList<AmbientLightBean>): MutableList<AmbientLightBean> {
         if (ambientLights.isEmpty())
             return ambientLights
         // The whole list is sorted by the first item's lightArrayIndex. Any index other than 1 or

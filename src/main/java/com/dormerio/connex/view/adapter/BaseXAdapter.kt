@@ -21,6 +21,7 @@ abstract class BaseXAdapter<T : Any, VH : RecyclerView.ViewHolder>() :
 
     //默认未选中
     var curSelectPos: Int = -1
+    @JvmName("curSelectPosOf") fun getCurSelectPos() = curSelectPos
 
     //记录点击项
     var clickPos = -1

@@ -5,7 +5,10 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
+import com.dormerio.connex.view.adapter.AmbLightAdapter
 import com.dormerio.connex.view.adapter.SimpleListAdapter
+import com.dormerio.connex.view.device.ambientLight.AmbientLightActivity
+import com.dormerio.connex.view.device.ambientLight.AmbientLightFragment
 import com.dormerio.connex.view.device.`is`.InputSourceActivity
 import com.dormerio.connex.view.device.deviceCompatible.DeviceCompatibleActivity
 import com.dormerio.connex.view.device.fastCharge.FastChargeAc
@@ -16,7 +19,9 @@ import com.dormerio.connex.view.device.settings.WebViewAc
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.view.ProgressScaleView
 import com.dormerio.lib_connect.HeadphoneTest
+import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.dao.AppDatabase
+import com.dormerio.standin.StandInServers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,5 +102,23 @@ class DeviceScreensTest : HeadphoneTest() {
         await("the report") { adapter.itemCount == 2 }
         assertEquals(listOf("Protocol: PD3.0", "Voltage/current: 9.0V/2.0A"), adapter.items[0].context)
         assertEquals(listOf("10W RMS"), adapter.items[1].context)
+    }
+
+    /** J24: the device's effects as tiles, the one in use selected, the palette from the server; a tap sets an effect. */
+    @Test
+    fun lightEffectsFromTheDevice() {
+        StandInServers.start()
+        connect(row = StandInHeadphone().productRow(id = 1))
+        val screen = Robolectric.buildActivity(AmbientLightActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.first { it is AmbientLightFragment } as AmbientLightFragment
+        val rv = screen.findViewById<RecyclerView>(R.id.rv)
+        await("the effects") { rv.childCount == 2 }
+        val adapter = rv.adapter as AmbLightAdapter
+        assertEquals(0, adapter.curSelectPos)
+        await("the palette") { fragment.honeyColorLive.value != null }
+        assertEquals(Triple(255, 96, 0), fragment.honeyColorLive.value!![0])
+        rv.getChildAt(1).performClick()
+        await("the effect set") { adapter.curSelectPos == 1 }
+        assertEquals(2, headphone!!.lightInUse)
     }
 }

@@ -25,7 +25,7 @@ import com.dormerio.lib_connect.parser.CommandParser
 import com.dormerio.lib_resources.R
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlin.math.roundToInt
-import okhttp3.internal.Util
+import java.lang.Integer as Util
 
 /**
  * The cached reply, if given, is replayed in initData so the list fills at once, before the device

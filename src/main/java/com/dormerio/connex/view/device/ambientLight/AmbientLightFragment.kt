@@ -111,7 +111,9 @@ class AmbientLightFragment : BaseEasyCmdFragment<FragmentAmbLightBinding>() {
         mDb.honeyColorView.setColorList(defRgbList)
 
         honeyColorLive.observe(this) {
+            mDb.honeyColorView.setColorList(it)
         }
+        getHoneyColorDatas()
     }
 
     override fun onCmdData(commandBean: CommandBean) {

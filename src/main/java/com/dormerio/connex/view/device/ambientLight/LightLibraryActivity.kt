@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView.HORIZONTAL
 import com.dormerio.connex.databinding.PpwAmbLightLibraryBinding
 import com.dormerio.connex.view.adapter.AmbLightLibColorAdapter
 import com.dormerio.connex.view.adapter.AmbLightLibraryAdapter
