@@ -192,6 +192,7 @@ class StandInHeadphone(
             0xCF -> { repairs++; byteArrayOf(1) }
             0xC7 -> { pairRecords = 0; byteArrayOf(1) }
             0xBD -> { dongleBound = true; byteArrayOf(1) }
+            0x07 -> { name = "Stand-in H1"; eq = 1; anc = byteArrayOf(0, 0); powerSave = 0; pairRecords = 0; byteArrayOf(1) }
             else -> return
         }
         write(frame(index, reply))

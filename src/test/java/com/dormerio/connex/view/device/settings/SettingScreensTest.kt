@@ -6,6 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
+import com.dormerio.connex.ext.getAllSupportSettings
+import com.dormerio.connex.ext.getSettingBean
+import com.dormerio.connex.view.device.customized.ReNameActivity
+import com.dormerio.lib_connect.manager.ProductManager
+import com.dormerio.lib_connect.model.D8Bean
 import com.dormerio.connex.manager.ResManager
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_connect.HeadphoneTest
@@ -192,5 +197,64 @@ class SettingScreensTest : HeadphoneTest() {
         val screen = open(FindDeviceActivity::class.java)
         assertEquals(ResManager.getTxt().findMyProduct,
             screen.findViewById<android.widget.TextView>(com.dormerio.lib_common.R.id.tvTitle).text.toString())
+    }
+
+    /** Opens SettingActivity, as the device screen's gear does, and taps the row of [funIndex]; returns the screen it starts. */
+    private fun openFromSettings(funIndex: Int): Intent {
+        val settings = open(SettingActivity::class.java)
+        settings.mDb.rv.tapRow(CommandParser.instance.getSettingBean()!!.indexOfFirst { it.funIndex == funIndex })
+        return shadowOf(settings).nextStartedActivity
+    }
+
+    @Test
+    fun theSettingsListFollowsTheD8Flags() {
+        val d8 = ByteArray(27)
+        listOf(6 to 1, 9 to 1, 10 to 1, 17 to 0x24, 18 to 0x06, 20 to 0x80, 21 to 1, 23 to 1, 25 to 1).forEach { (i, v) -> d8[i] = v.toByte() }
+        val ids = { CommandParser.instance.getAllSupportSettings(D8Bean(d8)).map { it.funIndex } }
+        // the manual first; LDAC and LHDC apart; the timer over plain power off; disconnect alone without re-pair
+        assertEquals(listOf(0, 37, 44, 4, 27, 6, 8, 22, 16, 19, 23), ids())
+        d8[7] = 1; d8[22] = 1; d8[9] = 0
+        // re-pair: the Bluetooth settings screen; an HD codec: one entry; no timer: power off
+        assertEquals(listOf(0, 37, 44, 29, 6, 8, 22, 15, 18, 23), ids())
+    }
+
+    @Test
+    fun clearPairingAndFactoryResetAreSentAfterConfirming() { // J55
+        connectWith(17 to 0x20, 18 to 0x40) { name = "Desk"; eq = 4 }
+        val clear = open(SettingOneSwAc::class.java, openFromSettings(21))
+        clear.mDb.sw.performClick()
+        clear.tapInPopup(com.dormerio.lib_common.R.id.tvConfirm)
+        await("no pairing records") { hp.pairRecords == 0 }
+        val reset = open(SettingOneSwAc::class.java, openFromSettings(23))
+        reset.mDb.sw.performClick()
+        reset.tapInPopup(com.dormerio.lib_common.R.id.tvConfirm)
+        await("factory settings") { hp.name == "Stand-in H1" && hp.eq == 1 }
+    }
+
+    @Test
+    fun deviceInfoRenameAndReviewFallingBackToTheWeb() { // J49
+        connectWith(3 to 1)
+        val settings = open(SettingActivity::class.java)
+        await("name and firmware") { settings.mDb.tvName.text.toString() == hp.name && settings.mDb.tvFirmware.text.contains("1.2.10") }
+        assertTrue(settings.mDb.tvMac.text.contains(hp.mac))
+        settings.mDb.ivEdi.performClick()
+        assertEquals(ReNameActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        // a phone without Play services or the Play Store
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true)
+        settings.findViewById<View>(com.dormerio.lib_common.R.id.tvEnd).performClick()
+        settings.tapInPopup(com.dormerio.lib_common.R.id.tvConfirm)
+        val web = shadowOf(settings).nextStartedActivity
+        assertEquals(WebViewAc::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra(WebViewAc.URL)!!.startsWith("http"))
+    }
+
+    @Test
+    fun theUserManualOpensTheNotesLinkInTheWebView() { // J50
+        connectWith()
+        ProductManager.productTable = hp.productRow().copy(ProductManualLink = "https://manual.vendor.example/si-h1",
+            Note = "<version_default>https://manual.vendor.example/si-h1/v2</version_default>")
+        val web = openFromSettings(0)
+        assertEquals(WebViewAc::class.java.name, web.component!!.className)
+        assertEquals("https://manual.vendor.example/si-h1/v2", web.getStringExtra(WebViewAc.URL))
     }
 }
