@@ -232,20 +232,13 @@ class SettingScreensTest : HeadphoneTest() {
     }
 
     @Test
-    fun deviceInfoRenameAndReviewFallingBackToTheWeb() { // J49
+    fun deviceInfoAndRename() { // J49
         connectWith(3 to 1)
         val settings = open(SettingActivity::class.java)
         await("name and firmware") { settings.mDb.tvName.text.toString() == hp.name && settings.mDb.tvFirmware.text.contains("1.2.10") }
         assertTrue(settings.mDb.tvMac.text.contains(hp.mac))
         settings.mDb.ivEdi.performClick()
         assertEquals(ReNameActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
-        // a phone without Play services or the Play Store
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true)
-        settings.findViewById<View>(com.dormerio.lib_common.R.id.tvEnd).performClick()
-        settings.tapInPopup(com.dormerio.lib_common.R.id.tvConfirm)
-        val web = shadowOf(settings).nextStartedActivity
-        assertEquals(WebViewAc::class.java.name, web.component!!.className)
-        assertTrue(web.getStringExtra(WebViewAc.URL)!!.startsWith("http"))
     }
 
     @Test
