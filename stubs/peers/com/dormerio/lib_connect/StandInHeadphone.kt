@@ -298,6 +298,7 @@ class StandInHeadphone(
             0x74 -> { hearing = hearing.copyOf().also { payload.copyInto(it) }; hearing }
             0xAB -> healthyTip
             0xAC -> { healthyTip = healthyTip.copyOf().also { payload.copyInto(it) }; healthyTip }
+            0x07 -> { name = "Stand-in H1"; eq = 1; anc = byteArrayOf(0, 0); powerSave = 0; pairRecords = 0; byteArrayOf(1) }
             else -> return
         }
         write(frame(index, reply))
