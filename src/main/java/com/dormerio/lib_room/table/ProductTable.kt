@@ -74,8 +74,8 @@ data class ProductTable(
     val showArea: Int @JvmName("showAreaProperty") get() = ShowArea
     val isSupportTranslation: Int get() = IsSupportTranslation
     val isFirmwareUpdate: Boolean get() = IsFirmwareUpdate
-    val firmwareVersion: ArrayList<FirmwareVersion> @JvmName("firmwareVersionProperty") get() = FirmwareVersion
     val isTWS: Boolean get() = IsTWS
+    val firmwareVersion: ArrayList<FirmwareVersion> @JvmName("firmwareVersionProperty") get() = FirmwareVersion
     val lastFirmwareVersion: String @JvmName("lastFirmwareVersionProperty") get() = LastFirmwareVersion
     val isDrainage: Int get() = IsDrainage
     val isVoicePacketSwitching: Int get() = IsVoicePacketSwitching

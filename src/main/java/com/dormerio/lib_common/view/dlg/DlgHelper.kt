@@ -159,8 +159,8 @@ class DlgHelper(val context: Context) {
 
     /**
      * dlgMsgConfirm by the other names the settings screens give: the binding block as create, the
-     * cancel button's action as onCancelClick, onCancel or cancelMsg, the confirm button's as
-     * onConfirmClick or okMsg.
+     * cancel button's action as onCancelClick, onCancel, cancelMsg or ppwCancel, the confirm button's as
+     * onConfirmClick, okMsg, ppwConfirm or block.
      */
     fun dlgMsgConfirm(
         @StringRes titleRes: Int, @StringRes contentRes: Int,
@@ -177,9 +177,19 @@ class DlgHelper(val context: Context) {
         close: (() -> Unit)? = null,
         confirmInit: ((PpwMsgConfirmBinding) -> Unit)? = null,
         confirmCallBack: ((TextView, BasePopupView) -> Unit)? = null,
-        confirmCallBack2: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit,
-        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack, onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2)
+        confirmCallBack2: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwCancel: ((TextView, BasePopupView) -> Unit)? = null,
+        ppwConfirm: ((TextView, BasePopupView) -> Unit)? = null,
+        block: ((TextView, BasePopupView) -> Unit)? = null,
+        // and the device screens': firstAction sets up the views, secondAction (or okBlock) the confirm
+        // click, cancelBlock the cancel click
+        firstAction: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        secondAction: ((TextView, BasePopupView) -> Unit)? = null,
+        cancelBlock: ((TextView, BasePopupView) -> Unit)? = null,
+        okBlock: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit ?: firstAction,
+        onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel ?: cancelBlock,
+        onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block ?: secondAction ?: okBlock)
 
 
     fun dlgMsgSingle(
@@ -355,6 +365,13 @@ class DlgHelper(val context: Context) {
      * block as blockConfirmView. rightAction is the cancel button's action too: the sport dialogs
      * label tvCancel as the end of the workout and tvConfirm as going on with it.
      */
+    /** By the names the device home gives: firstAction sets up the views, secondAction is the confirm click. */
+    fun dlgMsgConfirm(
+        @StringRes title: Int, @StringRes msg: Int,
+        secondAction: ((TextView, BasePopupView) -> Unit)?,
+        firstAction: ((PpwMsgConfirmBinding) -> Unit)?
+    ) = dlgMsgConfirm(titleRes = title, contentRes = msg, bindingCallback = firstAction, confirmClick = secondAction)
+
     fun dlgMsgConfirm(
         @StringRes title: Int, @StringRes content: Int,
         onNegtiveListener: ((TextView, BasePopupView) -> Unit)? = null,
