@@ -18,23 +18,46 @@ import com.dormerio.lib_room.table.HrRecordTable
 import com.dormerio.standin.StandInServers
 import com.zenvoria.module_sport.waitFor
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The health records: the month's list and its delete (J33), and the server history moved to the phone (J34). */
+/** The health overview from Room (J31), the records: the month's list and its delete (J33), and the server history moved to the phone (J34). */
 @RunWith(RobolectricTestRunner::class)
 class HealthTest {
     private val hr = AppDatabase.instance.hrRecordDao
     private val now = System.currentTimeMillis() / 1000
 
+    /** Room outlives each test here: every test starts with no heart-rate records. */
+    @Before
+    fun noRecords() {
+        hr.all.forEach { hr.deleteById(it.getIdLocal().toInt()) }
+    }
+
     @After
     fun noDevice() {
         GlobalDataManager.d8Bean = null
         GlobalDataManager.liveIsLogin.value = false
+    }
+
+    @Test
+    fun theOverviewShowsTheAveragesKeptAndOpensTheMeasurement() {
+        hr.insertOrUpdate(HrRecordTable(70, now - 900, now - 870, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
+        hr.insertOrUpdate(HrRecordTable(80, now - 600, now - 570, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
+        val screen = Robolectric.buildActivity(HealthAc::class.java).setup()
+        val db = screen.get().mDb
+        waitFor("the averages") { db.layoutHeartRate.tvEndValue.text.toString() == "75 bpm" }
+        assertEquals("--", db.layoutBloodOxygen.tvEndValue.text.toString())
+
+        db.layoutHeartRate.root.performClick()
+        assertEquals(HeartRateBloodODetectAc::class.java.name,
+            shadowOf(screen.get()).nextStartedActivity.component?.className)
+        screen.pause().stop().destroy()
     }
 
     @Test
