@@ -35,6 +35,13 @@ class StandInHeadphone(
     var d8 = byteArrayOf(1, 1, 1, 1, 1, 1)
     var anc = byteArrayOf(0, 0)
     var eq = 1
+    /** The acoustic tuning after the EQ (index, byte0, low cut-off, slope, space, desktop control); none until set. */
+    var calibration: ByteArray? = null
+    /** The custom EQ (index 1: four bands, each freq, gain, q, filter), its 4-byte date and name. */
+    var customEqIndex = 1
+    var customEqBands = defaultBands()
+    var customEqDate = ByteArray(4)
+    var customEqName = ""
     var encryption = 0
 
     /** The frames the app sent, whole and as they came. */
@@ -147,12 +154,41 @@ class StandInHeadphone(
             0xF2 -> byteArrayOf(4, 0, 0, battery.toByte(), 0)
             0xCC -> anc
             0xC1 -> { anc = payload; anc }
-            0xD5 -> byteArrayOf(eq.toByte())
-            0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0xD5 -> byteArrayOf(eq.toByte()) + (calibration ?: ByteArray(0))
+            0xC4 -> {
+                eq = payload[0].toInt()
+                if (payload.size >= 7) calibration = payload.copyOfRange(1, 7)
+                byteArrayOf(payload[0]) + (calibration ?: ByteArray(0))
+            }
+            0x43 -> byteArrayOf(customEqIndex.toByte(), 0) + customEq()
+            // one band: index, filter, freq (2), gain, q
+            0x44 -> {
+                customEqBands[payload[0].toInt()] = intArrayOf(u16(payload, 2), payload[4].toInt(), payload[5].toInt() and 0xFF, payload[1].toInt() and 0xFF)
+                byteArrayOf(1)
+            }
+            // all bands as the app writes them (index, filter, freq (2), gain, q), then date and name; acknowledged
+            0x46 -> {
+                customEqBands = MutableList(4) { i -> intArrayOf(u16(payload, i * 6 + 2), payload[i * 6 + 4].toInt(), payload[i * 6 + 5].toInt() and 0xFF, payload[i * 6 + 1].toInt() and 0xFF) }
+                customEqDate = payload.copyOfRange(24, 28)
+                customEqName = String(payload.copyOfRange(28, payload.size))
+                byteArrayOf(1)
+            }
+            0x47 -> { customEqDate = payload.copyOfRange(0, 4); customEqName = String(payload.copyOfRange(4, payload.size)); byteArrayOf(1) }
+            0x45 -> { customEqBands = defaultBands(); byteArrayOf(1) }
             else -> return
         }
         write(frame(index, reply))
     }
+
+    /** The custom EQ as the headphone reports it: per band 0, gain, freq (2), q, filter; then date and name. */
+    private fun customEq(): ByteArray =
+        customEqBands.flatMap { (freq, gain, q, filter) -> listOf(0, gain, freq shr 8, freq, q, filter) }
+            .map { it.toByte() }.toByteArray() + customEqDate + customEqName.toByteArray()
+
+    private fun defaultBands() = mutableListOf(intArrayOf(100, 6, 10, 0), intArrayOf(500, 6, 10, 0),
+        intArrayOf(2000, 6, 10, 0), intArrayOf(8000, 6, 10, 0))
+
+    private fun u16(b: ByteArray, at: Int) = ((b[at].toInt() and 0xFF) shl 8) + (b[at + 1].toInt() and 0xFF)
 
     private fun write(bytes: ByteArray) {
         try {

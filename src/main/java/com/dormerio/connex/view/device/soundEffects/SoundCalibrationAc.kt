@@ -89,8 +89,8 @@ class SoundCalibrationAc : BaseCmdActivity<AcSoundCalibrationBinding>() {
     override fun createObserver() {
         super.createObserver()
         liveEq.observe(this) {
-            if (it?.second != null) {
-                uiSetViewByCalibrationBean(it.second!!)
+            if (it != null) {
+                uiSetViewByCalibrationBean(it.second)
             }
         }
 

@@ -114,7 +114,11 @@ class ScanViewModel : ViewModel() {
         }
 
         private fun decodeImg(path: String) {
-            val bitmap = BitmapFactory.decodeFile(path)
+            val bitmap = try {
+                java.io.File(path).inputStream().buffered().use { BitmapFactory.decodeStream(it) }
+            } catch (e: java.io.IOException) {
+                null
+            }
             if (bitmap == null) {
                 EDLog.e("--CaptureHandler-decodeImg-no picture at $path")
                 activity.decodeBarcodeBitmapException.postValue(com.google.zxing.FormatException.getFormatInstance())
