@@ -42,6 +42,8 @@ class StandInHeadphone(
     var customEqBands = defaultBands()
     var customEqDate = ByteArray(4)
     var customEqName = ""
+    /** The sound mode: its index, the mode group and the menu. */
+    var gameState = byteArrayOf(0, 0, 0)
     var encryption = 0
 
     /** The frames the app sent, whole and as they came. */
@@ -160,6 +162,8 @@ class StandInHeadphone(
                 if (payload.size >= 7) calibration = payload.copyOfRange(1, 7)
                 byteArrayOf(payload[0]) + (calibration ?: ByteArray(0))
             }
+            0x08 -> gameState
+            0x09 -> { gameState[0] = payload[0]; if (payload.size > 1) gameState[2] = payload[1]; byteArrayOf(gameState[0], gameState[2]) }
             0x43 -> byteArrayOf(customEqIndex.toByte(), 0) + customEq()
             // one band: index, filter, freq (2), gain, q
             0x44 -> {

@@ -106,6 +106,13 @@ fun CommandManager.cmdSetGameState(indexType: Int) {
     sendCmd(CommandManager.instance.setGameState(indexType))
 }
 
+// Called with the manager as the first argument too.
+@JvmName("cmdGetGameStateOf")
+fun cmdGetGameState(manager: CommandManager) = manager.cmdGetGameState()
+
+@JvmName("cmdSetGameStateOf")
+fun cmdSetGameState(manager: CommandManager, indexType: Int) = manager.cmdSetGameState(indexType)
+
 /**
  * 获取设备名
  */
