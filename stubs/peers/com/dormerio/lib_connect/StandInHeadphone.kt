@@ -39,6 +39,15 @@ class StandInHeadphone(
     var hearing = byteArrayOf(2, 0, 0)
     /** Listening-time reminder (0xAB/0xAC): mode, switch, interval. */
     var healthyTip = byteArrayOf(2, 0, 1)
+    /** The acoustic tuning after the EQ (index, byte0, low cut-off, slope, space, desktop control); none until set. */
+    var calibration: ByteArray? = null
+    /** The custom EQ (index 1: four bands, each freq, gain, q, filter), its 4-byte date and name. */
+    var customEqIndex = 1
+    var customEqBands = defaultBands()
+    var customEqDate = ByteArray(4)
+    var customEqName = ""
+    /** The sound mode: its index, the mode group and the menu. */
+    var gameState = byteArrayOf(0, 0, 0)
     var encryption = 0
     /** The HD audio codec (0x91): the device's codec set, its LDAC and its LHDC choice. */
     var hdAudioCodec = byteArrayOf(1, 1, 0)
@@ -221,8 +230,6 @@ class StandInHeadphone(
             0xF2 -> byteArrayOf(4, 0, 0, battery.toByte(), 0)
             0xCC -> anc
             0xC1 -> { anc = payload; anc }
-            0xD5 -> byteArrayOf(eq.toByte())
-            0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
             0x91 -> hdAudioCodec
             0x92 -> { hdAudioCodec = payload; payload }
             0x48 -> byteArrayOf(ldac.toByte())
@@ -299,6 +306,29 @@ class StandInHeadphone(
             0xAB -> healthyTip
             0xAC -> { healthyTip = healthyTip.copyOf().also { payload.copyInto(it) }; healthyTip }
             0x07 -> { name = "Stand-in H1"; eq = 1; anc = byteArrayOf(0, 0); powerSave = 0; pairRecords = 0; byteArrayOf(1) }
+            0xD5 -> byteArrayOf(eq.toByte()) + (calibration ?: ByteArray(0))
+            0xC4 -> {
+                eq = payload[0].toInt()
+                if (payload.size >= 7) calibration = payload.copyOfRange(1, 7)
+                byteArrayOf(payload[0]) + (calibration ?: ByteArray(0))
+            }
+            0x08 -> gameState
+            0x09 -> { gameState[0] = payload[0]; if (payload.size > 1) gameState[2] = payload[1]; byteArrayOf(gameState[0], gameState[2]) }
+            0x43 -> byteArrayOf(customEqIndex.toByte(), 0) + customEq()
+            // one band: index, filter, freq (2), gain, q
+            0x44 -> {
+                customEqBands[payload[0].toInt()] = intArrayOf(u16(payload, 2), payload[4].toInt(), payload[5].toInt() and 0xFF, payload[1].toInt() and 0xFF)
+                byteArrayOf(1)
+            }
+            // all bands as the app writes them (index, filter, freq (2), gain, q), then date and name; acknowledged
+            0x46 -> {
+                customEqBands = MutableList(4) { i -> intArrayOf(u16(payload, i * 6 + 2), payload[i * 6 + 4].toInt(), payload[i * 6 + 5].toInt() and 0xFF, payload[i * 6 + 1].toInt() and 0xFF) }
+                customEqDate = payload.copyOfRange(24, 28)
+                customEqName = String(payload.copyOfRange(28, payload.size))
+                byteArrayOf(1)
+            }
+            0x47 -> { customEqDate = payload.copyOfRange(0, 4); customEqName = String(payload.copyOfRange(4, payload.size)); byteArrayOf(1) }
+            0x45 -> { customEqBands = defaultBands(); byteArrayOf(1) }
             else -> return
         }
         write(frame(index, reply))
@@ -322,6 +352,15 @@ class StandInHeadphone(
 
     private fun newWorker() =
         Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
+    /** The custom EQ as the headphone reports it: per band 0, gain, freq (2), q, filter; then date and name. */
+    private fun customEq(): ByteArray =
+        customEqBands.flatMap { (freq, gain, q, filter) -> listOf(0, gain, freq shr 8, freq, q, filter) }
+            .map { it.toByte() }.toByteArray() + customEqDate + customEqName.toByteArray()
+
+    private fun defaultBands() = mutableListOf(intArrayOf(100, 6, 10, 0), intArrayOf(500, 6, 10, 0),
+        intArrayOf(2000, 6, 10, 0), intArrayOf(8000, 6, 10, 0))
+
+    private fun u16(b: ByteArray, at: Int) = ((b[at].toInt() and 0xFF) shl 8) + (b[at + 1].toInt() and 0xFF)
 
     private fun write(bytes: ByteArray) {
         try {
