@@ -1,0 +1,69 @@
+package com.dormerio.connex.view
+
+import android.Manifest
+import android.os.Looper
+import com.dormerio.connex.view.device.DeviceFragment
+import com.dormerio.lib_connect.HeadphoneTest
+import com.dormerio.lib_connect.StandInHeadphone
+import com.dormerio.standin.StandInServers
+import androidx.lifecycle.MutableLiveData
+import com.dormerio.lib_connect.deliver.CommonDeliver
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as the launcher starts it: MainActivity, whose first tab connects the stand-in headphone
+ * by itself, against the stand-in servers.
+ */
+abstract class LaunchedAppTest : HeadphoneTest() {
+    protected lateinit var main: MainActivity
+
+    /** A new process knows no connection status yet (the tests share one), before HeadphoneTest listens to it. */
+    @get:Rule
+    val newProcess = object : ExternalResource() {
+        override fun before() {
+            CommonDeliver.gConnectStatusLD = MutableLiveData()
+        }
+    }
+
+    @Before
+    fun servers() = StandInServers.start()
+
+    /** The user has allowed what the connect screen asks for. */
+    protected fun launch(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return main
+    }
+
+    protected fun shown() = main.fragments.first().childFragmentManager.fragments.lastOrNull()
+
+    /** Launches with [device] on, and waits for the dashboard and the replies to its first queries. */
+    protected fun dashboard(device: StandInHeadphone = StandInHeadphone()): DeviceFragment {
+        headphone = device.start()
+        launch()
+        waitFor("the dashboard") { (shown() as? DeviceFragment)?.isResumed == true }
+        waitFor("the name") { replies.any { it.commandIndex == 0xC9 } }
+        return shown() as DeviceFragment
+    }
+
+    /** Runs the main looper until [done]: the app's first replies take some seconds after a test before. */
+    protected fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("no $what in 20 s; statuses $statuses")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The frames the app sent the headphone with this command index. */
+    protected fun sent(index: Int) = headphone!!.framesFromApp.toList().filter { (it[2].toInt() and 0xFF) == index }
+}
