@@ -35,7 +35,68 @@ class StandInHeadphone(
     var d8 = byteArrayOf(1, 1, 1, 1, 1, 1)
     var anc = byteArrayOf(0, 0)
     var eq = 1
+    /** Hearing protection (0x73/0x74): mode, switch, level. */
+    var hearing = byteArrayOf(2, 0, 0)
+    /** Listening-time reminder (0xAB/0xAC): mode, switch, interval. */
+    var healthyTip = byteArrayOf(2, 0, 1)
     var encryption = 0
+    /** The HD audio codec (0x91): the device's codec set, its LDAC and its LHDC choice. */
+    var hdAudioCodec = byteArrayOf(1, 1, 0)
+    var ldac = 1
+    var beepLevel = 8
+    /** The prompt tones (0x86): the device's tone set, then each tone's switch. */
+    var beeps = byteArrayOf(3, 1, 0, 0, 0)
+    /** The tap sensitivity (0xFD): its control type, then the level. */
+    var tapSensitivity = byteArrayOf(3, 1)
+    /** The voice-prompt language (0xB9): how it switches (0 on the device, 1 by OTA), its list, the language. */
+    var promptLanguage = byteArrayOf(0, 1, 1)
+    /** The devices paired with the headphone, by name and MAC, the first [pairConnected] of them connected. */
+    val pairLog = mutableListOf("Stand-in phone" to byteArrayOf(0x10, 0x20, 0x30, 0x40, 0x50, 0x60),
+        "Laptop" to byteArrayOf(0x11, 0x21, 0x31, 0x41, 0x51, 0x61))
+    var pairConnected = 1
+    /** Where the catalogue row has this headphone's drainage audio (water ejection); none without. */
+    var drainageAudio: String? = null
+
+    /** A firmware update: 0x10 announces its length, version and chunk size; 0x11 frames carry it. */
+    var firmware = ByteArray(0)
+    private var firmwareLength = 0
+    private var firmwareVersion = version
+    private var chunkSize = 0
+
+    /** Set when a whole firmware has come and the headphone has restarted with it: its link is gone. */
+    @Volatile
+    var restarted = false
+    var powerSave = 0
+    /** The timed shutdown in minutes (0: none), the auto-off without input, and whether it is on. */
+    var shutdownMinutes = 0
+    var autoOffNoInput = 0
+    var poweredOn = true
+    /** Wear detection (index, value), smart no-take-off (index, switch, sensitivity), smart light (index, mode, brightness). */
+    var wearDetection = byteArrayOf(1, 1)
+    var smartNoTakeOff = byteArrayOf(1, 0, 1)
+    var smartLight = byteArrayOf(1, 0, 1)
+    /** The step count: 1 while counting, and the steps counted. */
+    var sportState = 0
+    var steps = 0
+    /** The clock as last set (hour, minute, second, ...). */
+    var clock = ByteArray(0)
+    /** Multipoint: (mode, on) */
+    var doubleDevice = byteArrayOf(0, 0)
+    var reconnectsA2dp = true
+    var repairs = 0
+    var pairRecords = 1
+    var dongleBound = false
+    var maxVolume = 16
+    var volume = 8
+    /** The input source: the device's source layout (CommandParser's index) and the source in use. */
+    var inputLayout = 2
+    var inputSource = 1
+    /** Port reports (cmd 126) while on: 5 bytes, then three 11-byte port blocks. */
+    var fastChargeReports = false
+    var ports = ByteArray(38)
+    /** Power delivery input, in mV and mA, as the report (cmd 140) carries it. */
+    var pdVoltage = 0
+    var pdCurrent = 0
 
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
@@ -45,7 +106,7 @@ class StandInHeadphone(
     private lateinit var feeder: PipedOutputStream
 
     /** One long-lived thread reads and answers: a pipe breaks when the thread that wrote to it ends. */
-    private val worker = Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
+    private var worker = newWorker()
     private var received = ByteArray(0)
 
     /** What the app writes to the socket comes here, on the app's thread, and is read on the worker's. */
@@ -53,14 +114,18 @@ class StandInHeadphone(
         override fun write(b: Int) = write(byteArrayOf(b.toByte()), 0, 1)
         override fun write(b: ByteArray, off: Int, len: Int) {
             val bytes = b.copyOfRange(off, off + len)
-            worker.execute { read(bytes) }
+            // a restarting headphone hears nothing
+            try { worker.execute { read(bytes) } } catch (e: java.util.concurrent.RejectedExecutionException) {}
         }
         override fun flush() {}
         override fun close() {}
     }
 
-    /** Puts the headphone behind the shadows: on, bonded and A2DP-connected (or only bonded). */
+    /** Puts the headphone behind the shadows: on, bonded and A2DP-connected (or only bonded); again after a restart. */
     fun start(a2dpConnected: Boolean = true): StandInHeadphone {
+        if (worker.isShutdown) worker = newWorker()
+        received = ByteArray(0)
+        restarted = false
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -95,13 +160,18 @@ class StandInHeadphone(
         val json = """{"id":$id,"ProductModel":"SI-H1","ProductSearchUuid":"$searchUuid","ProductSPPUuid":"$SPP_UUID",
             $texts,"__v":0,"IsFirmwareUpdate":false,"IsTWS":false,"IsMFICertification":false,"IsPublish":true,
             "FirmwareVersion":[],"TWSImages":[],"Series":[],"is_show":1,"Weight":0,"HeadsetType":2,"IsFind":0,
-            "IsSupportDynamicIyrics":0,"ShowArea":0,"IsSupportSport":0,"IsDrainage":0,"IsVoicePacketSwitching":0,
+            "IsSupportDynamicIyrics":0,"ShowArea":0,"IsSupportSport":0,"IsDrainage":${if (drainageAudio == null) 0 else 1},
+            "product_drainage_audio":${drainageAudio?.let { "{\"audio_url\":\"$it\"}" } ?: "null"},"IsVoicePacketSwitching":0,
             "IsSupportTranslation":0}"""
         return Gson().fromJson(json, ProductTable::class.java)
     }
 
     /** Sends a frame built the protocol's way, as the headphone does by itself (a report). */
     fun send(index: Int, payload: ByteArray) = sendRaw(frame(index, payload))
+
+    /** The power delivery report (cmd 140): input voltage and current at bytes 7..10. */
+    fun reportPowerDelivery() = send(0x8C, ByteArray(7) + byteArrayOf((pdVoltage shr 8).toByte(), pdVoltage.toByte(),
+        (pdCurrent shr 8).toByte(), pdCurrent.toByte()))
 
     /** Sends bytes as they are: a broken frame, or several at once. */
     fun sendRaw(bytes: ByteArray) {
@@ -116,7 +186,7 @@ class StandInHeadphone(
 
     /** Ends the link from the headphone's side: the app's read ends, and the A2DP proxy goes away. */
     override fun close() {
-        worker.execute { feeder.close() }
+        if (!worker.isShutdown) worker.execute { feeder.close() }
         worker.shutdown()
         worker.awaitTermination(2, java.util.concurrent.TimeUnit.SECONDS)
         BluetoothAdapter.getDefaultAdapter().closeProfileProxy(BluetoothProfile.A2DP, a2dp)
@@ -149,10 +219,97 @@ class StandInHeadphone(
             0xC1 -> { anc = payload; anc }
             0xD5 -> byteArrayOf(eq.toByte())
             0xC4 -> { eq = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0x91 -> hdAudioCodec
+            0x92 -> { hdAudioCodec = payload; payload }
+            0x48 -> byteArrayOf(ldac.toByte())
+            0x49 -> { ldac = payload[0].toInt(); payload }
+            0x05 -> byteArrayOf(beepLevel.toByte())
+            0x06 -> { beepLevel = payload[0].toInt(); payload }
+            0x86 -> beeps
+            0x87 -> { if (payload[0] == beeps[0]) beeps[payload[1].toInt()] = payload[2]; payload }
+            0xFD -> tapSensitivity
+            0xFE -> { tapSensitivity = payload; payload }
+            0xB9 -> promptLanguage
+            0xB8 -> { promptLanguage = payload; byteArrayOf(1) }
+            0xAD -> byteArrayOf(2, pairConnected.toByte()) + pairLog.fold(ByteArray(0)) { all, (name, mac) ->
+                val bytes = name.toByteArray()
+                all + (bytes.size + 6).toByte() + bytes + mac
+            }
+            0xB0 -> {
+                val i = pairLog.indexOfFirst { it.second.contentEquals(payload) }
+                if (i >= 0) {
+                    pairLog.removeAt(i)
+                    if (i < pairConnected) pairConnected--
+                }
+                byteArrayOf(if (i >= 0) 1 else 0)
+            }
+            0x10 -> {
+                firmwareLength = payload.copyOfRange(0, 4).fold(0) { n, b -> (n shl 8) + (b.toInt() and 0xFF) }
+                firmwareVersion = payload.copyOfRange(4, 7)
+                chunkSize = ((payload[7].toInt() and 0xFF) shl 8) + (payload[8].toInt() and 0xFF)
+                firmware = ByteArray(0)
+                return write(frame(0x11, nextChunk()))
+            }
+            0x11 -> {
+                // RR0, RR1 (1: the last chunk), then the chunk
+                firmware += payload.copyOfRange(2, payload.size)
+                if (payload[1].toInt() != 1) nextChunk() else return restart()
+            }
+            0xB1 -> byteArrayOf(powerSave.toByte())
+            0xB2 -> { powerSave = payload[0].toInt(); byteArrayOf(1) }
+            0xD3 -> byteArrayOf((shutdownMinutes shr 8).toByte(), shutdownMinutes.toByte())
+            0xD1 -> { shutdownMinutes = ((payload[0].toInt() and 0xFF) shl 8) + (payload[1].toInt() and 0xFF); byteArrayOf(1) }
+            0xD2 -> { shutdownMinutes = 0; byteArrayOf(1) }
+            0xD7 -> byteArrayOf(autoOffNoInput.toByte())
+            0xD6 -> { autoOffNoInput = payload[0].toInt(); byteArrayOf(autoOffNoInput.toByte()) }
+            0xCE -> { poweredOn = false; byteArrayOf(1) }
+            0xFB -> wearDetection
+            0xFC -> { wearDetection = payload; wearDetection }
+            0xE9 -> smartNoTakeOff
+            0xEA -> { smartNoTakeOff = payload; smartNoTakeOff }
+            0x84 -> smartLight
+            0x85 -> { smartLight = payload; smartLight }
+            0xF3 -> { sportState = payload[0].toInt(); if (sportState == 1) steps = 0
+                byteArrayOf(sportState.toByte()) + int32(steps) + int32(steps) }
+            0x77 -> { clock = payload; byteArrayOf(1) }
+            0x7C -> doubleDevice
+            0x7D -> { doubleDevice = payload; doubleDevice }
+            0xCD -> { reconnectsA2dp = false; byteArrayOf(1) }
+            0xCF -> { repairs++; byteArrayOf(1) }
+            0xC7 -> { pairRecords = 0; byteArrayOf(1) }
+            0xBD -> { dongleBound = true; byteArrayOf(1) }
+            0x66 -> byteArrayOf(maxVolume.toByte(), volume.toByte())
+            0x67 -> { volume = payload[0].toInt(); byteArrayOf(payload[0]) }
+            0x61 -> byteArrayOf(inputLayout.toByte(), inputSource.toByte())
+            0x62 -> { inputSource = payload[1].toInt(); byteArrayOf(1) }
+            0x7E -> { fastChargeReports = payload.firstOrNull() == 1.toByte(); if (fastChargeReports) ports else byteArrayOf(0) }
+            0x73 -> hearing
+            0x74 -> { hearing = hearing.copyOf().also { payload.copyInto(it) }; hearing }
+            0xAB -> healthyTip
+            0xAC -> { healthyTip = healthyTip.copyOf().also { payload.copyInto(it) }; healthyTip }
             else -> return
         }
         write(frame(index, reply))
     }
+
+    /** Asks for the next chunk of the whole image (RR0 0), as long as the chunk size or what is left. */
+    private fun nextChunk(): ByteArray {
+        val size = minOf(chunkSize, firmwareLength - firmware.size)
+        return byteArrayOf(0, (size shr 8).toByte(), size.toByte())
+    }
+
+    /**
+     * The whole image has come: the headphone takes its version and restarts. Its writing thread ends, so
+     * the app's read fails as a dropped link does; [start] brings it back.
+     */
+    private fun restart() {
+        if (firmware.size == firmwareLength) version = firmwareVersion
+        restarted = true
+        worker.shutdown()
+    }
+
+    private fun newWorker() =
+        Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
 
     private fun write(bytes: ByteArray) {
         try {
@@ -162,6 +319,8 @@ class StandInHeadphone(
             // the app closed its end
         }
     }
+
+    private fun int32(v: Int) = byteArrayOf((v shr 24).toByte(), (v shr 16).toByte(), (v shr 8).toByte(), v.toByte())
 
     private fun crypt(payload: ByteArray) =
         if (encryption == 0x10) ByteArray(payload.size) { (payload[it].toInt() xor 0xA5).toByte() } else payload
