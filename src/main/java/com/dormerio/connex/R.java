@@ -659,6 +659,15 @@ public final class R {
         private mipmap() {
         }
 
+        public static int gif_sm_game = 2131623958;
+        public static int gif_sm_music = 2131623959;
+        public static int gif_sm_side_tone = 2131623960;
+        public static int gif_sm_spatial_sound = 2131623961;
+        public static int gif_sm_sport = 2131623962;
+        public static int gif_sm_theatre = 2131623963;
+        public static int ic_eq_hifi_xc = 2131624066;
+        public static int ic_eq_jc = 2131624068;
+        public static int ic_eq_ych = 2131624084;
         public static int ic_launcher = 2131624122;
         public static int ic_launcher_round = 2131624123;
         public static int ic_launcher_test2 = 2131624124;
@@ -681,6 +690,10 @@ public final class R {
         private string() {
         }
 
+        public static int eq_hifi_alive = 2131820871;
+        public static int eq_jc = 2131820874;
+        public static int eq_ych = 2131820895;
+        public static int setting_cs_sound_mode = 2131821496;
         public static int agree = 2131820596;
         public static int app_nameX = 2131820611;
         public static int app_nameX_test = 2131820612;

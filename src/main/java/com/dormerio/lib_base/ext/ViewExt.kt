@@ -240,6 +240,9 @@ fun setTextViewStyle(text: TextView) {
  * 动画旋转
  * @param view
  */
+@JvmName("startRotateAnimationOf")
+fun View.startRotateAnimation() = startRotateAnimation(this)
+
 fun startRotateAnimation(view: View) {
     // Pivots at the centre of the view.
     val rotateAnimation = RotateAnimation(

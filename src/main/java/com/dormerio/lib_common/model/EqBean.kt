@@ -19,6 +19,9 @@ data class EqBean(
         @JvmName("supportCalibrationOf") set(value) { isSupportCalibration = value }
     @JvmName("isSupportCalibrationOf") fun isSupportCalibration() = isSupportCalibration
 
+    /** With the icon as its image (the spatial-audio EQs). */
+    constructor(funIndex: Int, funName: String, icon: Int) : this(funIndex, funName, funImageName = icon)
+
 
     enum class EqEnum {
         NONE, //无

@@ -6,4 +6,6 @@ package com.dormerio.lib_connect.model
 data class AncBean(var isQuery: Boolean, var Index: Int, var RR: Int, var DB: Int) {
     // Read in lower camel case too.
     val index: Int @JvmName("indexProperty") get() = Index
+    val rr: Int @JvmName("rrProperty") get() = RR
+    val db: Int @JvmName("dbProperty") get() = DB
 }

@@ -58,8 +58,10 @@ class DlgHelper(val context: Context) {
     /**
      * Both ids are resolved against this helper's context before the popup is built.
      */
-    fun dlgMsg(@StringRes titleId: Int, @StringRes contentId: Int): BasePopupView {
-        return dlgMsg(getString(titleId), getString(contentId))
+    // called with title and msg too
+    fun dlgMsg(@StringRes titleId: Int = 0, @StringRes contentId: Int = 0, @StringRes title: Int = titleId,
+               @StringRes msg: Int = contentId): BasePopupView {
+        return dlgMsg(getString(title), getString(msg))
     }
 
     fun dlgMsg(title: String, content: String) =
@@ -190,11 +192,14 @@ class DlgHelper(val context: Context) {
         cancel: ((TextView, BasePopupView) -> Unit)? = null,
         confirm: ((TextView, BasePopupView) -> Unit)? = null,
         cfNoDismiss: ((TextView, BasePopupView) -> Unit)? = null,
-        cfNoDismiss1: ((TextView, BasePopupView) -> Unit)? = null
-    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit,
+        cfNoDismiss1: ((TextView, BasePopupView) -> Unit)? = null,
+        // and initView, onConfirm
+        initView: ((PpwMsgConfirmBinding) -> Unit)? = null,
+        onConfirm: ((TextView, BasePopupView) -> Unit)? = null
+    ) = dlgMsgConfirm(titleRes, contentRes, onDismissCallback ?: close, create ?: confirmInit ?: initView,
         onCancelClick ?: onCancel ?: cancelMsg ?: confirmCallBack ?: ppwCancel ?: cancel ?: cfNoDismiss,
         onConfirmClick ?: okMsg ?: confirmClick ?: confirmCallBack2 ?: ppwConfirm ?: block
-            ?: confirm ?: cfNoDismiss1)
+            ?: confirm ?: cfNoDismiss1 ?: onConfirm)
 
 
     fun dlgMsgSingle(

@@ -63,6 +63,9 @@ class SpaceItemDecoration(private var spaceRect: Rect) : RecyclerView.ItemDecora
     companion object {
         // Built with the excepted positions as one array too.
         operator fun invoke(spaceRect: Rect, exceptPositions: IntArray) = SpaceItemDecoration(spaceRect, *exceptPositions)
+
+        // called with the space named rect too
+        operator fun invoke(rect: Rect) = SpaceItemDecoration(rect)
         operator fun invoke(onlyTopDp: Int, exceptPositions: IntArray) = SpaceItemDecoration(onlyTopDp, *exceptPositions)
     }
 }

@@ -32,6 +32,7 @@ class NoiseCancelControlAdapter : BaseXAdapter<FunBean, NoiseCancelControlAdapte
         }
     }
     var subAdtPos: Int = -1
+    @JvmName("subAdtPosTo") fun setSubAdtPos(pos: Int) { subAdtPos = pos }
 
     /**
      * 主动降噪下标
@@ -54,6 +55,7 @@ class NoiseCancelControlAdapter : BaseXAdapter<FunBean, NoiseCancelControlAdapte
 
     /** 检查全部设备在线状态并提示 */
     var checkIsAllOnlineTipsBlock: (() -> Boolean)? = null
+    @JvmName("checkIsAllOnlineTipsBlockTo") fun setCheckIsAllOnlineTipsBlock(block: () -> Boolean) { checkIsAllOnlineTipsBlock = block }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)

@@ -389,7 +389,7 @@ class SmContentSpaceAudioFragment : BaseEasyCmdFragment<FragmentSmContentSpaceAu
     /**
      * 更新菜单UI
      */
-    private fun updateMenus(gameStateQuery: Triple<Int, Int, Int>?) {
+    private fun updateMenus(gameStateQuery: Triple<Int, Int?, Int?>?) {
         // Does nothing without cached state. Only MENU2 uses it. The click listeners capture this
         // triple, so the method is re-run on each state report to refresh them.
         gameStateQuery ?: return

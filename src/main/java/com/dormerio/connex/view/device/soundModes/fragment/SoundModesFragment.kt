@@ -119,7 +119,7 @@ class SoundModesFragment : BaseEasyCmdFragment<FragmentSoundModesBinding>(){
 
     }
 
-    private fun setDatas(data: Triple<Int, Int, Int>?) {
+    private fun setDatas(data: Triple<Int, Int?, Int?>?) {
         val current = data?:GlobalDataManager.cmdCacheGameStateQuery
         if (current != null) {
             // 数据未变且页面已创建时不重建页面

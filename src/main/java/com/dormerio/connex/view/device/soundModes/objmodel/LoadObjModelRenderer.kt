@@ -136,9 +136,6 @@ class LoadObjModelRenderer(context: Context) : Renderer(context) {
     interface OnModelLoadListener {
         fun onModelLoadComplete()
 
-        /**
-         * Nullable in the signature, but this renderer always passes the caught exception.
-         */
-        fun onModelLoadError(e: Exception?)
+        fun onModelLoadError(e: Exception)
     }
 }
