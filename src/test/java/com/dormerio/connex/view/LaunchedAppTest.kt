@@ -9,6 +9,7 @@ import com.dormerio.standin.StandInServers
 import androidx.lifecycle.MutableLiveData
 import com.dormerio.lib_connect.deliver.CommonDeliver
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class LaunchedAppTest : HeadphoneTest() {
     protected lateinit var main: MainActivity
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     /** A new process knows no connection status yet (the tests share one), before HeadphoneTest listens to it. */
     @get:Rule
@@ -39,8 +41,15 @@ abstract class LaunchedAppTest : HeadphoneTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen!!.get()
         return main
+    }
+
+    /** The app goes, as its process would, before the next test's headphone comes. */
+    @After
+    fun close() {
+        screen?.pause()?.stop()?.destroy()
     }
 
     protected fun shown() = main.fragments.first().childFragmentManager.fragments.lastOrNull()
