@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import com.dormerio.connex.crash.CrashHandler
+import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationActivity
 import com.dormerio.lib_base.base.BaseApplication
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.manager.GlobalDataManager
@@ -39,6 +40,7 @@ open class ConnexApplication : BaseApplication() {
             TransChatMainActivity::class.java, TransFaceToFaceActivity::class.java,
             TransSettingActivity::class.java, TransIntercomSettingActivity::class.java,
             SportsActivity::class.java, SportShareActivity::class.java, SportPersonInfoActivity::class.java,
+            HeadphoneLocationActivity::class.java,
         )
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = GlobalDataManager.updateCurAc(activity)
