@@ -48,6 +48,8 @@ class StandInHeadphone(
     var customEqName = ""
     /** The sound mode: its index, the mode group and the menu. */
     var gameState = byteArrayOf(0, 0, 0)
+    /** The earpads (0x5A/0x5B): a leading byte, then the type (1 leather, 2 cooling mesh). */
+    var earmuff = byteArrayOf(1, 1)
     var encryption = 0
     /** The HD audio codec (0x91): the device's codec set, its LDAC and its LHDC choice. */
     var hdAudioCodec = byteArrayOf(1, 1, 0)
@@ -312,6 +314,8 @@ class StandInHeadphone(
                 if (payload.size >= 7) calibration = payload.copyOfRange(1, 7)
                 byteArrayOf(payload[0]) + (calibration ?: ByteArray(0))
             }
+            0x5A -> earmuff
+            0x5B -> { earmuff = payload; earmuff }
             0x08 -> gameState
             0x09 -> { gameState[0] = payload[0]; if (payload.size > 1) gameState[2] = payload[1]; byteArrayOf(gameState[0], gameState[2]) }
             0x43 -> byteArrayOf(customEqIndex.toByte(), 0) + customEq()
