@@ -2,7 +2,11 @@ package com.dormerio.connex.view
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.dormerio.connex.view.device.DeviceFragment
+import com.dormerio.connex.view.mine.login.LoginActivity
 import com.dormerio.edifierconnect.page.common.drainage.viewmodel.DrainageUtils
 import com.dormerio.edifierconnect.page.common.wearingguide.WearingGuideAc
 import com.dormerio.lib_base.base.SpManager
@@ -12,6 +16,7 @@ import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_room.dao.AppDatabase
 import com.dormerio.lib_room.table.DrainageAudio
 import com.dormerio.lib_room.table.WearingGuideTable
+import com.dormerio.connex.utils.OtaHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
-/** The dashboard's own jobs: the LED colour row, the wearing guide, the location upload and the sync after login. */
+/** The dashboard's own jobs: the wearing guide, the location upload and the sync after login. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest : LaunchedAppTest() {
 
@@ -47,6 +52,23 @@ class DashboardJobsTest : LaunchedAppTest() {
         waitFor("the drainage audio") { SpManager.getString(DrainageUtils.DRAINAGE_MUSIC_PATH).isNotEmpty() }
         assertTrue(File(SpManager.getString(DrainageUtils.DRAINAGE_MUSIC_PATH)).length() > 0)
         assertEquals(url, SpManager.getString(DrainageUtils.DRAINAGE_MUSIC_URL))
+    }
+
+    @Test
+    fun theFirstVersionReplyOfAFindableHeadphoneAsksAUserWhoIsOutToLogIn() {
+        dashboard()
+        ProductManager.productTable = ProductManager.productTable!!.copy(IsFind = 1)
+        OtaHelper.setFirstCheckUpdate(true)
+        // the dialog comes only to a window in focus, as the dashboard's is on a phone
+        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(main.window.decorView)
+        info.javaClass.getDeclaredField("mHasWindowFocus").apply { isAccessible = true }.setBoolean(info, true)
+
+        headphone!!.send(0xC6, headphone!!.version)
+
+        waitFor("the login dialog") { main.window.decorView.findViewById<TextView>(com.dormerio.lib_common.R.id.tvConfirm) != null }
+        main.window.decorView.findViewById<TextView>(com.dormerio.lib_common.R.id.tvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
