@@ -2,9 +2,11 @@ package com.dormerio.connex.view.device
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
+import com.dormerio.connex.view.adapter.SoundEffectsAdapter
 import com.dormerio.connex.view.device.earpads.EarpadsAc
 import com.dormerio.connex.view.device.earpads.EarpadsFragment
 import com.dormerio.connex.view.device.noiseCancel.NoiseCancelControlActivity
+import com.dormerio.connex.view.device.soundEffects.SoundEffectsActivity
 import com.dormerio.connex.view.device.soundModes.GameModeSwAc
 import com.dormerio.lib_common.ext.getCacheD8
 import com.dormerio.lib_common.manager.GlobalDataManager
@@ -49,6 +51,17 @@ class SoundScreensTest : HeadphoneTest() {
         await("the modes") { rv.childCount == 3 }
         rv.getChildAt(2).performClick()
         await("ambient sound on the device") { device.anc.contentEquals(byteArrayOf(12, 3)) }
+    }
+
+    /** J13: the presets of the D8's layout, the device's selected; a tap sets the device's EQ. */
+    @Test
+    fun soundEffectsSetTheEq() {
+        val device = connectWith(13 to 1)
+        val screen = Robolectric.buildActivity(SoundEffectsActivity::class.java).setup().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rvSoundEffects)
+        await("the presets") { rv.adapter!!.itemCount == 4 && rv.childCount >= 3 && (rv.adapter as SoundEffectsAdapter).curSelectPos == 1 }
+        rv.getChildAt(2).performClick()
+        await("the new EQ") { device.eq == 2 }
     }
 
     /** J16: the switch shows the device's game state and a tap turns it on there. */
