@@ -1488,7 +1488,7 @@ class CommandManager {
      * 心率设置
      */
     fun setHeartRateState(isOpen: Boolean): CommandBean {
-        return CommandBean(0xf5, byteArrayOf())
+        return CommandBean(0xf5, byteArrayOf(if (isOpen) 1 else 0))
     }
 
     /**
@@ -1502,7 +1502,7 @@ class CommandManager {
      * 血氧设置
      */
     fun setBloodOxygenState(isOpen: Boolean): CommandBean {
-        return CommandBean(0xe1, byteArrayOf())
+        return CommandBean(0xe1, byteArrayOf(if (isOpen) 1 else 0))
     }
 
     /**
