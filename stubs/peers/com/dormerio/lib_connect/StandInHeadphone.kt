@@ -33,6 +33,13 @@ class StandInHeadphone(
     var version = byteArrayOf(1, 2, 10)
     var battery = 80
     var d8 = byteArrayOf(1, 1, 1, 1, 1, 1)
+    /** The state (0xF2): 4 one device, else TWS (3: both buds), and the wear byte (bit 0 left, bit 1 right worn). */
+    var peer = 4
+    var wear = 3
+    /** What the health sensors read; while a measurement runs (0xF5, 0xE1 on) a report each second (0xF6, 0xE2). */
+    var heartRate = 72
+    var bloodOxygen = 98
+    private var measuring: java.util.Timer? = null
     var anc = byteArrayOf(0, 0)
     var eq = 1
     /** Hearing protection (0x73/0x74): mode, switch, level. */
@@ -229,7 +236,8 @@ class StandInHeadphone(
             0xCA -> { name = String(payload); byteArrayOf(1) }
             0xC6 -> version
             0xD0 -> byteArrayOf(battery.toByte())
-            0xF2 -> byteArrayOf(4, 0, 0, battery.toByte(), 0)
+            0xF2 -> (if (peer == 4) byteArrayOf(4, 0, 0, battery.toByte(), 0) else byteArrayOf(peer.toByte(), battery.toByte(), battery.toByte(), 0, 0)) + wear.toByte()
+            0xF5, 0xE1 -> { measure(index + 1, payload[0].toInt() == 1); byteArrayOf(payload[0]) }
             0xCC -> anc
             0xC1 -> { anc = payload; anc }
             0x91 -> hdAudioCodec
@@ -352,6 +360,21 @@ class StandInHeadphone(
         if (firmware.size == firmwareLength) version = firmwareVersion
         restarted = true
         worker.shutdown()
+    }
+
+    /** Starts or stops the reports [report] (0xF6: heart rate, 0xE2: blood oxygen) of each worn bud. */
+    private fun measure(report: Int, on: Boolean) {
+        measuring?.cancel()
+        measuring = if (!on) null else java.util.Timer(true).apply { schedule(kotlin.concurrent.timerTask {
+            if (worker.isShutdown) { cancel(); return@timerTask }
+            val (l, r) = (wear and 1) to (wear shr 1 and 1)
+            val ibi = 60000 / heartRate
+            // setting 0, running; per bud: state (1 worn), then heart rate, its interval (2) and stress, or SpO2, heart and breath rate
+            send(report, if (report == 0xF6) byteArrayOf(0, 1, l.toByte(), (heartRate * l).toByte(), (ibi shr 8).toByte(), ibi.toByte(), 0,
+                r.toByte(), (heartRate * r).toByte(), (ibi shr 8).toByte(), ibi.toByte())
+            else byteArrayOf(0, 1, l.toByte(), (bloodOxygen * l).toByte(), (heartRate * l).toByte(), (16 * l).toByte(),
+                r.toByte(), (bloodOxygen * r).toByte(), (heartRate * r).toByte(), (16 * r).toByte()))
+        }, 1000, 1000) }
     }
 
     private fun newWorker() =
