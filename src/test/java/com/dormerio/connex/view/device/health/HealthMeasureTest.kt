@@ -10,6 +10,7 @@ import com.dormerio.connex.R
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.device.health.record.HealthRecordAc
 import com.dormerio.lib_common.manager.GlobalDataManager
+import com.dormerio.lib_common.view.SensitivityScaleView
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.dao.AppDatabase
 import com.dormerio.lib_room.table.HrRecordTable
@@ -20,6 +21,7 @@ import com.zyyoona7.wheel.WheelView
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,9 +89,11 @@ class HealthMeasureTest : LaunchedAppTest() {
             val expected = if (isHr) 72 else 98
             val live = dialog.findViewById<TextView>(if (isHr) R.id.heart_rate_tv else R.id.blood_oxygen_tv)
             waitFor("the first report") { live.text == "$expected" }
-            // the buds report each second; then the 30 s of the measurement pass
+            // the buds report each second; then the 30 s of the measurement pass, shown on the way
             waitFor("four reports") { replies.count { it.commandIndex == if (isHr) 0xF6 else 0xE2 } >= 4 }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            assertTrue(dialog.findViewById<SensitivityScaleView>(R.id.tvProgress).progress in 30f..90f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
 
             val result = dialog.findViewById<TextView>(if (isHr) R.id.result_heart_rate_tv else R.id.result_blood_oxygen_tv)
             waitFor("the result") { result.text == "$expected" }
