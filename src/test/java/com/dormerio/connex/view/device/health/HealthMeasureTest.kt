@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.dormerio.connex.R
@@ -100,6 +101,10 @@ class HealthMeasureTest : LaunchedAppTest() {
             assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.result_layout).visibility)
             waitFor("the record in Room") { records().size > kept }
             assertEquals(expected, records().last())
+            // the screen's pages show it, each filling the pager
+            waitFor("the record's page") { screen.mDb.vp2Hr.adapter?.itemCount == 1 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertEquals(screen.mDb.vp2Hr.height, (screen.mDb.vp2Hr.getChildAt(0) as ViewGroup).getChildAt(0).height)
             // started with 1, stopped with 0
             waitFor("the stop on the wire") { sent(if (isHr) 0xF5 else 0xE1).map { it[5].toInt() }.distinct() == listOf(1, 0) }
         }
