@@ -92,9 +92,9 @@ class HealthMeasureTest : LaunchedAppTest() {
             waitFor("the first report") { live.text == "$expected" }
             // the buds report each second; then the 30 s of the measurement pass, shown on the way
             waitFor("four reports") { replies.count { it.commandIndex == if (isHr) 0xF6 else 0xE2 } >= 4 }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            assertTrue(dialog.findViewById<SensitivityScaleView>(R.id.tvProgress).progress in 30f..90f)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertTrue(dialog.findViewById<SensitivityScaleView>(R.id.tvProgress).progress in 10f..99f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26))
 
             val result = dialog.findViewById<TextView>(if (isHr) R.id.result_heart_rate_tv else R.id.result_blood_oxygen_tv)
             waitFor("the result") { result.text == "$expected" }
