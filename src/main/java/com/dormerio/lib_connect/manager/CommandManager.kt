@@ -539,7 +539,7 @@ class CommandManager {
      *是否开启头动追踪
      */
     fun enableHeadTracking(enable: Boolean): CommandBean {
-        return CommandBean(0x8e, ByteArray(0))
+        return CommandBean(0x8e, byteArrayOf(if (enable) 1 else 0))
     }
 
     /**
