@@ -1,0 +1,118 @@
+package com.dormerio.connex.view
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dormerio.connex.R
+import com.dormerio.connex.view.device.DeviceFragment
+import com.dormerio.connex.view.device.noiseCancel.NoiseCancelControlActivity
+import com.dormerio.connex.view.device.noiseCancel.NoiseCancelControlAdapter
+import com.dormerio.connex.view.device.soundEffects.SoundCalibrationAc
+import com.dormerio.connex.view.device.soundEffects.SoundEffectsActivity
+import com.dormerio.connex.view.device.soundModes.SoundModesActivity
+import com.dormerio.connex.view.device.soundModes.fragment.SmContentSpaceAudioFragment
+import com.dormerio.lib_connect.StandInHeadphone
+import com.dormerio.lib_room.dao.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The dashboard's sound rows, each tapped from the start on a stand-in headphone with the capabilities (D8) it needs. */
+@RunWith(RobolectricTestRunner::class)
+class SoundRowsTest : LaunchedAppTest() {
+
+    /** Each test is a phone of its own: no replies cached from a headphone of another test (the home page reads the D8 there). */
+    @Before
+    fun noCachedReplies() = AppDatabase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
+
+    /** A headphone whose D8 carries [bytes] (position to value). */
+    private fun device(vararg bytes: Pair<Int, Int>) = StandInHeadphone().apply {
+        d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { d8 -> bytes.forEach { (at, v) -> d8[at] = v.toByte() } }
+    }
+
+    /** The dashboard's row that opens [screen], laid out. */
+    private fun row(dash: DeviceFragment, screen: Class<*>): View {
+        val rows = dash.mDb.rvFun
+        waitFor("the row of ${screen.simpleName}") { dash.funAdapter.items.any { it.targetClass == screen } }
+        val at = dash.funAdapter.items.indexOfFirst { it.targetClass == screen }
+        rows.scrollToPosition(at)
+        waitFor("the row laid out") { rows.findViewHolderForAdapterPosition(at) != null }
+        return rows.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** Taps the row of [screen] on the dashboard of [device] and starts what it asks for. */
+    private fun <A : Activity> open(screen: Class<A>, device: StandInHeadphone): ActivityController<A> {
+        row(dashboard(device), screen).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, started.component?.className)
+        return Robolectric.buildActivity(screen, started).setup()
+    }
+
+    /** J12: the ambient level's slider, dragged past its end, stops at its max: the highest level goes to the device. */
+    @Test
+    fun theAmbientSliderStopsAtItsMax() {
+        val device = device().apply { anc = byteArrayOf(12, 3, 6) }
+        val screen = open(NoiseCancelControlActivity::class.java, device).get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rvNoiseCancel)
+        waitFor("the modes") { rv.childCount == 3 }
+        val rows = (0 until 3).map { (rv.findViewHolderForAdapterPosition(it) as NoiseCancelControlAdapter.VH).binding }
+        assertEquals(listOf(false, false, true), rows.map { it.lllayoutAmbSound.isShown })
+        val bar = rows[2].pgBarVol
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to bar.width / 2f, MotionEvent.ACTION_MOVE to bar.width * 2f, MotionEvent.ACTION_UP to bar.width * 2f)
+            .forEach { (action, x) -> bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, bar.height / 2f, 0)) }
+        waitFor("the highest level on the device") { device.anc.contentEquals(byteArrayOf(12, 3, 9)) }
+        assertEquals("3", rows[2].tvVolValue.text.toString())
+    }
+
+    /** J13: presets that end in "customized" (D8 byte 13 = 4) show, and the title's "?" explains each. */
+    @Test
+    fun soundEffectsShowTheCustomizedPresetAndExplainThePresets() {
+        val screen = open(SoundEffectsActivity::class.java, device(13 to 4)).get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rvSoundEffects)
+        waitFor("the presets") { rv.adapter!!.itemCount == 5 }
+        rv.scrollToPosition(4)
+        waitFor("the customized preset") { rv.findViewHolderForAdapterPosition(4) != null }
+
+        screen.findViewById<View>(com.dormerio.lib_common.R.id.ivTopRight).performClick()
+        waitFor("the explanations") { screen.window.decorView.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 5 }
+    }
+
+    /** J14: with acoustic tuning (D8 byte 13 = 30) the row shows the device's preset, and its tuning entry opens the tuning. */
+    @Test
+    fun theSoundEffectsRowOpensTheAcousticTuning() {
+        val dash = dashboard(device(13 to 30))
+        val entry = row(dash, SoundEffectsActivity::class.java).findViewById<TextView>(R.id.tvCaSubTitle2)
+        waitFor("the preset") { dash.funAdapter.items.any { it.subTitle == "Music" } }
+        assertTrue(entry.isShown && entry.width > 0)
+
+        entry.performClick()
+        assertEquals(SoundCalibrationAc::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    /** J15: in spatial audio (mode group 3, mode 2) its page shows; head tracking is on while it shows and off when it goes. */
+    @Test
+    fun theSpatialAudioPageTurnsHeadTrackingOnAndOff() {
+        val screen = open(SoundModesActivity::class.java, device(17 to 0x40).apply { gameState = byteArrayOf(2, 3, 0) })
+        val page = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
+        waitFor("the spatial-audio page") { page()?.isResumed == true }
+        waitFor("head tracking on") { sent(0x8E).lastOrNull()?.get(5) == 1.toByte() }
+
+        page()!!.mDb.btnCalibrate.performClick()
+        assertEquals("Calibrating", page()!!.mDb.tvTitle.text.toString())
+        assertTrue(sent(0x8D).isNotEmpty())
+
+        screen.pause().stop().destroy()
+        waitFor("head tracking off") { sent(0x8E).last().let { it[3] == 0.toByte() && it[4] == 1.toByte() && it[5] == 0.toByte() } }
+    }
+}
