@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
+import com.dormerio.connex.view.adapter.SoundEffectsAdapter
 import com.dormerio.connex.view.device.DeviceFragment
 import com.dormerio.connex.view.device.noiseCancel.NoiseCancelControlActivity
 import com.dormerio.connex.view.device.noiseCancel.NoiseCancelControlAdapter
@@ -74,7 +75,7 @@ class SoundRowsTest : LaunchedAppTest() {
         assertEquals("3", rows[2].tvVolValue.text.toString())
     }
 
-    /** J13: presets that end in "customized" (D8 byte 13 = 4) show, and the title's "?" explains each. */
+    /** J13: presets that end in "customized" (D8 byte 13 = 4) show, without the noise-cancel parts, and the title's "?" explains each. */
     @Test
     fun soundEffectsShowTheCustomizedPresetAndExplainThePresets() {
         val screen = open(SoundEffectsActivity::class.java, device(13 to 4)).get()
@@ -82,6 +83,8 @@ class SoundRowsTest : LaunchedAppTest() {
         waitFor("the presets") { rv.adapter!!.itemCount == 5 }
         rv.scrollToPosition(4)
         waitFor("the customized preset") { rv.findViewHolderForAdapterPosition(4) != null }
+        val customized = (rv.findViewHolderForAdapterPosition(4) as SoundEffectsAdapter.VH).binding
+        assertTrue(customized.tvTitle.isShown && listOf(customized.lllayoutAmbSound, customized.viewAncProgress, customized.rvSub).none { it.isShown })
 
         screen.findViewById<View>(com.dormerio.lib_common.R.id.ivTopRight).performClick()
         waitFor("the explanations") { screen.window.decorView.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 5 }
@@ -110,7 +113,7 @@ class SoundRowsTest : LaunchedAppTest() {
 
         page()!!.mDb.btnCalibrate.performClick()
         assertEquals("Calibrating", page()!!.mDb.tvTitle.text.toString())
-        assertTrue(sent(0x8D).isNotEmpty())
+        waitFor("the calibration asked for") { sent(0x8D).isNotEmpty() }
 
         screen.pause().stop().destroy()
         waitFor("head tracking off") { sent(0x8E).last().let { it[3] == 0.toByte() && it[4] == 1.toByte() && it[5] == 0.toByte() } }
