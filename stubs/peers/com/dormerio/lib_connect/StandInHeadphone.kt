@@ -356,9 +356,9 @@ class StandInHeadphone(
 
     private fun newWorker() =
         Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
-    /** The custom EQ as the headphone reports it: per band 0, gain, freq (2), q, filter; then date and name. */
+    /** The custom EQ as the headphone reports it, in the layout the app writes (0x46): per band index, filter, freq (2), gain, q; then date and name. */
     private fun customEq(): ByteArray =
-        customEqBands.flatMap { (freq, gain, q, filter) -> listOf(0, gain, freq shr 8, freq, q, filter) }
+        customEqBands.withIndex().flatMap { (i, b) -> listOf(i, b[3], b[0] shr 8, b[0], b[1], b[2]) }
             .map { it.toByte() }.toByteArray() + customEqDate + customEqName.toByteArray()
 
     private fun defaultBands() = mutableListOf(intArrayOf(100, 6, 10, 0), intArrayOf(500, 6, 10, 0),

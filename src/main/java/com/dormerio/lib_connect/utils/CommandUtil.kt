@@ -99,9 +99,10 @@ object CommandUtil {
                     filterList.add(0)
                 }
                 else -> {
-                    // 6-byte items: offset 1 is the gain, 2..3 the big-endian freq, 4 the q and 5
-                    // the filter. Offset 0 is skipped. Gain is not masked, so negative gains keep
-                    // their sign.
+                    // 6-byte items as CommandManager.changeCustomEq writes them: offset 0 the
+                    // band, 1 the filter, 2..3 the big-endian freq, 4 the gain and 5 the q. They
+                    // go into gainList, qList and filterList, which SingleEqBean below takes by
+                    // position as filter, gain and q (the 4-byte items' gain is in qList too).
                     val itemStart = i * everyData
                     gainList.add(basicByteArr[itemStart + 1].toInt())
                     freqList.add((basicByteArr[itemStart + 2].toInt() and 0xFF) shl 8 or

@@ -1,0 +1,121 @@
+package com.dormerio.connex.view.device.customized
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dormerio.connex.R
+import com.dormerio.connex.view.LaunchedAppTest
+import com.dormerio.connex.view.mine.MineFragment
+import com.dormerio.lib_connect.StandInHeadphone
+import com.dormerio.lib_room.dao.AppDatabase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.lxj.xpopup.core.BasePopupView
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The custom EQ editor (J21) and its entry to the QR import (J23), opened from the Mine tab once the app has connected. */
+@RunWith(RobolectricTestRunner::class)
+class CustomizedEditorTest : LaunchedAppTest() {
+    private val device = StandInHeadphone().apply {
+        d8 = ByteArray(14) { 1 }.also { it[13] = 30 }
+        customEqDate = byteArrayOf(1, 2, 3, 4)
+        customEqName = "Mine"
+    }
+
+    private var opened: ActivityController<CustomizedActivity>? = null
+
+    /** A new install: no replies cached from the headphones of tests before (the cache keeps the first reply of each command). */
+    @Before
+    fun noCachedReplies() = AppDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
+
+    @After
+    fun forget() {
+        opened?.pause()?.stop()?.destroy()
+        AppDatabase.instance.customEqDao.getAll().forEach { AppDatabase.instance.customEqDao.deleteCustomEqTableByDateHex(it.dateHex) }
+    }
+
+    /** The dashboard, then Mine's custom EQ row, as a user taps them. */
+    private fun editor(): CustomizedActivity {
+        dashboard(device)
+        main.findViewById<BottomNavigationView>(R.id.nav).run { selectedItemId = menu.getItem(menu.size() - 1).itemId }
+        val mine = main.fragments.filterIsInstance<MineFragment>().first()
+        waitFor("the Mine tab") { mine.isResumed }
+        val rv = mine.mDb.rv
+        val row = mine.adt.items.indexOfFirst { it.targetClass == CustomizedActivity::class.java }
+        waitFor("the custom EQ row") { rv.findViewHolderForAdapterPosition(row)?.itemView?.isShown == true }
+        rv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor("the editor") { shadowOf(main).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(CustomizedActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened = it }.get()
+        waitFor("the device's EQ in its tab") { screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.text == "Mine" }
+        return screen
+    }
+
+    /** A finger on [v] where it is seen: the window hands the touch to whatever lies on top there. */
+    private fun tap(screen: Activity, v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.view(id: Int): View = window.decorView.findViewById(id)
+    private fun Activity.text(id: Int) = (view(id) as TextView).text.toString()
+
+    @Test
+    fun j21MoreAndBackAreTappedAndADraggedBandKeepsItsFrequencyGainAndQ() {
+        val screen = editor()
+        tap(screen, screen.view(com.dormerio.lib_common.R.id.tvEnd))
+        val more = (screen.window.decorView as ViewGroup).run { getChildAt(childCount - 1) } as BasePopupView
+        assertEquals("Mine", more.findViewById<TextView>(R.id.tvTitle).text.toString())
+        more.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val gains = screen.window.decorView.findViewById<RecyclerView>(R.id.rvGain)
+        waitFor("the bands") { gains.childCount == 4 }
+        val bar = gains.getChildAt(0).findViewById<View>(R.id.range_sb)
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, bar.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, bar.width / 2f)
+        touch(MotionEvent.ACTION_MOVE, bar.width * 0.9f)
+        touch(MotionEvent.ACTION_UP, bar.width * 0.9f)
+        waitFor("the band set on the device") { device.customEqBands[0][1] != 6 }
+        val gain = device.customEqBands[0][1]
+        // the device's reply back in Room: (frequency, gain, Q, filter) of each band where they were
+        waitFor("the band in Room") { AppDatabase.instance.customEqDao.getAll().single().singleEqBeans[0].gain == gain }
+        assertEquals(listOf(listOf(100, gain, 10, 0), listOf(500, 6, 10, 0), listOf(2000, 6, 10, 0), listOf(8000, 6, 10, 0)),
+            AppDatabase.instance.customEqDao.getAll().single().singleEqBeans.map { listOf(it.freq, it.gain, it.q, it.filter) })
+
+        tap(screen, screen.view(com.dormerio.lib_common.R.id.ivStart))
+        assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun j23TheAddButtonOffersToScanAQrCode() {
+        val screen = editor()
+        shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
+        tap(screen, screen.view(R.id.ivAdd))
+        assertEquals("Scan QR code", screen.text(com.dormerio.lib_common.R.id.tv0))
+        assertEquals("Cancel", screen.text(com.dormerio.lib_common.R.id.tvCancel))
+        tap(screen, screen.view(com.dormerio.lib_common.R.id.tv0))
+        waitFor("the scan") { shadowOf(screen).peekNextStartedActivity() != null }
+        val scan = shadowOf(screen).nextStartedActivity
+        assertEquals(ScanActivity::class.java.name, scan.component?.className)
+        assertEquals(1, scan.getIntExtra("eqIndex", -1))
+    }
+}
