@@ -20,6 +20,7 @@ import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,7 +103,7 @@ class CustomizedEditorTest : LaunchedAppTest() {
             AppDatabase.instance.customEqDao.getAll().single().singleEqBeans.map { listOf(it.freq, it.gain, it.q, it.filter) })
 
         tap(screen, screen.view(com.dormerio.lib_common.R.id.ivStart))
-        assertEquals(true, screen.isFinishing)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
