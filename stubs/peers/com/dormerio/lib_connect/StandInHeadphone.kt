@@ -112,6 +112,12 @@ class StandInHeadphone(
     var lightArray = 1
     var lightInUse = 1
     val lights = mutableListOf(byteArrayOf(1, 255.toByte(), 0, 0, 100, 5), byteArrayOf(2, 0, 0, 255.toByte(), 80, 5))
+    /** The case's LED (0x5F/0x60): index, colour (1-8), type. */
+    var productLight = byteArrayOf(1, 1, 1)
+    /** The light library's effect playing (0x78: its id, its colour or 0xFF), and what the last transfer (0x79-0x7B) brought. */
+    var lightEffect = byteArrayOf(0, 0xFF.toByte())
+    var lightFile = ByteArray(0)
+    private var lightEffectSent = lightEffect
 
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
@@ -302,6 +308,20 @@ class StandInHeadphone(
                 payload.copyInto(light, 1, 2, minOf(payload.size, 7))
                 byteArrayOf(lightArray.toByte(), lightInUse.toByte()) + light.copyOfRange(1, 6)
             }
+            0x72 -> {
+                // the light's factory colour: white
+                lights.find { it[0] == payload[1] }?.let { byteArrayOf(255.toByte(), 255.toByte(), 255.toByte()).copyInto(it, 1) }
+                lights.fold(byteArrayOf(lightArray.toByte(), lightInUse.toByte())) { all, light -> all + light }
+            }
+            0x5F -> productLight
+            0x60 -> { productLight = payload; byteArrayOf(1) }
+            0x78 -> lightEffect
+            // the effect's id (and colour); this headphone's version, 0x25 pixels a frame, 128-byte packets, 64 KiB
+            0x79 -> { lightEffectSent = byteArrayOf(payload[0], payload.getOrElse(1) { 0xFF.toByte() }); lightFile = ByteArray(0)
+                byteArrayOf(1, 0, 0, 0x25, 0, 128.toByte()) + int32(65536) }
+            // type, light, packet number, pixels a frame (2), data, two spare bytes: status 0 (go on) and the packet
+            0x7A -> { lightFile += payload.copyOfRange(5, payload.size - 2); byteArrayOf(0, payload[2]) }
+            0x7B -> { lightEffect = lightEffectSent; byteArrayOf(1) }
             0x7E -> { fastChargeReports = payload.firstOrNull() == 1.toByte(); if (fastChargeReports) ports else byteArrayOf(0) }
             0x73 -> hearing
             0x74 -> { hearing = hearing.copyOf().also { payload.copyInto(it) }; hearing }

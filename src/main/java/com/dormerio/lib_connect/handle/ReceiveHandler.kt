@@ -44,7 +44,10 @@ internal object ReceiveHandler {
                     is CommandBean -> {
                         // 更新数据库
                         val commandBean = data
+                        // The row of this reply replaces the one before it, so the cache reads the newest.
                         val table = CommandTable(
+                            id = AppDatabase.instance.commandDao.getCommandDate(currentProduct.productSearchUuid,
+                                commandBean.commandIndex)?.id ?: 0,
                             productSearchUuid = currentProduct.productSearchUuid,
                             header = commandBean.header,
                             appCode = commandBean.appCode,

@@ -396,8 +396,8 @@ class AmbientLightFragment : BaseEasyCmdFragment<FragmentAmbLightBinding>() {
                         showColorSelection(ambientLightBean.rgbHex == "010000", ambientLightBean.lightIndex)
                     } else if (ambientLightBean.isColorCanAdjust) {
                         if (!adt.ambLightItems.isNullOrEmpty()) {
-                            // ambLightItems is indexed by the same grid position as adtBeans.
-                            AmbLightColorSettingAc.start(requireContext(), ambientLightBean, adt.ambLightItems?.get(position))
+                            AmbLightColorSettingAc.start(requireContext(), ambientLightBean,
+                                adt.ambLightItems?.find { it.funIndex == ambientLightBean.lightIndex })
                         }
                     }
                 }
