@@ -1,6 +1,8 @@
 package com.dormerio.connex.view.device
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.inputmethodservice.KeyboardView
 import android.os.Looper
 import android.os.SystemClock
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -47,9 +50,9 @@ class LightsTest : LaunchedAppTest() {
         lightInUse = 3
     })
 
-    /** A tap as a user gives it, a moment after the last: the lists ignore taps that come too close together. */
+    /** A tap as a user gives it, a moment after the last: the lists ignore a tap within half a second of the one before. */
     private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(600)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -88,14 +91,18 @@ class LightsTest : LaunchedAppTest() {
         waitFor("the third colour on the LED") { headphone!!.productLight[1] == 3.toByte() }
     }
 
-    /** J24: a colour picked on the palette is sent for the playing light. */
+    /** J24: a colour picked on the palette (the second cell of its middle column) is sent for the playing light. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j24AColourPickedOnThePaletteIsSent() {
         val palette = lightEffects(lightsDashboard()).mDb.honeyColorView
         assertEquals(true, palette.isEnabled && palette.height > 0)
+        // the screen shows it: its cells are drawn
+        palette.draw(Canvas(Bitmap.createBitmap(palette.width, palette.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val t = SystemClock.uptimeMillis()
-        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, palette.width / 2f, palette.height / 2f, 0))
-        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, palette.width / 2f, palette.height / 2f, 0))
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, palette.width / 2f, palette.height / 4f, 0))
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, palette.width / 2f, palette.height / 4f, 0))
         waitFor("the colour on the light") { !light(3).copyOfRange(1, 4).contentEquals(byteArrayOf(1, 2, 3)) }
     }
 
@@ -153,6 +160,7 @@ class LightsTest : LaunchedAppTest() {
         ProductManager.productTable = ProductManager.productTable!!.copy(id = 1) // the product the stand-in API has effects for
         tap(effects.mDb.rv.getChildAt(1))
         waitFor("the library tile selected") { (effects.mDb.rv.adapter as AmbLightAdapter).curSelectPos == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its tile redrawn as selected
         tap(effects.mDb.rv.getChildAt(1))
         val library = next(effects.requireActivity(), com.dormerio.connex.view.device.ambientLight.LightLibraryActivity::class.java)
         val list = library.findViewById<RecyclerView>(R.id.rv)
