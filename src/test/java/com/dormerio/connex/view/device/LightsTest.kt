@@ -16,7 +16,9 @@ import com.dormerio.connex.R
 import com.dormerio.connex.view.adapter.AmbLightAdapter
 import com.dormerio.connex.view.adapter.AmbLightLibraryAdapter
 import com.dormerio.connex.view.device.ambientLight.AmbLightColorSettingAc
+import com.dormerio.connex.view.device.ambientLight.AmbientLightActivity
 import com.dormerio.connex.view.device.ambientLight.AmbientLightFragment
+import com.dormerio.connex.view.device.ambientLight.LightLibraryActivity
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.lib_base.config.AppConfig
 import com.dormerio.lib_connect.StandInHeadphone
@@ -63,11 +65,12 @@ class LightsTest : LaunchedAppTest() {
             .setup().get()
 
     private fun lightEffects(dash: DeviceFragment): AmbientLightFragment {
-        waitFor("the light row") { dash.mDb.rvFun.children.any { it.findViewById<View>(R.id.rvColor) == null &&
-            it.findViewById<TextView>(R.id.tvTitle)?.text == main.getString(com.dormerio.lib_resources.R.string.light_effects) } }
-        tap(dash.mDb.rvFun.children.first { it.findViewById<View>(R.id.rvColor) == null &&
-            it.findViewById<TextView>(R.id.tvTitle)?.text == main.getString(com.dormerio.lib_resources.R.string.light_effects) })
-        val screen = next(main, com.dormerio.connex.view.device.ambientLight.AmbientLightActivity::class.java)
+        val title = main.getString(com.dormerio.lib_resources.R.string.light_effects)
+        fun row() = dash.mDb.rvFun.children.firstOrNull { it.findViewById<View>(R.id.rvColor) == null &&
+            it.findViewById<TextView>(R.id.tvTitle)?.text == title }
+        waitFor("the light row") { row() != null }
+        tap(row()!!)
+        val screen = next(main, AmbientLightActivity::class.java)
         val fragment = screen.supportFragmentManager.fragments.first { it is AmbientLightFragment } as AmbientLightFragment
         waitFor("the effects") { fragment.mDb.rv.childCount == 2 && (fragment.mDb.rv.adapter as AmbLightAdapter).curSelectPos == 0 }
         return fragment
@@ -75,7 +78,7 @@ class LightsTest : LaunchedAppTest() {
 
     private fun light(index: Int) = headphone!!.lights.first { it[0] == index.toByte() }
 
-    /** J6: with the buds reported in the case after the first state, a swatch sets the case's LED. */
+    /** J6: the buds reported out of the case, then in it: a swatch sets the case's LED. */
     @Test
     fun j6ASwatchIsSentWhileTheBudsAreInTheCase() {
         val dash = lightsDashboard()
@@ -162,7 +165,7 @@ class LightsTest : LaunchedAppTest() {
         waitFor("the library tile selected") { (effects.mDb.rv.adapter as AmbLightAdapter).curSelectPos == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its tile redrawn as selected
         tap(effects.mDb.rv.getChildAt(1))
-        val library = next(effects.requireActivity(), com.dormerio.connex.view.device.ambientLight.LightLibraryActivity::class.java)
+        val library = next(effects.requireActivity(), LightLibraryActivity::class.java)
         val list = library.findViewById<RecyclerView>(R.id.rv)
         val file = File(AppConfig.getInsidePathDownload(), ProductManager.productTable!!.productSearchUuid + "/light/breathing.bin")
         waitFor("the effects and their file") { list.childCount == 2 && file.length() > 0 }
