@@ -316,7 +316,7 @@ class StandInHeadphone(
             0x5F -> productLight
             0x60 -> { productLight = payload; byteArrayOf(1) }
             0x78 -> lightEffect
-            // the effect's id (and colour); this headphone's version, 0x25 pixels a frame, 128-byte packets, 64 KiB
+            // the effect's id (and colour); file format 1.0.0, 0x25 pixels a frame, 128-byte packets, room for 64 KiB
             0x79 -> { lightEffectSent = byteArrayOf(payload[0], payload.getOrElse(1) { 0xFF.toByte() }); lightFile = ByteArray(0)
                 byteArrayOf(1, 0, 0, 0x25, 0, 128.toByte()) + int32(65536) }
             // type, light, packet number, pixels a frame (2), data, two spare bytes: status 0 (go on) and the packet
