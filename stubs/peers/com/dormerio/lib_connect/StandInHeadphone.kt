@@ -5,6 +5,10 @@ import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothSocket
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.os.ParcelUuid
 import com.dormerio.lib_room.table.ProductTable
 import com.google.gson.Gson
@@ -74,9 +78,11 @@ class StandInHeadphone(
     private var firmwareVersion = version
     private var chunkSize = 0
 
-    /** Set when a whole firmware has come and the headphone has restarted with it: its link is gone. */
+    /** Set once the headphone has restarted (a whole firmware or prompt language, a codec or multipoint change). */
     @Volatile
     var restarted = false
+    @Volatile
+    private var closed = false
     var powerSave = 0
     /** The timed shutdown in minutes (0: none), the auto-off without input, and whether it is on. */
     var shutdownMinutes = 0
@@ -117,10 +123,13 @@ class StandInHeadphone(
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
 
     lateinit var device: BluetoothDevice
-    private lateinit var a2dp: BluetoothA2dp
+    /** The phone's A2DP proxy: it outlives the headphone's restarts. */
+    private val a2dp by lazy { Shadow.newInstanceOf(BluetoothA2dp::class.java) }
+    private lateinit var socket: BluetoothSocket
     private lateinit var feeder: PipedOutputStream
 
     /** One long-lived thread reads and answers: a pipe breaks when the thread that wrote to it ends. */
+    @Volatile
     private var worker = newWorker()
     private var received = ByteArray(0)
 
@@ -136,11 +145,10 @@ class StandInHeadphone(
         override fun close() {}
     }
 
-    /** Puts the headphone behind the shadows: on, bonded and A2DP-connected (or only bonded); again after a restart. */
+    /** Puts the headphone behind the shadows: on, bonded and A2DP-connected (or only bonded); a restart calls it by itself. */
     fun start(a2dpConnected: Boolean = true): StandInHeadphone {
         if (worker.isShutdown) worker = newWorker()
         received = ByteArray(0)
-        restarted = false
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -149,21 +157,27 @@ class StandInHeadphone(
         shadowOf(device).apply {
             setName(name)
             setBondState(BluetoothDevice.BOND_BONDED)
-            setConnected(a2dpConnected)
             setUuids(arrayOf(ParcelUuid.fromString(searchUuid), ParcelUuid(SPP_UUID)))
         }
         shadowOf(adapter).setBondedDevices(setOf(device))
-        a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java)
-        if (a2dpConnected) shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED)
         shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
-        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP,
-            if (a2dpConnected) BluetoothProfile.STATE_CONNECTED else BluetoothProfile.STATE_DISCONNECTED)
         // The shadow keeps one socket for all devices: take a new one, and its streams, first.
         ShadowBluetoothDevice.reset()
-        val socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
+        socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
         shadowOf(socket).setOutputStream(fromApp)
         feeder = shadowOf(socket).inputStreamFeeder
+        a2dpLink(a2dpConnected)
         return this
+    }
+
+    /** The phone's A2DP link to the headphone, as Android keeps and broadcasts it. */
+    private fun a2dpLink(connected: Boolean) {
+        val state = if (connected) BluetoothProfile.STATE_CONNECTED else BluetoothProfile.STATE_DISCONNECTED
+        if (connected) shadowOf(a2dp).addDevice(device, state) else shadowOf(a2dp).removeDevice(device)
+        shadowOf(device).setConnected(connected)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileConnectionState(BluetoothProfile.A2DP, state)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+            .putExtra(BluetoothProfile.EXTRA_STATE, state).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
     }
 
     /** The catalogue row the app matches this headphone by (its search UUID, with an SPP UUID). */
@@ -199,9 +213,13 @@ class StandInHeadphone(
         return body + body.sum().toByte()
     }
 
-    /** Ends the link from the headphone's side: the app's read ends, and the A2DP proxy goes away. */
+    /**
+     * Switches the headphone off for good: the app's read throws, as on a dropped link (it ends quietly where
+     * the app closed the link first, or the headphone is restarting), and the A2DP proxy goes away.
+     */
     override fun close() {
-        if (!worker.isShutdown) worker.execute { feeder.close() }
+        closed = true
+        if (!socket.isConnected || worker.isShutdown) feeder.close()
         worker.shutdown()
         worker.awaitTermination(2, java.util.concurrent.TimeUnit.SECONDS)
         BluetoothAdapter.getDefaultAdapter().closeProfileProxy(BluetoothProfile.A2DP, a2dp)
@@ -233,9 +251,9 @@ class StandInHeadphone(
             0xCC -> anc
             0xC1 -> { anc = payload; anc }
             0x91 -> hdAudioCodec
-            0x92 -> { hdAudioCodec = payload; payload }
+            0x92 -> { hdAudioCodec = payload; write(frame(index, payload)); return restart() }
             0x48 -> byteArrayOf(ldac.toByte())
-            0x49 -> { ldac = payload[0].toInt(); payload }
+            0x49 -> { ldac = payload[0].toInt(); write(frame(index, payload)); return restart() }
             0x05 -> byteArrayOf(beepLevel.toByte())
             0x06 -> { beepLevel = payload[0].toInt(); payload }
             0x86 -> beeps
@@ -286,7 +304,7 @@ class StandInHeadphone(
                 byteArrayOf(sportState.toByte()) + int32(steps) + int32(steps) }
             0x77 -> { clock = payload; byteArrayOf(1) }
             0x7C -> doubleDevice
-            0x7D -> { doubleDevice = payload; doubleDevice }
+            0x7D -> { doubleDevice = payload; write(frame(index, payload)); return restart() }
             0xCD -> { reconnectsA2dp = false; byteArrayOf(1) }
             0xCF -> { repairs++; byteArrayOf(1) }
             0xC7 -> { pairRecords = 0; byteArrayOf(1) }
@@ -345,13 +363,19 @@ class StandInHeadphone(
     }
 
     /**
-     * The whole image has come: the headphone takes its version and restarts. Its writing thread ends, so
-     * the app's read fails as a dropped link does; [start] brings it back.
+     * A whole image has come (it takes the prompt language the image names, else its version), or a setting
+     * that needs it: the headphone restarts. Its writing thread ends, so the app's read fails as a dropped link
+     * does, and A2DP drops; [BOOT_MS] later it is back by itself, as [start] puts it.
      */
     private fun restart() {
-        if (firmware.size == firmwareLength) version = firmwareVersion
+        if (firmware.size == firmwareLength && firmwareLength > 0) Regex("prompts (\\w+)").find(String(firmware.copyOf(40)))
+            ?.let { promptLanguage[2] = LANGUAGES.indexOf(it.groupValues[1]).toByte() } ?: run { version = firmwareVersion }
+        firmwareLength = 0
         restarted = true
         worker.shutdown()
+        val main = Handler(Looper.getMainLooper())
+        main.post { if (!closed) a2dpLink(false) }
+        Thread { Thread.sleep(BOOT_MS); main.post { if (!closed) start() } }.apply { isDaemon = true }.start()
     }
 
     private fun newWorker() =
@@ -385,5 +409,9 @@ class StandInHeadphone(
     companion object {
         /** The service the app's SPPManager opens. */
         val SPP_UUID: UUID = UUID.fromString("EDF00000-EDFE-DFED-FEDF-EDFEDFEDFEDF")
+        /** How long a restart takes, in real time (the app notices the drop within 3 s). */
+        const val BOOT_MS = 5_000L
+        /** The prompt languages by the value the headphone reports (0xB9's last byte). */
+        val LANGUAGES = listOf("", "en", "ja")
     }
 }

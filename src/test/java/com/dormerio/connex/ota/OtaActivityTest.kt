@@ -10,7 +10,6 @@ import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_connect.HeadphoneTest
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
 import com.dormerio.lib_connect.manager.CommandManager
-import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_connect.parser.CommandParser
 import com.dormerio.lib_resources.R
@@ -70,9 +69,7 @@ class OtaActivityTest : HeadphoneTest() {
         assertTrue(String(headphone!!.firmware).startsWith("Stand-in H1 firmware 1.2.11"))
         waitFor("the link to drop") { ConnectionStatusCode.Disconnected in statuses }
 
-        // back after its restart, as the phone reconnects it
-        headphone!!.start()
-        ConnectManager.instance.startScan(app)
+        // back after its restart by itself, and the app connects it again
         waitFor("the success") { ota.mDb.tvContent.text == app.getString(R.string.upgrade_successful) }
         assertArrayEquals(byteArrayOf(1, 2, 11), headphone!!.version)
         assertEquals("100%", ota.mDb.tvProgress.text.toString())
