@@ -2,8 +2,12 @@ package com.dormerio.connex
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,12 +26,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * Starts the app headless (README "Start"): the stand-in servers and a stand-in headphone, then
  * Robolectric with the app's manifest, resources and Application, which starts the manifest's
- * LAUNCHER activity as Android would. It waits for the dashboard, prints the screen's view tree and
- * writes a PNG of it, then opens the Mine tab and writes that too.
+ * LAUNCHER activity as Android would. The phone is one in use: its clock moves with the wall clock, the
+ * shown activity has window focus, it is online (a network with INTERNET) and its battery is at 80 %.
+ * It waits for the dashboard, prints the screen's view tree and writes a PNG of it, then opens the Mine
+ * tab and writes that too.
  * Run: mvn -B test-compile exec:exec@run-app (target/screenshots/launch.png, mine.png)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +62,16 @@ class AppLauncher {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
             Manifest.permission.ACCESS_FINE_LOCATION)
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the manifest")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls, launch).setup().get()
+        val activity = Robolectric.buildActivity(cls, launch).setup().windowFocusChanged(true).get()
 
         // the dashboard (its list of functions) within 30 s, then what the headphone answers to its queries
         val end = System.currentTimeMillis() + 30_000
@@ -74,12 +87,16 @@ class AppLauncher {
         shoot(activity, "mine.png")
     }
 
+    /** Runs the main looper for [ms] of wall-clock time, its clock moving with it (delayed work comes due). */
     private fun runFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
         do {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+        } while (now < end)
     }
 
     private fun shoot(activity: Activity, name: String) {
