@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.dormerio.connex.utils.OtaHelper
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_connect.HeadphoneTest
-import com.dormerio.lib_connect.enums.ConnectionStatusCode
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_connect.parser.CommandParser
@@ -17,7 +16,6 @@ import com.dormerio.lib_room.model.FirmwareVersionBeanNew
 import com.dormerio.standin.StandInServers
 import com.zenvoria.module_sport.waitFor
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,25 +57,6 @@ class OtaActivityTest : HeadphoneTest() {
         OtaActivity.start(settings, offer!!)
         screen = Robolectric.buildActivity(OtaActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
         return screen!!.get()
-    }
-
-    @Test
-    fun theFirmwareGoesInChunksAndTheRestartedHeadphoneReportsItsNewVersion() {
-        val ota = openWithOffer(phoneBattery = 60)
-        waitFor("the whole firmware") { headphone!!.restarted }
-        assertEquals(4096, headphone!!.firmware.size)
-        assertTrue(String(headphone!!.firmware).startsWith("Stand-in H1 firmware 1.2.11"))
-        waitFor("the link to drop") { ConnectionStatusCode.Disconnected in statuses }
-
-        // back after its restart by itself, and the app connects it again
-        waitFor("the success") { ota.mDb.tvContent.text == app.getString(R.string.upgrade_successful) }
-        assertArrayEquals(byteArrayOf(1, 2, 11), headphone!!.version)
-        assertEquals("100%", ota.mDb.tvProgress.text.toString())
-        // the report of the end (state 1) comes after those of the start (0) and of the sent image (2)
-        waitFor("the report") { StandInServers.lastCall?.params?.get("state") == "1" }
-        val report = StandInServers.lastCall!!
-        assertEquals("/dormerio_provider/public/ota-upgrade-record", report.path)
-        assertEquals(listOf("1.2.11", "1"), listOf("target_version", "result_state").map { report.params[it] })
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.ext.getSettingBean
+import com.dormerio.connex.ota.OtaActivity
+import com.dormerio.connex.view.device.DeviceFragment
 import com.dormerio.connex.view.device.settings.HDAudioCodeActivity
 import com.dormerio.connex.view.device.settings.SettingActivity
 import com.dormerio.connex.view.device.settings.lansw.LanSwOtaAc
@@ -15,8 +17,13 @@ import com.dormerio.connex.view.device.settings.lansw.LanSwSettingAc
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
+import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_connect.parser.CommandParser
+import com.dormerio.lib_room.dao.AppDatabase
+import com.dormerio.standin.StandInServers
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,22 +38,32 @@ import org.robolectric.android.controller.ActivityController
 class ReconnectTest : LaunchedAppTest() {
     private val screens = mutableListOf<ActivityController<*>>()
 
+    /** As a new install: no reply cached for an earlier test's headphone (the dashboard takes the oldest D8, FINDINGS D3). */
+    @Before
+    fun newInstall() = AppDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
+
     @After
     fun closeScreens() {
         screens.reversed().forEach { it.pause().stop().destroy() }
         GlobalDataManager.bondMac = ""
     }
 
+    /** Shows the screen [intent] starts, with window focus as the phone gives it. */
     @Suppress("UNCHECKED_CAST")
     private fun <A : Activity> open(intent: Intent): A =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup()
-            .also { screens += it }.get()
+            .windowFocusChanged(true).also { screens += it }.get()
 
-    /** The dashboard of a headphone whose D8 has [bytes] set; its gear opens the settings, their row [funIndex] a screen. */
+    /** The dashboard's gear opens the settings. */
+    private fun settings(dash: DeviceFragment): SettingActivity {
+        dash.mDb.titleBar.mDb.ivTopRight.performClick()
+        return open(shadowOf(main).nextStartedActivity)
+    }
+
+    /** On the dashboard of a headphone whose D8 has [bytes] set, the settings' row [funIndex] opens its screen. */
     private fun <A : Activity> fromSettings(funIndex: Int, vararg bytes: Pair<Int, Int>, device: StandInHeadphone = StandInHeadphone()): A {
         device.d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { d8 -> bytes.forEach { (at, v) -> d8[at] = v.toByte() } }
-        dashboard(device).mDb.titleBar.mDb.ivTopRight.performClick()
-        val settings = open<SettingActivity>(shadowOf(main).nextStartedActivity)
+        val settings = settings(dashboard(device))
         settings.mDb.rv.apply {
             measure(0, 0)
             layout(0, 0, 1080, 20000)
@@ -60,6 +77,32 @@ class ReconnectTest : LaunchedAppTest() {
     private fun Activity.confirm() {
         shadowOf(Looper.getMainLooper()).idle()
         window.decorView.findViewById<View>(com.dormerio.lib_common.R.id.tvConfirm).performClick()
+    }
+
+    @Test
+    fun aFirmwareUpdateEndsWithTheNewVersionReadBackAfterTheAppReconnects() { // J58
+        val dash = dashboard()
+        // its catalogue row offers updates
+        ProductManager.productTable = ProductManager.productTable!!.copy(IsFirmwareUpdate = true)
+        main.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 60).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val settings = settings(dash)
+        waitFor("the update icon") { settings.mDb.ivUpdate.visibility == View.VISIBLE }
+        settings.mDb.ivUpdate.performClick()
+        settings.confirm()
+        val ota = open<OtaActivity>(shadowOf(settings).nextStartedActivity)
+        waitFor("the whole firmware") { headphone!!.restarted }
+        assertEquals(4096, headphone!!.firmware.size)
+        assertTrue(String(headphone!!.firmware).startsWith("Stand-in H1 firmware 1.2.11"))
+        waitFor("the link to drop") { ConnectionStatusCode.Disconnected in statuses }
+        waitFor("the new version read back") { ota.mDb.tvContent.text == ota.getString(com.dormerio.lib_resources.R.string.upgrade_successful) }
+        assertArrayEquals(byteArrayOf(1, 2, 11), headphone!!.version)
+        assertEquals("100%", ota.mDb.tvProgress.text.toString())
+        // the report of the end (state 1) comes after those of the start (0) and of the sent image (2)
+        waitFor("the report") { StandInServers.lastCall?.params?.get("state") == "1" }
+        val report = StandInServers.lastCall!!
+        assertEquals("/dormerio_provider/public/ota-upgrade-record", report.path)
+        assertEquals(listOf("1.2.11", "1"), listOf("target_version", "result_state").map { report.params[it] })
     }
 
     @Test
