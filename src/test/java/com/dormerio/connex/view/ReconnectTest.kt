@@ -89,6 +89,7 @@ class ReconnectTest : LaunchedAppTest() {
         val settings = settings(dash)
         waitFor("the update icon") { settings.mDb.ivUpdate.visibility == View.VISIBLE }
         settings.mDb.ivUpdate.performClick()
+        waitFor("the update dialog") { settings.window.decorView.findViewById<View>(com.dormerio.lib_common.R.id.tvConfirm) != null }
         settings.confirm()
         val ota = open<OtaActivity>(shadowOf(settings).nextStartedActivity)
         waitFor("the whole firmware") { headphone!!.restarted }
