@@ -113,6 +113,13 @@ class StandInHeadphone(
     var lightInUse = 1
     val lights = mutableListOf(byteArrayOf(1, 255.toByte(), 0, 0, 100, 5), byteArrayOf(2, 0, 0, 255.toByte(), 80, 5))
 
+    /** The sound channel (0xBB/0xBC): the channel group, then its option in use. */
+    var soundChannel = byteArrayOf(1, 1)
+    /** The control settings (0xF0/0xF1): each slot (combine index) to its action byte(s) and control byte. */
+    val controls = mutableMapOf<Int, ByteArray>()
+    /** Whether it plays its find sound (0xDB/0xDC). */
+    var finding = 0
+
     /** The frames the app sent, whole and as they came. */
     val framesFromApp: MutableList<ByteArray> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -278,6 +285,12 @@ class StandInHeadphone(
             0xCE -> { poweredOn = false; byteArrayOf(1) }
             0xFB -> wearDetection
             0xFC -> { wearDetection = payload; wearDetection }
+            0xBB -> soundChannel
+            0xBC -> { soundChannel = payload; byteArrayOf(1) }
+            0xF0 -> byteArrayOf(payload[0]) + (controls[payload[0].toInt()] ?: byteArrayOf(1))
+            0xF1 -> { controls[payload[0].toInt()] = payload.copyOfRange(1, payload.size); payload }
+            0xDB -> byteArrayOf(finding.toByte())
+            0xDC -> { finding = payload[0].toInt(); payload }
             0xE9 -> smartNoTakeOff
             0xEA -> { smartNoTakeOff = payload; smartNoTakeOff }
             0x84 -> smartLight

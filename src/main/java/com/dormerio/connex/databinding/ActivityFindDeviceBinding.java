@@ -3,6 +3,9 @@ package com.dormerio.connex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,12 +17,27 @@ import com.dormerio.lib_common.view.TitleBarView;
 
 public abstract class ActivityFindDeviceBinding extends ViewDataBinding {
   @NonNull
+  public final Button btnBottom;
+
+  @NonNull
+  public final ImageView ivFinding;
+
+  @NonNull
   public final TitleBarView titleBar;
 
+  @NonNull
+  public final TextView tvTips;
+
   protected ActivityFindDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBarView titleBar) {
+      Button btnBottom,
+      ImageView ivFinding,
+      TitleBarView titleBar,
+      TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBottom = btnBottom;
+    this.ivFinding = ivFinding;
     this.titleBar = titleBar;
+    this.tvTips = tvTips;
   }
 
   @NonNull

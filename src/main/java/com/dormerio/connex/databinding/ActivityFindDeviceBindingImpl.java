@@ -16,17 +16,23 @@ public class ActivityFindDeviceBindingImpl extends ActivityFindDeviceBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.dormerio.connex.R.id.titleBar, 1);
+        sViewsWithIds.put(com.dormerio.connex.R.id.ivFinding, 2);
+        sViewsWithIds.put(com.dormerio.connex.R.id.tvTips, 3);
+        sViewsWithIds.put(com.dormerio.connex.R.id.btnBottom, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityFindDeviceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityFindDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[4]
+            , (android.widget.ImageView) bindings[2]
             , (com.dormerio.lib_common.view.TitleBarView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1453,6 +1453,16 @@ class CommandManager {
         return CommandBean(0xea, byteArrayOf(index.toByte(), swValue.toByte(), sensitiveValue.toByte()))
     }
 
+    /**
+     * 查找设备: whether the headphone plays its find sound; it answers 1 while it plays, else 0.
+     */
+    fun getFindDevice(): CommandBean = CommandBean(0xdb, byteArrayOf())
+
+    /**
+     * 查找设备: the headphone starts (1) or stops (0) its find sound and answers the state it took.
+     */
+    fun setFindDevice(on: Boolean): CommandBean = CommandBean(0xdc, byteArrayOf(if (on) 1 else 0))
+
 
     /**
      * 是否支持开启蓝牙配对日志功能

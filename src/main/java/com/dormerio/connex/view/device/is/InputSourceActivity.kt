@@ -120,9 +120,9 @@ class InputSourceActivity : BaseListActivity() {
                 // the device confirms.
                 this@InputSourceActivity.adtLastClickPos = adtLastClickPos
                 this@InputSourceActivity.adtLastClickValue = beans[adtLastClickPos].funIndex
-                // Switching to an applied source needs user confirmation first. The command is
-                // sent only from the confirm callback.
-                if (beans[adtLastClickPos].isApplied) {
+                // Switching to a source marked with extra (2.4G) needs user confirmation first. The
+                // command is sent only from the confirm callback.
+                if (beans[adtLastClickPos].extra) {
                     DlgHelper(this@InputSourceActivity).dlgMsgConfirm(
                         getString(R.string.input_source_gprs),
                         getString(R.string.input_source_change_gprs_alert)

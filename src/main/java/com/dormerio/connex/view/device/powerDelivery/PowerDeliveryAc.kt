@@ -74,7 +74,7 @@ class PowerDeliveryAc : BaseCmdActivity<AcPowerDeliveryBinding>() {
             data.clear()
             data.add(PowerDeliveryBean(getString(com.dormerio.lib_resources.R.string.input_power), inputInfo))
             data.add(PowerDeliveryBean(getString(com.dormerio.lib_resources.R.string.output_power), output))
-            adt?.submitList(data)
+            adt?.submitList(ArrayList(data))
         }
     }
 

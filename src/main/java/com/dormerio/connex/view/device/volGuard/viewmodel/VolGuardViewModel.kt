@@ -117,10 +117,8 @@ class VolGuardViewModel : BaseViewModel() {
                 appRepository.verifyUserVolumeGuardPassword(password)
             if (response.isSuccess()) {
                 // Success must carry data here. A verify_result of 1 reports true, anything else
-                // false.
-                if (response.data!!.verify_result == 1) function.invoke(true) else function.invoke(
-                    false
-                )
+                // false, on the main thread: the screen shows a dialog for a wrong password.
+                withContext(Dispatchers.Main) { function.invoke(response.data!!.verify_result == 1) }
             } else {
                 // On failure no callback runs, unlike the other calls; only the translated error
                 // is shown.
