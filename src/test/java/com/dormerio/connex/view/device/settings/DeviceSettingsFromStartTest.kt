@@ -17,10 +17,12 @@ import com.dormerio.connex.view.device.settings.promptones.TipVolAc
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_resources.R
+import com.dormerio.lib_room.dao.AppDatabase
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Assert.assertNotSame
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,13 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsFromStartTest : LaunchedAppTest() {
     private val screens = mutableListOf<ActivityController<*>>()
+
+    /** A new install has no cached replies, and leaves none: the database object outlives each test's files. */
+    @get:Rule
+    val noCachedReplies = object : ExternalResource() {
+        override fun before() = AppDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
+        override fun after() = before()
+    }
 
     @After
     fun closeScreens() = screens.reversed().forEach { it.pause().stop().destroy() }
@@ -66,10 +75,9 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
 
     /** Scrolls down to the row titled [title], as a user does, and taps it. */
     private fun RecyclerView.tapRowTitled(title: String) = waitFor("the row $title") {
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { it.shows(title) }?.performClick() ?: run { System.err.println("DBG rows " + (0 until childCount).map { texts(getChildAt(it)) } + " count " + adapter?.itemCount); scrollBy(0, 200); false }
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { it.shows(title) }?.performClick() ?: run { scrollBy(0, 200); false }
     }
 
-    private fun texts(v: View): String = if (v is TextView) v.text.toString() else if (v is ViewGroup) (0 until v.childCount).joinToString("|") { texts(v.getChildAt(it)) } else ""
     private fun View.shows(text: String): Boolean = this is TextView && this.text.toString() == text ||
         this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
 
