@@ -88,7 +88,7 @@ object StandInServers {
         val call = Call(exchange)
         lastCall = call
         val answer = try {
-            userCentre.answer(call) ?: api.answer(call) ?: trans.answer(call) ?: Answer(404, JsonObject().apply { addProperty("message", "no such endpoint") })
+            S3.answer(call) ?: userCentre.answer(call) ?: api.answer(call) ?: trans.answer(call) ?: Answer(404, JsonObject().apply { addProperty("message", "no such endpoint") })
         } catch (e: Exception) {
             StandInLog.line("servers", "${call.method} ${call.path}: ${e.stackTraceToString()}")
             Answer(500, JsonObject().apply { addProperty("message", e.toString()) })
@@ -122,10 +122,11 @@ class Call(exchange: HttpExchange) {
     private val headers = exchange.requestHeaders
     val params = LinkedHashMap<String, String>()
     var json: JsonObject? = null
+    val bytes: ByteArray = exchange.requestBody.readBytes()
 
     init {
         exchange.requestURI.rawQuery?.let { params.putAll(form(it)) }
-        val body = exchange.requestBody.readBytes().decodeToString()
+        val body = bytes.decodeToString()
         val type = header("Content-Type") ?: ""
         if (type.startsWith("application/x-www-form-urlencoded")) params.putAll(form(body))
         else if (type.startsWith("application/json") && body.isNotBlank()) json = JsonParser.parseString(body).asJsonObject

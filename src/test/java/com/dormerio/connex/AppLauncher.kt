@@ -50,6 +50,8 @@ class AppLauncher {
     fun launch() {
         val app = ApplicationProvider.getApplicationContext<ConnexApplication>()
         StandInHeadphone().start()
+        // the phone's position (-Dstandin.location), README "Stand-ins"
+        System.getProperty("standin.location")?.let { com.dormerio.lib_common.StandInFusedLocation.place(it) }
         // the user allows what the connect screen asks for
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,

@@ -132,6 +132,7 @@ class SportShareActivity : BaseMapActivity<ActivitySportShareBinding>() {
             finish()
         }
         getUserInfo()
+        getPoster()
     }
 
     override fun initData() {

@@ -259,7 +259,7 @@ class HeadphoneLocationActivity : BaseMapActivity<ActivityHeadphoneLocationBindi
                     } else {
                         // 获取最近位置
                         GoogleLocationUtil.requestLocation(block = {
-
+                            searchLatLng(LatLng(it.latitude, it.longitude))
                         })
                     }
                 } else {
