@@ -40,8 +40,9 @@ class TestFragmentTest {
 
         tap(1)
         assertEquals("market://details?id=com.github.android", started()!!.dataString)
-        // without Play services (Robolectric), the in-app review opens the store's page of the app
+        // with Play services but no store app (Robolectric), the in-app review fails and opens the store's page of the app
         tap(2)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("market://details?id=com.dormerio.edifierconnex", started()!!.dataString)
 
         tap(3)

@@ -1,5 +1,6 @@
 package com.dormerio.connex.view.mine
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Mine tab's rows: About us, and the headphone position with its records from the API stand-in. */
@@ -67,9 +69,10 @@ class MineRowsTest {
                 user_id = user.id, longitude = "4.89", latitude = "52.37", address = "Dam 1, Amsterdam", map_type = 5, os = 1, state = 0,
                 create_time = "1700000000", create_timestamp = 1700000000))
         }
+        // the user allowed the location that the screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
         val map = Robolectric.buildActivity(HeadphoneLocationActivity::class.java).setup().get()
-        // no Play services under Robolectric: the map never comes, so nothing is shown until a record is picked
-        assertEquals(View.VISIBLE, map.findViewById<View>(R.id.tvEmpty).visibility)
 
         map.findViewById<View>(com.dormerio.lib_common.R.id.ivTopRight).performClick()
         val toRecords = shadowOf(map).nextStartedActivityForResult

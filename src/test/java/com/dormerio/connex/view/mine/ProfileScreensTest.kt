@@ -19,8 +19,11 @@ import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
 import com.zenvoria.module_sport.waitFor
+import com.bumptech.glide.request.Request
 import java.io.File
+import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -94,8 +97,14 @@ class ProfileScreensTest {
         val cropped = shadowOf(crop).resultIntent.getStringExtra("ImagePath")!!
         assertTrue(File(Uri.parse(cropped).path!!).length() > 0)
         shadowOf(screen).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        // the credentials come from the user centre; the storage host has no stand-in, so the upload fails as offline
-        waitFor("the upload's end") { ShadowToast.getTextOfLatestToast() == "Setting failed" }
+        // the credentials come from the user centre, the picture goes to the S3 stand-in, its address to the profile
+        waitFor("the upload's end") { AUCManagerImpl.getThis().userBean?.avatar?.isNotEmpty() == true }
+        assertEquals("Set", ShadowToast.getTextOfLatestToast())
+        val avatar = UserCentreCalls.mailLogin(mail, "Secret12").user!!.avatar
+        assertTrue(avatar, avatar.startsWith("https://standin-user.s3.amazonaws.com/user/"))
+        assertArrayEquals(File(Uri.parse(cropped).path!!).readBytes(), URL(avatar).readBytes())
+        // and the profile shows it, as Glide fetched it from there
+        waitFor("the avatar") { (screen.findViewById<View>(R.id.ivAvatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request).isComplete }
     }
 
     @Test
