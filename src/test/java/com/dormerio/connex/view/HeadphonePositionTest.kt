@@ -52,6 +52,7 @@ class HeadphonePositionTest : LaunchedAppTest() {
     fun aFindableHeadphonesConnectionPostsThePhonesPositionForAUserWhoIsIn() {
         val user = UserCentreCalls.register("find.${System.nanoTime()}@vendor.example", "Secret12")
         dashboard()
+        waitFor("the login at the start") { GlobalDataManager.liveIsLogin.value == true }
         ProductManager.productTable = ProductManager.productTable!!.copy(IsFind = 1)
         OtaHelper.setFirstCheckUpdate(true)
 
@@ -72,7 +73,7 @@ class HeadphonePositionTest : LaunchedAppTest() {
                 user_id = user.id, longitude = "4.4777", latitude = "51.9244", address = "Coolsingel 40, Rotterdam", map_type = 5,
                 os = 1, state = 0, create_time = "1700000000", create_timestamp = 1700000000))
         }
-        GlobalDataManager.liveIsLogin.value = true
+        waitFor("the login at the start") { GlobalDataManager.liveIsLogin.value == true }
 
         // the Mine tab, its position row
         main.findViewById<BottomNavigationView>(R.id.nav).run { selectedItemId = menu.getItem(menu.size() - 1).itemId }
