@@ -5,6 +5,9 @@ import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
+import android.content.Intent
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.os.ParcelUuid
 import com.dormerio.lib_room.table.ProductTable
 import com.google.gson.Gson
@@ -12,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowUsbManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.Closeable
 import java.io.PipedOutputStream
 import java.util.UUID
@@ -158,12 +163,46 @@ class StandInHeadphone(
         shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP,
             if (a2dpConnected) BluetoothProfile.STATE_CONNECTED else BluetoothProfile.STATE_DISCONNECTED)
+        // its headset profile (HFP) too, which takes the SCO link when the phone asks (StandInSco)
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET,
+            if (a2dpConnected) BluetoothProfile.STATE_CONNECTED else BluetoothProfile.STATE_DISCONNECTED)
         // The shadow keeps one socket for all devices: take a new one, and its streams, first.
         ShadowBluetoothDevice.reset()
         val socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
         shadowOf(socket).setOutputStream(fromApp)
         feeder = shadowOf(socket).inputStreamFeeder
         return this
+    }
+
+    /** Over USB the answers wait for the app's reads (null: the headphone is on Bluetooth). */
+    private var usbAnswers: java.util.concurrent.BlockingQueue<ByteArray>? = null
+    private lateinit var usbDevice: UsbDevice
+
+    /** Plugs the headphone in by USB with the ids of its catalogue row: Android lists it and says it is attached. */
+    fun plugInUsb(vendorId: Int = 1, productId: Int = 1): StandInHeadphone {
+        usbAnswers = java.util.concurrent.LinkedBlockingQueue()
+        usbDevice = Shadow.newInstanceOf(UsbDevice::class.java)
+        mapOf("mName" to "/dev/bus/usb/001/002", "mVendorId" to vendorId, "mProductId" to productId)
+            .forEach { (field, value) -> ReflectionHelpers.setField(usbDevice, field, value) }
+        StandInUsbLink.headphone = this
+        usb(UsbManager.ACTION_USB_DEVICE_ATTACHED) { addOrUpdateUsbDevice(usbDevice, true) }
+        return this
+    }
+
+    /** Pulls the USB cable. */
+    fun unplugUsb() = usb(UsbManager.ACTION_USB_DEVICE_DETACHED) { removeUsbDevice(usbDevice) }
+
+    private fun usb(action: String, change: ShadowUsbManager.() -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(UsbManager::class.java)).change()
+        app.sendBroadcast(Intent(action).putExtra(UsbManager.EXTRA_DEVICE, usbDevice))
+    }
+
+    /** The app's vendor control transfer (StandInUsbLink): a write (0x40) carries a frame, a read (0xC0) takes the next answer, -1 if none. */
+    fun usbTransfer(requestType: Int, buffer: ByteArray, length: Int): Int {
+        if (requestType == 0x40) return length.also { worker.submit { read(buffer.copyOf(length)) }.get() }
+        val answer = usbAnswers?.poll() ?: return -1
+        return minOf(answer.size, length).also { answer.copyInto(buffer, 0, 0, it) }
     }
 
     /** The catalogue row the app matches this headphone by (its search UUID, with an SPP UUID). */
@@ -225,6 +264,8 @@ class StandInHeadphone(
     private fun answer(index: Int, payload: ByteArray) {
         val reply: ByteArray = when (index) {
             0xD8 -> d8
+            // USB: the protocol version, the encryption, then the package size
+            0x65 -> byteArrayOf(2, encryption.toByte(), 0, 0, 64)
             0xC9 -> name.toByteArray()
             0xCA -> { name = String(payload); byteArrayOf(1) }
             0xC6 -> version
@@ -367,6 +408,7 @@ class StandInHeadphone(
     private fun u16(b: ByteArray, at: Int) = ((b[at].toInt() and 0xFF) shl 8) + (b[at + 1].toInt() and 0xFF)
 
     private fun write(bytes: ByteArray) {
+        usbAnswers?.let { return it.put(bytes) }
         try {
             feeder.write(bytes)
             feeder.flush()

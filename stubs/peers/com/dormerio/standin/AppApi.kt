@@ -25,7 +25,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.abs
 
-class AppApi(private val data: StandInData, private val users: UserCentre) {
+class AppApi(val data: StandInData, private val users: UserCentre) {
     private enum class Who { ANYONE, LOGGED_IN, OWNER /* the token's user is the request's user_id */ }
     private class Reply(val code: Int, val message: String, val data: Any?)
     private class Route(val signed: Boolean, val who: Who, val catalogue: Boolean, val handle: (Map<String, String>, UserBean?, Call) -> Reply)

@@ -1,0 +1,84 @@
+package com.dormerio.connex.view
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import com.dormerio.connex.view.device.ConnectFragment
+import com.dormerio.connex.view.device.DeviceFragment
+import com.dormerio.connex.view.device.deviceCompatible.DeviceCompatibleActivity
+import com.dormerio.lib_connect.StandInHeadphone
+import com.dormerio.lib_connect.enums.ConnectType
+import com.dormerio.lib_connect.enums.ConnectionStatusCode
+import com.dormerio.lib_connect.manager.ConnectManager
+import com.dormerio.lib_room.dao.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The start's connect screen: its top-end icon, the Snapdragon splash on the way to the dashboard, a USB headphone. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectScreenTest : LaunchedAppTest() {
+
+    @Test
+    fun theTopEndIconOpensTheCompatibleDevices() {
+        launch()
+        val icon = (shown() as ConnectFragment).mDb.ivTopEnd
+
+        tap(icon)
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+
+        assertEquals(DeviceCompatibleActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aHeadphoneWithSnapdragonSoundShowsTheSplashThenTheDashboard() {
+        // a phone where the app is new: no capabilities cached from the headphones of earlier tests
+        AppDatabase.getInstance().clearAllTables()
+        // D8 byte 19 bit 2: Snapdragon Sound
+        headphone = StandInHeadphone().apply { d8 = d8.copyOf(20).also { it[19] = 4 } }.start()
+        launch()
+
+        waitFor("the splash") { main.window.decorView.findViewById<ImageView>(com.dormerio.lib_common.R.id.logo_iv) != null }
+        assertNotNull(main.window.decorView.findViewById<ImageView>(com.dormerio.lib_common.R.id.logo_iv).drawable)
+        waitFor("the dashboard") { (shown() as? DeviceFragment)?.isResumed == true }
+    }
+
+    @Test
+    fun aUsbHeadphoneMatchedByItsCatalogueRowReachesTheDashboard() {
+        launch()
+        waitFor("the catalogue") { AppDatabase.getInstance().productDao.allProducts.isNotEmpty() }
+
+        // plugged in with the ids of the catalogue's row
+        val usb = StandInHeadphone().plugInUsb()
+
+        waitFor("the dashboard") { (shown() as? DeviceFragment)?.isResumed == true }
+        assertEquals(ConnectType.USB, ConnectManager.instance.getCurrentConnectType())
+        assertTrue(replies.any { it.commandIndex == 0xD8 })
+        usb.unplugUsb()
+        waitFor("the unplug") { ConnectionStatusCode.Disconnected in statuses }
+    }
+}
+
+/** A finger's press and release at the middle of [view], through the window as a touch comes, after a layout pass. */
+internal fun tap(view: View) = touch(view, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_UP to 0.5f))
+
+/** Touch events at fractions of [view]'s width, at its vertical middle, dispatched to its window. */
+internal fun touch(view: View, moves: List<Pair<Int, Float>>) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    assertTrue("$view is ${view.width}x${view.height}", view.width > 0 && view.height > 0 && view.isShown)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val down = SystemClock.uptimeMillis()
+    moves.forEach { (action, x) ->
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width * x, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
