@@ -46,7 +46,7 @@ class ConnectScreenTest : LaunchedAppTest() {
         launch()
 
         waitFor("the splash") { main.window.decorView.findViewById<ImageView>(com.dormerio.lib_common.R.id.logo_iv) != null }
-        assertNotNull(main.window.decorView.findViewById<ImageView>(com.dormerio.lib_common.R.id.logo_iv).drawable)
+        assertNotNull(main.window.decorView.findViewById<ImageView>(com.dormerio.lib_common.R.id.logo_iv)?.drawable)
         waitFor("the dashboard") { (shown() as? DeviceFragment)?.isResumed == true }
     }
 

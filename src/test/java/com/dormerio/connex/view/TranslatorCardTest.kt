@@ -64,7 +64,7 @@ class TranslatorCardTest : LaunchedAppTest() {
         screen.mDb.rlSpeaker1.performClick()
         waitFor("the recording") { screen.audioWebSocketHelper.isRecording }
         val audio = main.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        assertTrue(audio.isBluetoothScoOn)
+        @Suppress("DEPRECATION") assertTrue(audio.isBluetoothScoOn)
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
     }
 }
