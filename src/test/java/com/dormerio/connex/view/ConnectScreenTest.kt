@@ -29,10 +29,10 @@ class ConnectScreenTest : LaunchedAppTest() {
     @Test
     fun theTopEndIconOpensTheCompatibleDevices() {
         launch()
+        waitFor("the start's sync") { AppDatabase.getInstance().productDao.allProducts.isNotEmpty() }
         val icon = (shown() as ConnectFragment).mDb.ivTopEnd
 
         tap(icon)
-        val at = IntArray(2).also { icon.getLocationInWindow(it) }
 
         assertEquals(DeviceCompatibleActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
