@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.BluetoothSocket
 import android.content.Intent
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.os.Handler
 import android.os.Looper
 import android.os.ParcelUuid
@@ -16,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowUsbManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.Closeable
 import java.io.PipedOutputStream
 import java.util.UUID
@@ -196,8 +200,41 @@ class StandInHeadphone(
         if (connected) shadowOf(a2dp).addDevice(device, state) else shadowOf(a2dp).removeDevice(device)
         shadowOf(device).setConnected(connected)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileConnectionState(BluetoothProfile.A2DP, state)
+        // its headset profile (HFP) too, which takes the SCO link when the phone asks (StandInSco)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileConnectionState(BluetoothProfile.HEADSET, state)
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
             .putExtra(BluetoothProfile.EXTRA_STATE, state).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+    }
+
+    /** Over USB the answers wait for the app's reads (null: the headphone is on Bluetooth). */
+    private var usbAnswers: java.util.concurrent.BlockingQueue<ByteArray>? = null
+    private lateinit var usbDevice: UsbDevice
+
+    /** Plugs the headphone in by USB with the ids of its catalogue row: Android lists it and says it is attached. */
+    fun plugInUsb(vendorId: Int = 1, productId: Int = 1): StandInHeadphone {
+        usbAnswers = java.util.concurrent.LinkedBlockingQueue()
+        usbDevice = Shadow.newInstanceOf(UsbDevice::class.java)
+        mapOf("mName" to "/dev/bus/usb/001/002", "mVendorId" to vendorId, "mProductId" to productId)
+            .forEach { (field, value) -> ReflectionHelpers.setField(usbDevice, field, value) }
+        StandInUsbLink.headphone = this
+        usb(UsbManager.ACTION_USB_DEVICE_ATTACHED) { addOrUpdateUsbDevice(usbDevice, true) }
+        return this
+    }
+
+    /** Pulls the USB cable. */
+    fun unplugUsb() = usb(UsbManager.ACTION_USB_DEVICE_DETACHED) { removeUsbDevice(usbDevice) }
+
+    private fun usb(action: String, change: ShadowUsbManager.() -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(UsbManager::class.java)).change()
+        app.sendBroadcast(Intent(action).putExtra(UsbManager.EXTRA_DEVICE, usbDevice))
+    }
+
+    /** The app's vendor control transfer (StandInUsbLink): a write (0x40) carries a frame, a read (0xC0) takes the next answer, -1 if none. */
+    fun usbTransfer(requestType: Int, buffer: ByteArray, length: Int): Int {
+        if (requestType == 0x40) return length.also { worker.submit { read(buffer.copyOf(length)) }.get() }
+        val answer = usbAnswers?.poll() ?: return -1
+        return minOf(answer.size, length).also { answer.copyInto(buffer, 0, 0, it) }
     }
 
     /** The catalogue row the app matches this headphone by (its search UUID, with an SPP UUID). */
@@ -263,6 +300,8 @@ class StandInHeadphone(
     private fun answer(index: Int, payload: ByteArray) {
         val reply: ByteArray = when (index) {
             0xD8 -> d8
+            // USB: the protocol version, the encryption, then the package size
+            0x65 -> byteArrayOf(2, encryption.toByte(), 0, 0, 64)
             0xC9 -> name.toByteArray()
             0xCA -> { name = String(payload); byteArrayOf(1) }
             0xC6 -> version
@@ -447,6 +486,7 @@ class StandInHeadphone(
     private fun u16(b: ByteArray, at: Int) = ((b[at].toInt() and 0xFF) shl 8) + (b[at + 1].toInt() and 0xFF)
 
     private fun write(bytes: ByteArray) {
+        usbAnswers?.let { return it.put(bytes) }
         try {
             feeder.write(bytes)
             feeder.flush()
