@@ -66,5 +66,9 @@ class TranslatorCardTest : LaunchedAppTest() {
         val audio = main.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         @Suppress("DEPRECATION") assertTrue(audio.isBluetoothScoOn)
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
+        // a tap a second later ends it, and the recording lets the microphone go
+        Thread.sleep(1100)
+        screen.mDb.rlSpeaker1.performClick()
+        waitFor("the end of the recording") { !screen.audioWebSocketHelper.isRecording }
     }
 }
