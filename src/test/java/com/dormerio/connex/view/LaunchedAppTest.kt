@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class LaunchedAppTest : HeadphoneTest() {
     protected lateinit var main: MainActivity
-    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+    protected var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     /** A new process knows no connection status yet (the tests share one), before HeadphoneTest listens to it. */
     @get:Rule

@@ -48,11 +48,13 @@ class ReconnectTest : LaunchedAppTest() {
         GlobalDataManager.bondMac = ""
     }
 
-    /** Shows the screen [intent] starts, with window focus as the phone gives it. */
+    /** Shows the screen [intent] starts, with window focus as the phone gives it: the screens below lose it. */
     @Suppress("UNCHECKED_CAST")
-    private fun <A : Activity> open(intent: Intent): A =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup()
+    private fun <A : Activity> open(intent: Intent): A {
+        (listOfNotNull(screen) + screens).forEach { it.windowFocusChanged(false) }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup()
             .windowFocusChanged(true).also { screens += it }.get()
+    }
 
     /** The dashboard's gear opens the settings. */
     private fun settings(dash: DeviceFragment): SettingActivity {
