@@ -1,9 +1,11 @@
 package com.dormerio.connex.view
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.dormerio.connex.view.device.ConnectFragment
 import com.dormerio.connex.view.device.DeviceFragment
@@ -69,16 +71,40 @@ class ConnectScreenTest : LaunchedAppTest() {
 /** A finger's press and release at the middle of [view], through the window as a touch comes, after a layout pass. */
 internal fun tap(view: View) = touch(view, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_UP to 0.5f))
 
-/** Touch events at fractions of [view]'s width, at its vertical middle, dispatched to its window. */
+/**
+ * Touch events at fractions of [view]'s width, at its vertical middle, dispatched to its window, once a scroll has
+ * brought it on screen as a user would. Fails where a user couldn't touch it: 0 px, hidden, off the window, or
+ * under another view that takes the touch.
+ */
 internal fun touch(view: View, moves: List<Pair<Int, Float>>) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     assertTrue("$view is ${view.width}x${view.height}", view.width > 0 && view.height > 0 && view.isShown)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val y = at[1] + view.height / 2f
+    moves.forEach { (_, x) ->
+        val point = at[0] + view.width * x
+        assertTrue("$view is off the window at $point,$y", point < view.rootView.width && y < view.rootView.height)
+        val taker = taker(view.rootView, point, y)
+        assertTrue("$view is under $taker", taker == null || taker === view || isAncestor(view, taker) || isAncestor(taker, view))
+    }
     val down = SystemClock.uptimeMillis()
     moves.forEach { (action, x) ->
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width * x, at[1] + view.height / 2f, 0)
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width * x, y, 0)
         view.rootView.dispatchTouchEvent(event)
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The view that takes a touch at window point [x],[y] under [v], as a ViewGroup hands it on: the topmost clickable one. */
+private fun taker(v: View, x: Float, y: Float): View? {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    if (v.visibility != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+    if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.withIndex()
+        .sortedWith(compareBy({ it.value.z }, { it.index })).reversed()
+        .forEach { child -> taker(child.value, x, y)?.let { return it } }
+    return v.takeIf { it.isClickable || it.isLongClickable }
+}
+
+private fun isAncestor(parent: View, v: View): Boolean = generateSequence(v.parent) { it.parent }.any { it === parent }
