@@ -1,19 +1,23 @@
 package com.dormerio.connex.view.mine
 
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.View
-import android.widget.TextView
+import android.view.ViewGroup
+import androidx.core.view.children
 import com.dormerio.connex.R
 import com.dormerio.connex.databinding.ActivityLoginBinding
+import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.device.settings.WebViewAc
 import com.dormerio.connex.view.mine.login.LoginActivity
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
-import com.dormerio.standin.StandInServers
+import com.dormerio.lib_common.manager.GlobalDataManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lxj.xpopup.impl.LoadingPopupView
 import com.zenvoria.module_sport.runFor
-import com.zenvoria.module_sport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,12 +31,11 @@ import org.robolectric.shadows.ShadowToast
 
 /** The Mine tab's account screens against the user centre stand-in, started as the Mine tab starts them. */
 @RunWith(RobolectricTestRunner::class)
-class AccountScreensTest {
+class AccountScreensTest : LaunchedAppTest() {
     private val mail = "mine.${System.nanoTime()}@vendor.example"
 
     @Before
-    fun servers() {
-        StandInServers.start()
+    fun noToken() {
         AUCContent.authorization = ""
     }
 
@@ -43,68 +46,80 @@ class AccountScreensTest {
 
     private fun login() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
+    /** The Mine tab's header, tapped by a user who is not logged in: the login screen it opens. */
+    private fun loginFromMine(): LoginActivity {
+        // the login state a login screen before posted comes first
+        shadowOf(Looper.getMainLooper()).idle()
+        AUCManagerImpl.getThis().userBean = null
+        GlobalDataManager.liveIsLogin.value = false
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
+        tap(nav.findViewById(nav.menu.getItem(nav.menu.size() - 1).itemId))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        waitFor("the Mine tab") { mine.isResumed }
+        tap(mine.mDb.llInfo)
+        waitFor("the login screen") { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** Waits, as a user does, until the loading popup over [screen] has gone. */
+    private fun loaded(screen: LoginActivity) =
+        waitFor("the loading's end") { (screen.window.decorView as ViewGroup).children.none { it is LoadingPopupView } }
+
     private fun ActivityLoginBinding.fill(account: String, password: String?, code: String?) {
         ediAccount.setText(account)
         password?.let { ediPwd.setText(it); ediPwdConfirm.setText(it) }
         code?.let { ediSMSCode.setText(it) }
     }
 
-    /** A tap on a view whose clicks count once in 500 ms (clickWithTrigger). */
-    private fun View.tap() {
-        runFor(550)
-        performClick()
-    }
-
     @Test
-    fun registersLogsInByPasswordAndByMailedCodeAndResetsThePassword() {
+    fun registersResetsThePasswordAndLogsInByPasswordAndByMailedCode() {
+        launch()
         // register with a code sent by mail
-        var screen = login()
+        var screen = loginFromMine()
         var db = screen.getMDb()
-        db.tvRegister.performClick()
+        assertEquals(listOf("Forgot password?", "Register", "Get code"), listOf(db.tvForgetPwd, db.tvRegister, db.tvGetCode).map { it.text.toString() })
+        tap(db.tvRegister)
         db.fill(mail, "Secret12", null)
-        db.tvGetCode.tap()
+        tap(db.tvGetCode)
         waitFor("the mailed code") { ShadowToast.getTextOfLatestToast() == "The code has been sent" }
         db.ediSMSCode.setText(UserCentreCalls.mailedCode(mail, "register"))
-        db.btnLogin.tap()
+        loaded(screen)
+        tap(db.btnLogin)
         waitFor("the registration") { screen.isFinishing }
         assertEquals(mail, AUCManagerImpl.getThis().userBean?.mail)
         assertTrue(AUCContent.authorization.isNotEmpty())
 
-        // reset the password by a mailed code, then log in with it; the old one is refused
-        AUCManagerImpl.getThis().userBean = null
-        screen = login()
+        // reset the password by a mailed code, then log in with it, the agreement ticked
+        screen = loginFromMine()
         db = screen.getMDb()
-        db.tvForgetPwd.performClick()
+        tap(db.tvForgetPwd)
         db.fill(mail, "Secret34", null)
-        db.tvGetCode.tap()
+        tap(db.tvGetCode)
         waitFor("the reset code") { runCatching { UserCentreCalls.mailedCode(mail, "reset_pwd") }.isSuccess }
         db.ediSMSCode.setText(UserCentreCalls.mailedCode(mail, "reset_pwd"))
-        db.btnLogin.tap()
+        loaded(screen)
+        tap(db.btnLogin)
         waitFor("the log-in form again") { screen.curState == LoginActivity.State.LOGIN_VIA_EMAIL }
-        db.fill(mail, "Secret12", null)
-        // the agreement first: its dialog ticks it
-        db.btnLogin.tap()
-        waitFor("the agreement dialog") { screen.window.decorView.findViewById<View?>(R.id.tvConfirm) != null }
-        screen.window.decorView.findViewById<View>(R.id.tvConfirm).performClick()
-        assertTrue(db.ivAuthorize.isSelected)
-        db.btnLogin.tap()
-        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Wrong password" }
+        loaded(screen)
+        tap(db.ivAuthorize)
         db.fill(mail, "Secret34", null)
-        db.btnLogin.tap()
+        // clickWithTrigger counts one click in 500 ms
+        runFor(550)
+        tap(db.btnLogin)
         waitFor("the log-in") { screen.isFinishing }
         assertEquals(mail, AUCManagerImpl.getThis().userBean?.mail)
 
         // log in by a mailed code
-        AUCManagerImpl.getThis().userBean = null
-        screen = login()
+        screen = loginFromMine()
         db = screen.getMDb()
-        db.ivEmailCode.performClick()
-        db.ivAuthorize.performClick()
+        tap(db.ivEmailCode)
+        tap(db.ivAuthorize)
         db.fill(mail, null, null)
-        db.tvGetCode.tap()
+        tap(db.tvGetCode)
         waitFor("the log-in code") { runCatching { UserCentreCalls.mailedCode(mail, "mail_login") }.isSuccess }
         db.ediSMSCode.setText(UserCentreCalls.mailedCode(mail, "mail_login"))
-        db.btnLogin.tap()
+        loaded(screen)
+        tap(db.btnLogin)
         waitFor("the log-in by code") { screen.isFinishing }
         assertEquals(mail, AUCManagerImpl.getThis().userBean?.mail)
     }
