@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dormerio.connex.R
+import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.device.customized.ReNameActivity
 import com.dormerio.connex.view.mine.personInfo.CropImageAc
 import com.dormerio.connex.view.mine.personInfo.PersonalAccountAc
 import com.dormerio.connex.view.mine.personInfo.PersonalInfoActivity
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
@@ -20,6 +22,7 @@ import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
 import com.zenvoria.module_sport.waitFor
 import com.bumptech.glide.request.Request
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.net.URL
 import org.junit.After
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The profile and account screens of a logged-in user, against the user centre stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileScreensTest {
+class ProfileScreensTest : LaunchedAppTest() {
     private val mail = "profile.${System.nanoTime()}@vendor.example"
 
     @Before
@@ -63,7 +66,7 @@ class ProfileScreensTest {
     /** Taps the view with [id] in the popup over [screen]. */
     private fun tapInPopup(screen: Activity, id: Int) {
         waitFor("the popup") { screen.window.decorView.findViewById<View?>(id) != null }
-        screen.window.decorView.findViewById<View>(id).performClick()
+        tap(screen.window.decorView.findViewById(id))
     }
 
     @Test
@@ -107,20 +110,37 @@ class ProfileScreensTest {
         waitFor("the avatar") { (screen.findViewById<View>(R.id.ivAvatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request).isComplete }
     }
 
+    /** From the start, logged in: the Mine tab's header, then the profile's account row, tapped as a user taps them. */
+    private fun accountFromMine(): PersonalAccountAc {
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
+        tap(nav.findViewById(nav.menu.getItem(nav.menu.size() - 1).itemId))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        waitFor("the Mine tab") { mine.isResumed }
+        tap(mine.mDb.llInfo)
+        waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
+        val info = Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(main).nextStartedActivity).also { profile = it }.setup().get()
+        tap(info.findViewById(R.id.layoutLLAccount))
+        return Robolectric.buildActivity(PersonalAccountAc::class.java, shadowOf(info).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun theAccountPageLogsOutAndDeletesTheAccount() {
-        var screen = Robolectric.buildActivity(PersonalAccountAc::class.java).setup().get()
+        launch()
+        waitFor("the login at the start") { GlobalDataManager.liveIsLogin.value == true }
+        var screen = accountFromMine()
         assertEquals(mail, screen.findViewById<TextView>(R.id.tvAccount).text.toString())
-        screen.findViewById<View>(R.id.btn1).performClick()
+        assertEquals(listOf("Log out", "Delete account"), listOf(R.id.btn1, R.id.btn2).map { screen.findViewById<TextView>(it).text.toString() })
+        tap(screen.findViewById(R.id.btn1))
         tapInPopup(screen, R.id.tvConfirm)
         waitFor("the logout") { screen.isFinishing }
         assertNull(AUCManagerImpl.getThis().userBean)
         assertEquals("", AUCContent.authorization)
 
-        assertTrue(UserCentreCalls.mailLogin(mail, "Secret12").success)
+        // logged in again, the account is deleted
         AUCManagerImpl.getThis().userBean = UserCentreCalls.mailLogin(mail, "Secret12").user
-        screen = Robolectric.buildActivity(PersonalAccountAc::class.java).setup().get()
-        screen.findViewById<View>(R.id.btn2).performClick()
+        GlobalDataManager.liveIsLogin.value = true
+        screen = accountFromMine()
+        tap(screen.findViewById(R.id.btn2))
         tapInPopup(screen, R.id.tvConfirm)
         waitFor("the removal") { screen.isFinishing }
         assertNull(AUCManagerImpl.getThis().userBean)
