@@ -115,9 +115,9 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     @Test
     fun theControlScreenMapsAButton() { // J40
         val dash = home(16 to 0x21)
-        val screen = settingsRow<ControlSettingNotTwsAc>(dash, main.getString(R.string.setting_cs))
+        val screen = settingsRow<ControlSettingNotTwsAc>(dash, "Controls")
         // slot 1's title, then its actions 1..8: the third action
-        waitFor("the actions") { screen.mDb.rv.findViewHolderForAdapterPosition(3) != null }
+        waitFor("the actions") { screen.mDb.rv.findViewHolderForAdapterPosition(3)?.itemView?.shows("Next track") == true }
         screen.mDb.rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         waitFor("slot 1 mapped to action 3") { headphone!!.controls[1]?.contentEquals(byteArrayOf(3)) == true }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.ext.getAllSupportSettings
@@ -85,6 +86,7 @@ class DeviceSettingsTest : HeadphoneTest() {
         await("the 30-minute row selected") { screen.adt.curSelectPos == 3 }
         screen.mDb.rv.tapRow(4)
         await("a one-hour timer") { hp.shutdownMinutes == 60 }
+        assertEquals("In 1.5 hours", screen.mDb.rv.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
 
         await("the auto-off state") { replies.any { it.commandIndex == 0xD7 } }
         screen.mDb.sw1.isChecked = true
