@@ -98,7 +98,9 @@ class LightsTest : LaunchedAppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j24AColourPickedOnThePaletteIsSent() {
-        val palette = lightEffects(lightsDashboard()).mDb.honeyColorView
+        val effects = lightEffects(lightsDashboard())
+        waitFor("the light's brightness") { effects.mDb.tvBrightness.text.toString() == "Brightness: 50%" }
+        val palette = effects.mDb.honeyColorView
         assertEquals(true, palette.isEnabled && palette.height > 0)
         // the screen shows it: its cells are drawn
         palette.draw(Canvas(Bitmap.createBitmap(palette.width, palette.height, Bitmap.Config.ARGB_8888)))
