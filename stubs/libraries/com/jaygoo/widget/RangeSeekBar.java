@@ -2,6 +2,7 @@
 package com.jaygoo.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -10,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
+ * The range and steps come from the layout (rsb_min, rsb_max, rsb_steps; 0..100 without steps where it gives none).
  * A touch moves the thumb to the finger (onStartTrackingTouch, onRangeChanged with isFromUser, onStopTrackingTouch);
  * setProgress, setRange and setSteps move it too and report with isFromUser false. With steps the value snaps
  * to min + k * (max - min) / steps. The indicator text is drawn over the thumb.
@@ -19,8 +21,8 @@ public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private final int accent;
-    private float min = 0f;
-    private float max = 100f;
+    private float min;
+    private float max;
     private int steps;
     private OnRangeChangedListener listener;
 
@@ -36,6 +38,11 @@ public class RangeSeekBar extends View {
                 && tv.type <= TypedValue.TYPE_LAST_COLOR_INT ? tv.data : 0xFF3F7FE0;
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
+        min = t.getFloat(R.styleable.RangeSeekBar_rsb_min, 0f);
+        max = t.getFloat(R.styleable.RangeSeekBar_rsb_max, 100f);
+        steps = t.getInt(R.styleable.RangeSeekBar_rsb_steps, 0);
+        t.recycle();
     }
 
     boolean isVertical() {

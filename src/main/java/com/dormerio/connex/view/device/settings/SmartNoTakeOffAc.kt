@@ -53,9 +53,6 @@ class SmartNoTakeOffAc : BaseCmdActivity<AcSmartNoTakeOffBinding>(){
                 ))
             }
 
-            // Three sensitivity levels, 1 to 3 on the device.
-            rangeSb?.setRange(0f, 2f)
-            rangeSb?.setSteps(2)
             rangeSb?.setOnRangeChangedListener(object : OnRangeChangedListener {
                 override fun onRangeChanged(
                     view: RangeSeekBar,
