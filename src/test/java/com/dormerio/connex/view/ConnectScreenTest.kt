@@ -16,6 +16,7 @@ import com.dormerio.lib_connect.enums.ConnectionStatusCode
 import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_room.dao.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,15 @@ class ConnectScreenTest : LaunchedAppTest() {
 
         waitFor("the splash") { main.window.decorView.findViewById<ImageView>(com.dormerio.lib_common.R.id.logo_iv) != null }
         assertNotNull(main.window.decorView.findViewById<ImageView>(com.dormerio.lib_common.R.id.logo_iv)?.drawable)
+        val splash = main.window.decorView.findViewById<View>(com.dormerio.lib_common.R.id.parent_rlyt)
         waitFor("the dashboard") { (shown() as? DeviceFragment)?.isResumed == true }
+        // the start page covers the screen, the dashboard under it, until a touch
+        val dash = (shown() as DeviceFragment).requireView()
+        fun place(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue("the splash at ${place(splash)}, the dashboard at ${place(dash)}", place(splash).contains(place(dash)))
+        tap(splash)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(splash.isAttachedToWindow)
     }
 
     @Test
@@ -72,25 +81,26 @@ class ConnectScreenTest : LaunchedAppTest() {
 internal fun tap(view: View) = touch(view, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_UP to 0.5f))
 
 /**
- * Touch events at fractions of [view]'s width, at its vertical middle, dispatched to its window, once a scroll has
- * brought it on screen as a user would. Fails where a user couldn't touch it: 0 px, hidden, off the window, or
- * under another view that takes the touch.
+ * Touch events at fractions of [view]'s width, at its vertical middle (or, [upright], of its height from the top, at
+ * its horizontal middle), dispatched to its window, once a scroll has brought it on screen as a user would. Fails
+ * where a user couldn't touch it: 0 px, hidden, off the window, or under another view that takes the touch.
  */
-internal fun touch(view: View, moves: List<Pair<Int, Float>>) {
+internal fun touch(view: View, moves: List<Pair<Int, Float>>, upright: Boolean = false) {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     assertTrue("$view is ${view.width}x${view.height}", view.width > 0 && view.height > 0 && view.isShown)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val y = at[1] + view.height / 2f
-    moves.forEach { (_, x) ->
-        val point = at[0] + view.width * x
-        assertTrue("$view is off the window at $point,$y", point < view.rootView.width && y < view.rootView.height)
-        val taker = taker(view.rootView, point, y)
+    fun point(f: Float) = if (upright) at[0] + view.width / 2f to at[1] + view.height * f else at[0] + view.width * f to at[1] + view.height / 2f
+    moves.forEach { (_, f) ->
+        val (x, y) = point(f)
+        assertTrue("$view is off the window at $x,$y", x < view.rootView.width && y < view.rootView.height)
+        val taker = taker(view.rootView, x, y)
         assertTrue("$view is under $taker", taker == null || taker === view || isAncestor(view, taker) || isAncestor(taker, view))
     }
     val down = SystemClock.uptimeMillis()
-    moves.forEach { (action, x) ->
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width * x, y, 0)
+    moves.forEach { (action, f) ->
+        val (x, y) = point(f)
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
         view.rootView.dispatchTouchEvent(event)
         event.recycle()
     }

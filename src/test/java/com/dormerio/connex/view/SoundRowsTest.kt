@@ -90,16 +90,27 @@ class SoundRowsTest : LaunchedAppTest() {
         waitFor("the explanations") { screen.window.decorView.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 5 }
     }
 
-    /** J14: with acoustic tuning (D8 byte 13 = 30) the row shows the device's preset, and its tuning entry opens the tuning. */
+    /**
+     * J14: with acoustic tuning (D8 byte 13 = 30) the row shows the device's preset, and its tuning entry opens the
+     * tuning: the frequency's up arrow and the slope dragged to its end set the device, the slope in its four steps.
+     */
     @Test
     fun theSoundEffectsRowOpensTheAcousticTuning() {
-        val dash = dashboard(device(13 to 30))
+        val device = device(13 to 30).apply { calibration = byteArrayOf(1, 1, 40, 1, 2, 0) }
+        val dash = dashboard(device)
         val entry = row(dash, SoundEffectsActivity::class.java).findViewById<TextView>(R.id.tvCaSubTitle2)
         waitFor("the preset") { dash.funAdapter.items.any { it.subTitle == "Music" } }
-        assertTrue(entry.isShown && entry.width > 0)
 
-        entry.performClick()
-        assertEquals(SoundCalibrationAc::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        tap(entry)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(SoundCalibrationAc::class.java.name, started.component?.className)
+        val tuning = Robolectric.buildActivity(SoundCalibrationAc::class.java, started).setup().get()
+        waitFor("the device's tuning") { tuning.liveEq.value != null }
+        tap(tuning.mDb.ivFreqAdd)
+        waitFor("45 Hz on the device") { device.calibration!![2] == 45.toByte() }
+        touch(tuning.mDb.seekbarSlop, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.99f, MotionEvent.ACTION_UP to 0.99f))
+        waitFor("the steepest slope on the device") { device.calibration!![3] == 3.toByte() }
+        assertTrue(tuning.mDb.tvSlop.text.toString(), tuning.mDb.tvSlop.text.endsWith("-24dB/octave"))
     }
 
     /** J15: in spatial audio (mode group 3, mode 2) its page shows; head tracking is on while it shows and off when it goes. */

@@ -109,7 +109,10 @@ class LightsTest : LaunchedAppTest() {
         waitFor("the colour on the light") { !light(3).copyOfRange(1, 4).contentEquals(byteArrayOf(1, 2, 3)) }
     }
 
-    /** J25: the detail of shooting star, titled so; the keypad sets a colour, the reset brings the factory's, a saved colour is deleted. */
+    /**
+     * J25: the detail of shooting star, titled so; the keypad sets a colour (a full hex field takes no more digits), Add
+     * colour saves it, the reset brings the factory's, a saved colour is deleted.
+     */
     @Test
     fun j25TheColourDetailsKeypadResetAndDelete() {
         val effects = lightEffects(lightsDashboard())
@@ -120,7 +123,7 @@ class LightsTest : LaunchedAppTest() {
 
         // the keypad: FF8000 in place of the colour
         val hex = detail.findViewById<EditText>(R.id.etColor)
-        tap(hex)
+        com.dormerio.connex.view.tap(hex)
         hex.setSelection(hex.length())
         val keypad = ShadowDialog.getLatestDialog().findViewById<KeyboardView>(com.dormerio.lib_common.R.id.keyboardView)
         fun press(code: Int) {
@@ -131,15 +134,19 @@ class LightsTest : LaunchedAppTest() {
             keypad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
             keypad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         }
+        val shown = hex.text.toString()
+        "FF8000".forEach { press(it.code) }
+        assertEquals(shown, hex.text.toString())
         repeat(6) { press(-5) }
         "FF8000".forEach { press(it.code) }
         press(-4)
         waitFor("FF8000 on the light") { light(3).copyOfRange(1, 4).contentEquals(byteArrayOf(-1, -128, 0)) }
 
         // saved, then deleted by a long press
-        tap(detail.findViewById(R.id.ivAddColor))
+        com.dormerio.connex.view.tap(detail.findViewById(R.id.ivAddColor))
         val saved = detail.findViewById<RecyclerView>(R.id.rvColor)
         waitFor("the saved colour") { saved.childCount == 1 }
+        assertEquals(listOf("FF8000"), AppDatabase.getInstance().ambColorDao.queryAmbientColor(1, 3).map { it.colorHex })
         saved.getChildAt(0).performLongClick()
         fun choose(id: Int) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.mine.MineFragment
+import com.dormerio.connex.view.tap
+import com.dormerio.connex.view.touch
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.dao.AppDatabase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -81,7 +83,7 @@ class CustomizedEditorTest : LaunchedAppTest() {
     @Test
     fun j21MoreAndBackAreTappedAndADraggedBandKeepsItsFrequencyGainAndQ() {
         val screen = editor()
-        tap(screen, screen.view(com.dormerio.lib_common.R.id.tvEnd))
+        tap(screen.view(com.dormerio.lib_common.R.id.tvEnd))
         val more = (screen.window.decorView as ViewGroup).run { getChildAt(childCount - 1) } as BasePopupView
         assertEquals("Mine", more.findViewById<TextView>(R.id.tvTitle).text.toString())
         more.dismiss()
@@ -89,20 +91,18 @@ class CustomizedEditorTest : LaunchedAppTest() {
 
         val gains = screen.window.decorView.findViewById<RecyclerView>(R.id.rvGain)
         waitFor("the bands") { gains.childCount == 4 }
+        // the first band's gain dragged up to its top: +6 dB, the device's 12
         val bar = gains.getChildAt(0).findViewById<View>(R.id.range_sb)
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, bar.height / 2f, 0))
-        touch(MotionEvent.ACTION_DOWN, bar.width / 2f)
-        touch(MotionEvent.ACTION_MOVE, bar.width * 0.9f)
-        touch(MotionEvent.ACTION_UP, bar.width * 0.9f)
+        touch(bar, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f), upright = true)
         waitFor("the band set on the device") { device.customEqBands[0][1] != 6 }
         val gain = device.customEqBands[0][1]
+        assertEquals(12, gain)
         // the device's reply back in Room: (frequency, gain, Q, filter) of each band where they were
         waitFor("the band in Room") { AppDatabase.instance.customEqDao.getAll().single().singleEqBeans[0].gain == gain }
         assertEquals(listOf(listOf(100, gain, 10, 0), listOf(500, 6, 10, 0), listOf(2000, 6, 10, 0), listOf(8000, 6, 10, 0)),
             AppDatabase.instance.customEqDao.getAll().single().singleEqBeans.map { listOf(it.freq, it.gain, it.q, it.filter) })
 
-        tap(screen, screen.view(com.dormerio.lib_common.R.id.ivStart))
+        tap(screen.view(com.dormerio.lib_common.R.id.ivStart))
         assertTrue(screen.isFinishing)
     }
 

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.manager.ResManager
 import com.dormerio.connex.view.LaunchedAppTest
+import com.dormerio.connex.view.tap
+import com.dormerio.connex.view.touch
 import com.dormerio.connex.view.device.DeviceFragment
 import com.dormerio.connex.view.device.`is`.InputSourceActivity
 import com.dormerio.connex.view.device.powerDelivery.PowerDeliveryAc
@@ -21,6 +23,7 @@ import com.dormerio.lib_room.dao.AppDatabase
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
@@ -113,13 +116,17 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun theControlScreenMapsAButton() { // J40
-        val dash = home(16 to 0x21)
-        val screen = settingsRow<ControlSettingNotTwsAc>(dash, main.getString(R.string.setting_cs))
-        // slot 1's title, then its actions 1..8: the third action
-        waitFor("the actions") { screen.mDb.rv.findViewHolderForAdapterPosition(3) != null }
-        screen.mDb.rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        waitFor("slot 1 mapped to action 3") { headphone!!.controls[1]?.contentEquals(byteArrayOf(3)) == true }
+    fun choosingASideMarksItsButtonsActionAndATapMapsIt() { // J40
+        // a TWS table (P24): the left's slots 1, 3, 8 and the right's 2, 4, 9; the right's tap does action 3
+        val dash = home(16 to 0x24) { controls[2] = byteArrayOf(3) }
+        ProductManager.productTable = ProductManager.productTable!!.copy(HeadsetType = 1)
+        val screen = settingsRow<ControlSettingActivity>(dash, main.getString(R.string.setting_cs))
+        tap(screen.mDb.rbRight)
+        // slot 2's title, then its actions 1..7: the third marked
+        waitFor("the right tap's action marked") { screen.mDb.rv.findViewHolderForAdapterPosition(3)?.itemView?.isSelected == true }
+        assertTrue(screen.mDb.rbRight.isChecked && !screen.mDb.rbLeft.isChecked)
+        tap(screen.mDb.rv.findViewHolderForAdapterPosition(4)!!.itemView)
+        waitFor("the right tap mapped to action 4") { headphone!!.controls[2]?.contentEquals(byteArrayOf(4)) == true }
     }
 
     @Test
@@ -137,8 +144,8 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
         val dash = home(25 to 0x40) { smartNoTakeOff = byteArrayOf(1, 1, 1) }
         val screen = settingsRow<SmartNoTakeOffAc>(dash, main.getString(R.string.smart_no_take_off))
         val range = screen.mDb.rangeSb
-        waitFor("the sensitivity enabled") { range.isEnabled && range.width > 0 }
-        drag(range, range.width + 10f)
+        waitFor("the sensitivity enabled") { range.isEnabled }
+        touch(range, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.99f, MotionEvent.ACTION_UP to 0.99f))
         waitFor("the top sensitivity") { headphone!!.smartNoTakeOff.contentEquals(byteArrayOf(1, 1, 3)) }
     }
 
