@@ -22,6 +22,7 @@ import com.dormerio.connex.view.device.settings.promptones.PromptTonesContainAc
 import com.dormerio.connex.view.device.settings.promptones.TipVolAc
 import com.dormerio.connex.view.device.settings.tapsensitive.TapSensitiveFragment
 import com.dormerio.connex.view.device.settings.tapsensitive.TapSensitivityAc
+import com.dormerio.connex.view.tap
 import com.dormerio.edifierconnect.page.common.drainage.viewmodel.DrainageUtils
 import com.dormerio.edifierconnect.page.common.wearingguide.WearingGuideAc
 import com.dormerio.lib_base.base.SpManager
@@ -150,7 +151,7 @@ class SettingScreensTest : HeadphoneTest() {
             (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<TapSensitiveFragment>()
                 .firstOrNull()?.also { tap = it }?.mDb?.rg?.checkedRadioButtonId == R.id.rbMid
         }
-        tap.mDb.root.findViewById<RadioButton>(R.id.rbRight).performClick()
+        com.dormerio.connex.view.tap(tap.mDb.root.findViewById<RadioButton>(R.id.rbRight))
         await("the level set") { headphone!!.tapSensitivity.contentEquals(byteArrayOf(3, 2)) }
     }
 
@@ -168,10 +169,10 @@ class SettingScreensTest : HeadphoneTest() {
         val cards = screen.findViewById<RecyclerView>(R.id.rcView)
         assertEquals(2, cards.adapter!!.itemCount)
         val next = screen.findViewById<TextView>(R.id.confirm_tv)
-        next.performClick()
+        tap(next)
         assertEquals(1, cards.adapter!!.itemCount)
         assertEquals(screen.getString(com.dormerio.lib_resources.R.string.complete), next.text.toString())
-        next.performClick()
+        tap(next)
         assertTrue(screen.isFinishing)
     }
 
@@ -213,7 +214,7 @@ class SettingScreensTest : HeadphoneTest() {
         connectWith(device = StandInHeadphone().apply { drainageAudio = url })
         SpManager.putString(DrainageUtils.DRAINAGE_MUSIC_URL, "")
         val screen = Robolectric.buildActivity(DrainageAc::class.java).setup().get()
-        screen.findViewById<View>(R.id.btnBottom).performClick()
+        tap(screen.findViewById<View>(R.id.btnBottom))
         screen.popupView(com.dormerio.lib_common.R.id.tvConfirm).performClick()
         val audio = screen.getSystemService(AudioManager::class.java)
         await("the audio at full volume") {

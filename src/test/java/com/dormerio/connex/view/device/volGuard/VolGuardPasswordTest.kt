@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dormerio.connex.repository.AppRepository
 import com.dormerio.connex.view.LaunchedAppTest
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.manager.GlobalDataManager
@@ -49,7 +50,7 @@ class VolGuardPasswordTest : LaunchedAppTest() {
         waitFor("the password asked") { shadowOf(main).peekNextStartedActivity() != null }
         val input = Robolectric.buildActivity(VolGuardInputPwdAc::class.java, shadowOf(main).nextStartedActivity).setup()
         input.get().mDb.etCode.setText("9999")
-        input.get().mDb.btnConfirm.performClick()
+        tap(input.get().mDb.btnConfirm)
         waitFor("the wrong password told") { input.get().window.decorView.shows(main.getString(R.string.verify_failure)) }
         input.pause().stop().destroy()
     }
