@@ -25,12 +25,12 @@ import com.zenvoria.module_sport.view.sport_person_info.SportPersonInfoActivity
 import com.zenvoria.module_sport.view.sport_records.SportRecordActivity
 import com.zenvoria.module_sport.view.sport_share.SportShareActivity
 import com.zenvoria.module_sport.view.sport_share.SportShareChooseActivity
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_base.globalScope
 import com.dormerio.lib_common.StandInFusedLocation
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.standin.StandInServers
-import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.time.Duration
 import org.junit.After
@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
@@ -147,7 +148,9 @@ class SportPostTest {
         screen.pause().stop().destroy()
     }
 
+    /** J69 as the launcher runs it (NATIVE graphics), from the sport screen to the phone's gallery. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aKeptRunsPosterIsMadeAndSaved() {
         UserCentreCalls.register("poster.${System.nanoTime()}@vendor.example", "secret-1")
         val trid = answerOf { done ->
@@ -157,11 +160,15 @@ class SportPostTest {
         assertTrue(answerOf { done -> SportRepository.addUserTraceRecord(globalScope, SportTraceRecordBean(trid = trid, type = 1,
             start_time = now - 600, end_time = now, duration = 600, step_count = 1500, distance = 1100, calorie_count = 80, average_pace = 545)) { ok, _ -> done(ok) } })
 
-        // the records list's run opens its share screen
-        val records = Robolectric.buildActivity(SportRecordActivity::class.java).setup().get()
+        // the sport screen's record button, the statistics' total, then the records list's run opens its share screen
+        val sports = Robolectric.buildActivity(SportsActivity::class.java).setup()
+        tap(sports.get().findViewById(R.id.ivRecord))
+        val stats = Robolectric.buildActivity(SportMeinActivity::class.java, shadowOf(sports.get()).nextStartedActivity).setup().get()
+        tap(stats.findViewById(R.id.sportTotalInfo))
+        val records = Robolectric.buildActivity(SportRecordActivity::class.java, shadowOf(stats).nextStartedActivity).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.rv_date)
         waitFor("the run in the list") { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val shareScreen = Robolectric.buildActivity(SportShareActivity::class.java, shadowOf(records).nextStartedActivity).setup()
         val share = shareScreen.get()
         waitFor("the run's figures") { share.findViewById<TextView>(R.id.tv_steps).text.toString() == "1500" }
@@ -174,13 +181,13 @@ class SportPostTest {
         val pager = choose.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.shareViewPager)
         waitFor("the snapshot and the posters") { (pager.adapter?.itemCount ?: 0) == 3 }
         // the phone's gallery takes the picture, its first
-        val gallery = ByteArrayOutputStream()
         shadowOf(choose.contentResolver).setNextDatabaseIdForInserts(0)
-        shadowOf(choose.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
-        choose.findViewById<View>(R.id.share).performClick()
+        tap(choose.findViewById(R.id.share))
         waitFor("the poster saved") { choose.isFinishing }
         assertEquals(app.getString(com.dormerio.lib_resources.R.string.success), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), gallery.toByteArray().take(2))
+        val saved = choose.contentResolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1))!!
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), saved.use { it.readBytes() }.take(2))
         shareScreen.pause().stop().destroy()
+        sports.pause().stop().destroy()
     }
 }

@@ -1,23 +1,28 @@
 package com.dormerio.connex.view.mine
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dormerio.connex.R
+import com.dormerio.connex.view.MainActivity
 import com.dormerio.connex.view.device.customized.ReNameActivity
 import com.dormerio.connex.view.mine.personInfo.CropImageAc
 import com.dormerio.connex.view.mine.personInfo.PersonalAccountAc
 import com.dormerio.connex.view.mine.personInfo.PersonalInfoActivity
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvoria.module_sport.waitFor
 import com.bumptech.glide.request.Request
 import java.io.File
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The profile and account screens of a logged-in user, against the user centre stand-in. */
@@ -51,27 +57,42 @@ class ProfileScreensTest {
         GlobalDataManager.liveIsLogin.value = true
     }
 
-    /** The profile screen watches the app-wide login state: it is closed after each test. */
+    /** The app as the launcher starts it, and the profile screen, which watches the app-wide login state: both close after each test. */
+    private var launched: ActivityController<MainActivity>? = null
     private var profile: ActivityController<PersonalInfoActivity>? = null
 
     @After
     fun logOut() {
         profile?.pause()?.stop()?.destroy()
+        launched?.pause()?.stop()?.destroy()
         AUCManagerImpl.getThis().userBean = null
     }
 
     /** Taps the view with [id] in the popup over [screen]. */
     private fun tapInPopup(screen: Activity, id: Int) {
         waitFor("the popup") { screen.window.decorView.findViewById<View?>(id) != null }
-        screen.window.decorView.findViewById<View>(id).performClick()
+        tap(screen.window.decorView.findViewById(id))
     }
 
+    /** The profile screen from the start: the Mine tab's header, as the logged-in user taps it. */
+    private fun profileFromTheStart(): PersonalInfoActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
+        tap(nav.findViewById<View>(nav.menu.getItem(nav.menu.size() - 1).itemId))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        waitFor("the Mine tab") { mine.isResumed }
+        tap(mine.mDb.llInfo)
+        return Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(main).nextStartedActivity).also { profile = it }.setup().get()
+    }
+
+    /** J62 as the launcher runs it (NATIVE graphics), from the start. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theNicknameGoesThroughReNameActivityAndTheCroppedAvatarToTheUpload() {
-        val screen = Robolectric.buildActivity(PersonalInfoActivity::class.java).also { profile = it }.setup().get()
+        val screen = profileFromTheStart()
         assertEquals(mail, screen.findViewById<TextView>(R.id.tvAccount).text.toString())
 
-        screen.findViewById<View>(R.id.tvNickName).performClick()
+        tap(screen.findViewById(R.id.tvNickName))
         val toRename = shadowOf(screen).nextStartedActivityForResult
         val rename = Robolectric.buildActivity(ReNameActivity::class.java, toRename.intent).setup().get()
         rename.findViewById<EditText>(R.id.ediName).setText("Ann")
@@ -81,18 +102,18 @@ class ProfileScreensTest {
         assertEquals("Ann", AUCManagerImpl.getThis().userBean?.nickname)
         assertEquals("Ann", UserCentreCalls.mailLogin(mail, "Secret12").user?.nickname)
 
-        // the avatar: a picture from the album, cropped square, then uploaded
-        val picture = File(screen.cacheDir, "face.png")
-        picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        screen.findViewById<View>(R.id.layoutLLAvatar).performClick()
+        // the avatar: a picture of the phone's gallery, chosen in the album, cropped square, then uploaded
+        val picture = screen.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+        screen.contentResolver.openOutputStream(picture)!!.use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap(screen.findViewById(R.id.layoutLLAvatar))
         tapInPopup(screen, R.id.tv1)
         val album = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
-        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(picture))
         val toCrop = shadowOf(screen).nextStartedActivityForResult
         assertEquals(CropImageAc::class.java.name, toCrop.intent.component?.className)
         val crop = Robolectric.buildActivity(CropImageAc::class.java, toCrop.intent).setup().get()
-        crop.findViewById<View>(R.id.tvEnd).performClick()
+        tap(crop.findViewById(R.id.tvEnd))
         waitFor("the crop") { crop.isFinishing }
         val cropped = shadowOf(crop).resultIntent.getStringExtra("ImagePath")!!
         assertTrue(File(Uri.parse(cropped).path!!).length() > 0)

@@ -2,8 +2,12 @@ package com.dormerio.connex.view.device.customized
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.mine.MineFragment
+import com.dormerio.connex.view.tap
+import com.dormerio.lib_common.utils.BitmapUtil
 import com.dormerio.lib_connect.StandInHeadphone
+import com.dormerio.lib_connect.utils.EDUtils
 import com.dormerio.lib_room.dao.AppDatabase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The custom EQ editor (J21) and its entry to the QR import (J23), opened from the Mine tab once the app has connected. */
@@ -106,8 +114,10 @@ class CustomizedEditorTest : LaunchedAppTest() {
         assertTrue(screen.isFinishing)
     }
 
+    /** J23 from the start, as the launcher runs it (NATIVE graphics), and J22's picture: a shared EQ's QR picture in the phone's gallery, chosen in the album. */
     @Test
-    fun j23TheAddButtonOffersToScanAQrCode() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j23TheAddButtonScansASharedQrPictureFromTheAlbum() {
         val screen = editor()
         shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
         tap(screen, screen.view(R.id.ivAdd))
@@ -118,5 +128,17 @@ class CustomizedEditorTest : LaunchedAppTest() {
         val scan = shadowOf(screen).nextStartedActivity
         assertEquals(ScanActivity::class.java.name, scan.component?.className)
         assertEquals(1, scan.getIntExtra("eqIndex", -1))
+
+        val scanner = Robolectric.buildActivity(ScanActivity::class.java, scan).setup()
+        val shared = EDUtils.instance.encryptBase64(EDUtils.instance.bytes2HexString(device.frame(0x43, byteArrayOf(1, 0) +
+            ByteArray(24) { if (it % 6 == 2) 1 else 6 } + byteArrayOf(5, 6, 7, 8) + "Shared".toByteArray())) + "&" +
+            EDUtils.instance.encodeStrToHex("SI-H1").uppercase() + "&")
+        val picture = screen.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+        screen.contentResolver.openOutputStream(picture)!!.use { BitmapUtil.createQRCode(shared).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap(scanner.get().view(com.dormerio.lib_common.R.id.ivTopRight))
+        val album = shadowOf(scanner.get()).nextStartedActivityForResult
+        shadowOf(scanner.get()).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(picture))
+        waitFor("the shared EQ in Room") { AppDatabase.instance.customEqDao.getAll().any { it.name == "Shared" } }
+        scanner.pause().stop().destroy()
     }
 }
