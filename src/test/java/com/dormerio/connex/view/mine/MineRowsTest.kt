@@ -3,19 +3,26 @@ package com.dormerio.connex.view.mine
 import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.repository.AppRepository
+import com.dormerio.connex.view.MainActivity
 import com.dormerio.connex.view.device.settings.WebViewAc
 import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationActivity
 import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationRecordActivity
 import com.dormerio.connex.view.mine.sec.AboutUsActivity
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_base.constant.KeyConstant
+import com.dormerio.lib_common.StandInPlayStore
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.model.HeadphoneLocationBean
 import com.dormerio.standin.StandInServers
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lxj.xpopup.impl.LoadingPopupView
 import com.zenvoria.module_sport.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** The Mine tab's rows: About us, and the headphone position with its records from the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +44,14 @@ class MineRowsTest {
     @Before
     fun servers() = StandInServers.start()
 
+    /** The app as the launcher starts it, where a test starts there: it goes after the test. */
+    private var launched: ActivityController<MainActivity>? = null
+
     @After
     fun logOut() {
+        launched?.pause()?.stop()?.destroy()
         AUCManagerImpl.getThis().userBean = null
+        StandInPlayStore.newestVersionCode = null
     }
 
     private fun RecyclerView.tapRow(position: Int) {
@@ -59,6 +73,32 @@ class MineRowsTest {
         assertEquals(List(3) { WebViewAc::class.java.name }, pages.map { it.component?.className })
         assertEquals(listOf("Company profile", "Service agreement", "Privacy policy"), pages.map { it.getStringExtra(WebViewAc.TITLE) })
         assertEquals(KeyConstant.URL_ABOUT_US_EN, pages[0].getStringExtra(WebViewAc.URL))
+    }
+
+    /** J71 from the start: the version update asks the Play Store (its stand-in): none newer, then a newer version code. */
+    @Test
+    fun aboutUsVersionUpdateSaysWhatTheStoreHas() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
+        tap(nav.findViewById<View>(nav.menu.getItem(nav.menu.size() - 1).itemId))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        waitFor("the Mine tab") { mine.isResumed }
+        val row = mine.adt.items.indexOfFirst { it.targetClass == AboutUsActivity::class.java }
+        mine.mDb.rv.scrollToPosition(row)
+        waitFor("the About us row") { mine.mDb.rv.findViewHolderForAdapterPosition(row) != null }
+        tap(mine.mDb.rv.findViewHolderForAdapterPosition(row)!!.itemView)
+        val screen = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the update row") { rows.findViewHolderForAdapterPosition(1) != null }
+
+        tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitFor("the store's answer") { ShadowToast.getTextOfLatestToast() == "No new version" }
+
+        val installed = screen.packageManager.getPackageInfo(screen.packageName, 0).longVersionCode
+        StandInPlayStore.newestVersionCode = installed + 1
+        waitFor("the check's end") { (screen.window.decorView as ViewGroup).children.none { it is LoadingPopupView } }
+        tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitFor("the update offer") { screen.window.decorView.findViewById<TextView?>(R.id.tvContent)?.text?.toString() == "Found new version" }
     }
 
     @Test
