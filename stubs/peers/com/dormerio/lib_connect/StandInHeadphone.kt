@@ -24,6 +24,7 @@ import java.io.Closeable
 import java.io.PipedOutputStream
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlin.math.abs
 
 /**
  * A stand-in for the real headphone, for tests under Robolectric; it is not the device's firmware.
@@ -48,6 +49,10 @@ class StandInHeadphone(
     var heartRate = 72
     var bloodOxygen = 98
     private var measuring: java.util.Timer? = null
+    /** The head's pose as its sensor reads it (pitch, yaw, roll in degrees); head tracking reports it from the level a calibration took. */
+    var headPose = intArrayOf(0, 0, 0)
+    private var headLevel = intArrayOf(0, 0, 0)
+    private var headTracking: java.util.Timer? = null
     var anc = byteArrayOf(0, 0)
     var eq = 1
     /** Hearing protection (0x73/0x74): mode, switch, level. */
@@ -308,6 +313,9 @@ class StandInHeadphone(
             0xD0 -> byteArrayOf(battery.toByte())
             0xF2 -> (if (peer == 4) byteArrayOf(4, 0, 0, battery.toByte(), 0) else byteArrayOf(peer.toByte(), battery.toByte(), battery.toByte(), 0, 0)) + wear.toByte()
             0xF5, 0xE1 -> { measure(index + 1, payload[0].toInt() == 1); byteArrayOf(payload[0]) }
+            // head calibration and head tracking on or off: their reports come later, by themselves
+            0x8D -> return calibrateHead()
+            0x8E -> return trackHead(payload[0].toInt() == 1)
             0xCC -> anc
             0xC1 -> { anc = payload; anc }
             0x91 -> hdAudioCodec
@@ -473,6 +481,23 @@ class StandInHeadphone(
         }, 1000, 1000) }
     }
 
+    /** A head calibration (0x8D): [CALIBRATION_MS] later, worn, it takes the head's pose as level and reports 1; unworn, 0. */
+    private fun calibrateHead() = java.util.Timer(true).schedule(kotlin.concurrent.timerTask {
+        if (worker.isShutdown) return@timerTask
+        if (wear != 0) headLevel = headPose.copyOf()
+        send(0x8D, byteArrayOf(if (wear != 0) 1 else 0))
+    }, CALIBRATION_MS)
+
+    /** While head tracking is on (0x8E 1), every 200 ms the pose from its level (0x8E): per axis a sign (1: negative) and the size. */
+    private fun trackHead(on: Boolean) {
+        headTracking?.cancel()
+        headTracking = if (!on) null else java.util.Timer(true).apply { schedule(kotlin.concurrent.timerTask {
+            if (worker.isShutdown) { cancel(); return@timerTask }
+            send(0x8E, headPose.indices.flatMap { val angle = headPose[it] - headLevel[it]; listOf(if (angle < 0) 1 else 0, abs(angle)) }
+                .map { it.toByte() }.toByteArray())
+        }, 0, 200) }
+    }
+
     private fun newWorker() =
         Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
     /** The custom EQ as the headphone reports it, in the layout the app writes (0x46): per band index, filter, freq (2), gain, q; then date and name. */
@@ -507,6 +532,8 @@ class StandInHeadphone(
         val SPP_UUID: UUID = UUID.fromString("EDF00000-EDFE-DFED-FEDF-EDFEDFEDFEDF")
         /** How long a restart takes, in real time (the app notices the drop within 3 s). */
         const val BOOT_MS = 5_000L
+        /** How long a head calibration takes (the head held still). */
+        const val CALIBRATION_MS = 1_000L
         /** The prompt languages by the value the headphone reports (0xB9's last byte). */
         val LANGUAGES = listOf("", "en", "ja")
     }

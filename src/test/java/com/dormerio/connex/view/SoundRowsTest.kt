@@ -4,7 +4,9 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.view.adapter.SoundEffectsAdapter
@@ -17,6 +19,7 @@ import com.dormerio.connex.view.device.soundModes.SoundModesActivity
 import com.dormerio.connex.view.device.soundModes.fragment.SmContentSpaceAudioFragment
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.dao.AppDatabase
+import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,18 +105,28 @@ class SoundRowsTest : LaunchedAppTest() {
         assertEquals(SoundCalibrationAc::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
-    /** J15: in spatial audio (mode group 3, mode 2) its page shows; head tracking is on while it shows and off when it goes. */
+    /**
+     * J15: in spatial audio (mode group 3, mode 2) its page shows; head tracking is on while it shows, with the head's
+     * angles, which a calibration levels, and off when it goes.
+     */
     @Test
-    fun theSpatialAudioPageTurnsHeadTrackingOnAndOff() {
-        val screen = open(SoundModesActivity::class.java, device(17 to 0x40).apply { gameState = byteArrayOf(2, 3, 0) })
+    fun theSpatialAudioPageShowsTheHeadsAnglesAndCalibratesThem() {
+        val device = device(17 to 0x40).apply { gameState = byteArrayOf(2, 3, 0) }
+        val screen = open(SoundModesActivity::class.java, device)
         val page = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
         waitFor("the spatial-audio page") { page()?.isResumed == true }
         waitFor("head tracking on") { sent(0x8E).lastOrNull()?.get(5) == 1.toByte() }
+        fun angles() = page()!!.mDb.run { listOf(tvPitchValue, tvYawValue, tvRollValue).map { it.text.toString() } }
+        device.headPose = intArrayOf(-20, 35, 5)
+        waitFor("the head's angles") { angles() == listOf("-20", "35", "5") }
+        waitFor("the head loaded") { (screen.get().window.decorView as ViewGroup).children.none { it is LoadingPopupView } }
 
-        page()!!.mDb.btnCalibrate.performClick()
+        tap(page()!!.mDb.btnCalibrate)
         assertEquals("Calibrating", page()!!.mDb.tvTitle.text.toString())
-        waitFor("the calibration asked for") { sent(0x8D).isNotEmpty() }
+        waitFor("the calibration") { page()!!.mDb.tvTitle.text.toString() == "Calibrated" }
+        device.headPose = intArrayOf(-10, 35, 5)
+        waitFor("the angles from the new level") { angles() == listOf("10", "0", "0") }
 
         screen.pause().stop().destroy()
         waitFor("head tracking off") { sent(0x8E).last().let { it[3] == 0.toByte() && it[4] == 1.toByte() && it[5] == 0.toByte() } }
