@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
@@ -148,9 +147,8 @@ class SportPostTest {
         screen.pause().stop().destroy()
     }
 
-    /** J69 as the launcher runs it (NATIVE graphics), from the sport screen to the phone's gallery. */
+    /** J69 from the sport screen to the phone's gallery. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aKeptRunsPosterIsMadeAndSaved() {
         UserCentreCalls.register("poster.${System.nanoTime()}@vendor.example", "secret-1")
         val trid = answerOf { done ->

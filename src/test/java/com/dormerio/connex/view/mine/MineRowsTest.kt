@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.repository.AppRepository
-import com.dormerio.connex.view.MainActivity
+import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.device.settings.WebViewAc
 import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationActivity
 import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationRecordActivity
@@ -20,36 +20,26 @@ import com.dormerio.lib_common.StandInPlayStore
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.model.HeadphoneLocationBean
-import com.dormerio.standin.StandInServers
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.zenvoria.module_sport.waitFor
+import com.zenvoria.module_sport.runFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The Mine tab's rows: About us, and the headphone position with its records from the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MineRowsTest {
-
-    @Before
-    fun servers() = StandInServers.start()
-
-    /** The app as the launcher starts it, where a test starts there: it goes after the test. */
-    private var launched: ActivityController<MainActivity>? = null
+class MineRowsTest : LaunchedAppTest() {
 
     @After
     fun logOut() {
-        launched?.pause()?.stop()?.destroy()
         AUCManagerImpl.getThis().userBean = null
         StandInPlayStore.newestVersionCode = null
     }
@@ -78,7 +68,7 @@ class MineRowsTest {
     /** J71 from the start: the version update asks the Play Store (its stand-in): none newer, then a newer version code. */
     @Test
     fun aboutUsVersionUpdateSaysWhatTheStoreHas() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+        launch()
         val nav = main.findViewById<BottomNavigationView>(R.id.nav)
         tap(nav.findViewById<View>(nav.menu.getItem(nav.menu.size() - 1).itemId))
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
@@ -87,7 +77,8 @@ class MineRowsTest {
         mine.mDb.rv.scrollToPosition(row)
         waitFor("the About us row") { mine.mDb.rv.findViewHolderForAdapterPosition(row) != null }
         tap(mine.mDb.rv.findViewHolderForAdapterPosition(row)!!.itemView)
-        val screen = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val aboutUs = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val screen = aboutUs.get()
         val rows = screen.findViewById<RecyclerView>(R.id.rv)
         waitFor("the update row") { rows.findViewHolderForAdapterPosition(1) != null }
 
@@ -96,9 +87,12 @@ class MineRowsTest {
 
         val installed = screen.packageManager.getPackageInfo(screen.packageName, 0).longVersionCode
         StandInPlayStore.newestVersionCode = installed + 1
+        // a second later, the check over
+        runFor(1_000)
         waitFor("the check's end") { (screen.window.decorView as ViewGroup).children.none { it is LoadingPopupView } }
         tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor("the update offer") { screen.window.decorView.findViewById<TextView?>(R.id.tvContent)?.text?.toString() == "Found new version" }
+        aboutUs.pause().stop().destroy()
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dormerio.connex.R
-import com.dormerio.connex.view.MainActivity
+import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.device.customized.ReNameActivity
 import com.dormerio.connex.view.mine.personInfo.CropImageAc
 import com.dormerio.connex.view.mine.personInfo.PersonalAccountAc
@@ -23,7 +23,7 @@ import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zenvoria.module_sport.waitFor
+import com.lcw.library.imagepicker.simplecropview.CropImageView
 import com.bumptech.glide.request.Request
 import java.io.File
 import java.net.URL
@@ -40,12 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The profile and account screens of a logged-in user, against the user centre stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileScreensTest {
+class ProfileScreensTest : LaunchedAppTest() {
     private val mail = "profile.${System.nanoTime()}@vendor.example"
 
     @Before
@@ -57,14 +56,12 @@ class ProfileScreensTest {
         GlobalDataManager.liveIsLogin.value = true
     }
 
-    /** The app as the launcher starts it, and the profile screen, which watches the app-wide login state: both close after each test. */
-    private var launched: ActivityController<MainActivity>? = null
+    /** The profile screen watches the app-wide login state: it is closed after each test. */
     private var profile: ActivityController<PersonalInfoActivity>? = null
 
     @After
     fun logOut() {
         profile?.pause()?.stop()?.destroy()
-        launched?.pause()?.stop()?.destroy()
         AUCManagerImpl.getThis().userBean = null
     }
 
@@ -76,7 +73,7 @@ class ProfileScreensTest {
 
     /** The profile screen from the start: the Mine tab's header, as the logged-in user taps it. */
     private fun profileFromTheStart(): PersonalInfoActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+        launch()
         val nav = main.findViewById<BottomNavigationView>(R.id.nav)
         tap(nav.findViewById<View>(nav.menu.getItem(nav.menu.size() - 1).itemId))
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
@@ -85,9 +82,8 @@ class ProfileScreensTest {
         return Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(main).nextStartedActivity).also { profile = it }.setup().get()
     }
 
-    /** J62 as the launcher runs it (NATIVE graphics), from the start. */
+    /** J62 from the start. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theNicknameGoesThroughReNameActivityAndTheCroppedAvatarToTheUpload() {
         val screen = profileFromTheStart()
         assertEquals(mail, screen.findViewById<TextView>(R.id.tvAccount).text.toString())
@@ -113,6 +109,7 @@ class ProfileScreensTest {
         val toCrop = shadowOf(screen).nextStartedActivityForResult
         assertEquals(CropImageAc::class.java.name, toCrop.intent.component?.className)
         val crop = Robolectric.buildActivity(CropImageAc::class.java, toCrop.intent).setup().get()
+        waitFor("the picture in the crop frame") { crop.findViewById<CropImageView>(R.id.ivCrop).actualCropRect != null }
         tap(crop.findViewById(R.id.tvEnd))
         waitFor("the crop") { crop.isFinishing }
         val cropped = shadowOf(crop).resultIntent.getStringExtra("ImagePath")!!

@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The custom EQ editor (J21) and its entry to the QR import (J23), opened from the Mine tab once the app has connected. */
@@ -114,9 +113,8 @@ class CustomizedEditorTest : LaunchedAppTest() {
         assertTrue(screen.isFinishing)
     }
 
-    /** J23 from the start, as the launcher runs it (NATIVE graphics), and J22's picture: a shared EQ's QR picture in the phone's gallery, chosen in the album. */
+    /** J23 from the start, and J22's picture: a shared EQ's QR picture in the phone's gallery, chosen in the album. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j23TheAddButtonScansASharedQrPictureFromTheAlbum() {
         val screen = editor()
         shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
