@@ -3,6 +3,7 @@ package com.dormerio.module_edftranslator
 import android.Manifest
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dormerio.connex.view.tap
 import com.dormerio.dormerio_vits_tts_v1.StandInPiperNative
 import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_base.ext.appContext
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The chat screen of the translator, logged in, against the stand-ins: the language pack its speaker button fetches
@@ -59,6 +61,8 @@ class TranslatorTest {
         // no pack and no history from an earlier test
         listOf("en_US", "es_ES").forEach { File(files, it).deleteRecursively() }
         AppDatabase.getInstance().chatListDao.deleteAll()
+        // the first use's tips and guide were seen before
+        SpManager.putBoolean("first_translate_state", false)
         screen = Robolectric.buildActivity(TransChatMainActivity::class.java).setup()
         waitFor("the websocket") { screen.get().audioWebSocketHelper.isConnected }
     }
@@ -84,16 +88,20 @@ class TranslatorTest {
     /** A tap on the source speaker, a second after the last (the button takes one tap a second). */
     private fun tapSourceSpeaker() {
         waitFor("a second") { System.currentTimeMillis() - lastTap > 1100 }
-        screen.get().mDb.rlSpeaker1.performClick()
+        tap(screen.get().mDb.rlSpeaker1)
         lastTap = System.currentTimeMillis()
     }
 
     private val rows get() = (screen.get().mDb.rvChatList.adapter as ChatListAdapter).datas
 
+    /** The language choice, closed once it has fetched a pack. */
+    private fun closeTheLanguageChoice() = tap(ShadowDialog.getLatestDialog().findViewById(R.id.close))
+
     /** The first tap on the source speaker, with no pack for English yet: the language choice fetches it. */
     private fun fetchTheSourcePack() {
         tapSourceSpeaker()
         waitFor("English pack") { File(files, "en_US").isDirectory && !File(files, "en_US.zip").exists() }
+        closeTheLanguageChoice()
     }
 
     @Test
@@ -147,9 +155,10 @@ class TranslatorTest {
         TTSHelper.targetInitResult.value = false
         // the target speaker, with no Spanish pack yet: the language choice fetches that one too
         waitFor("a second") { System.currentTimeMillis() - lastTap > 1100 }
-        screen.get().mDb.rlSpeaker2.performClick()
+        tap(screen.get().mDb.rlSpeaker2)
         lastTap = System.currentTimeMillis()
         waitFor("Spanish pack") { File(files, "es_ES").isDirectory && !File(files, "es_ES.zip").exists() }
+        closeTheLanguageChoice()
         waitFor("the Spanish voice") { TTSHelper.targetInitResult.value == true }
 
         speakTwoWords()

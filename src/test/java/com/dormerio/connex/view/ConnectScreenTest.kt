@@ -84,7 +84,7 @@ internal fun touch(view: View, moves: List<Pair<Int, Float>>) {
     val y = at[1] + view.height / 2f
     moves.forEach { (_, x) ->
         val point = at[0] + view.width * x
-        assertTrue("$view is off the window at $point,$y", point < view.rootView.width && y < view.rootView.height)
+        assertTrue("$view is off the window at $point,$y", point >= 0 && y >= 0 && point < view.rootView.width && y < view.rootView.height)
         val taker = taker(view.rootView, point, y)
         assertTrue("$view is under $taker", taker == null || taker === view || isAncestor(view, taker) || isAncestor(taker, view))
     }
