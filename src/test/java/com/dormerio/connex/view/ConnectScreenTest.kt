@@ -93,7 +93,7 @@ internal fun touch(view: View, moves: List<Pair<Int, Float>>, upright: Boolean =
     fun point(f: Float) = if (upright) at[0] + view.width / 2f to at[1] + view.height * f else at[0] + view.width * f to at[1] + view.height / 2f
     moves.forEach { (_, f) ->
         val (x, y) = point(f)
-        assertTrue("$view is off the window at $x,$y", x < view.rootView.width && y < view.rootView.height)
+        assertTrue("$view is off the window at $x,$y", x >= 0 && y >= 0 && x < view.rootView.width && y < view.rootView.height)
         val taker = taker(view.rootView, x, y)
         assertTrue("$view is under $taker", taker == null || taker === view || isAncestor(view, taker) || isAncestor(taker, view))
     }
