@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.Editable
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -926,7 +927,7 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
         // steps do not remove themselves: each one advances only through its tvNext button.
         if (BaseData.isShowTransUserGuide) {
             try {
-                var step = 1
+                val step = kotlin.jvm.internal.Ref.IntRef().apply { element = 1 }
                 val startTargetShape = CircleLightShape(0f, 0f, 0f)
                 val startSourceShape = CircleLightShape(0f, 0f, 0f)
                 val space = 24.dp
@@ -966,11 +967,8 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
                         startTargetShape
                     )
                     .setOnNextCallback { lightView, _, _ ->
-                        lightView.findViewById<View>(com.dormerio.module_edftranslator.R.id.tvNext).clickWithTrigger {
-                            // 进入下一步引导
-                            step++
-                            highLight.next()
-                        }
+                        // 进入下一步引导
+                        lightView.findViewById<TextView>(com.dormerio.module_edftranslator.R.id.tvNext).clickWithTrigger(block = NextGuideStepAction(highLight, step))
                     }
                     .show()
             } catch (e: Exception) {

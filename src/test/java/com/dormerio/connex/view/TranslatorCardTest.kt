@@ -24,6 +24,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -111,6 +112,8 @@ class TranslatorCardTest : LaunchedAppTest() {
             tap(decor.findViewById(R.id.tvNext))
         }
         assertNull(decor.findViewById<View>(R.id.tvNext))
+        // and only the once
+        assertFalse(BaseData.isShowTransUserGuide)
 
         // the source speaker (the headset's side, as the intercom scene is by default): the first tap fetches its
         // language pack in the language choice, which is then closed; the next tap, a second later, records

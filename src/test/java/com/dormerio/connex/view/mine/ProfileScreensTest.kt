@@ -23,9 +23,9 @@ import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenvoria.module_sport.runFor
 import com.lcw.library.imagepicker.simplecropview.CropImageView
 import com.bumptech.glide.request.Request
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.net.URL
 import org.junit.After
@@ -73,20 +73,23 @@ class ProfileScreensTest : LaunchedAppTest() {
     }
 
     /** The profile screen from the start: the Mine tab's header, as the logged-in user taps it. */
-    private fun profileFromTheStart(): PersonalInfoActivity {
-        launch()
+    private fun profileFromMine(): PersonalInfoActivity {
+        // the header counts one click in 500 ms (clickWithTrigger): a user's second visit comes later
+        runFor(550)
         val nav = main.findViewById<BottomNavigationView>(R.id.nav)
         tap(nav.findViewById<View>(nav.menu.getItem(nav.menu.size() - 1).itemId))
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
         waitFor("the Mine tab") { mine.isResumed }
         tap(mine.mDb.llInfo)
+        waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(main).nextStartedActivity).also { profile = it }.setup().get()
     }
 
     /** J62 from the start. */
     @Test
     fun theNicknameGoesThroughReNameActivityAndTheCroppedAvatarToTheUpload() {
-        val screen = profileFromTheStart()
+        launch()
+        val screen = profileFromMine()
         assertEquals(mail, screen.findViewById<TextView>(R.id.tvAccount).text.toString())
 
         tap(screen.findViewById(R.id.tvNickName))
@@ -126,15 +129,9 @@ class ProfileScreensTest : LaunchedAppTest() {
         waitFor("the avatar") { (screen.findViewById<View>(R.id.ivAvatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request).isComplete }
     }
 
-    /** From the start, logged in: the Mine tab's header, then the profile's account row, tapped as a user taps them. */
+    /** From the start, logged in: the profile's account row, tapped as a user taps it. */
     private fun accountFromMine(): PersonalAccountAc {
-        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
-        tap(nav.findViewById(nav.menu.getItem(nav.menu.size() - 1).itemId))
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        waitFor("the Mine tab") { mine.isResumed }
-        tap(mine.mDb.llInfo)
-        waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
-        val info = Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(main).nextStartedActivity).also { profile = it }.setup().get()
+        val info = profileFromMine()
         tap(info.findViewById(R.id.layoutLLAccount))
         return Robolectric.buildActivity(PersonalAccountAc::class.java, shadowOf(info).nextStartedActivity).setup().get()
     }
