@@ -448,7 +448,7 @@ class CustomizedActivity : BaseCmdActivity<ActivityCustomizedBinding>() {
         // Picks the page to show after a rebuild. On the first build it is 0. When there are fewer
         // tables (a deletion), it keeps the current page, or steps back one if that page no longer
         // exists: 4 tables on page 3, delete one, 3 is not < 3, so page 2. Otherwise it is the
-        // last table, which is the newly added one.
+        // first table, the newly added one: the list comes newest first (updateTime desc).
         val index = when {
             listFragment.size == 0 -> 0
             customEqs.size < listFragment.size -> {
@@ -459,7 +459,7 @@ class CustomizedActivity : BaseCmdActivity<ActivityCustomizedBinding>() {
                 }
             }
 
-            else -> customEqs.size - 1
+            else -> 0
         }
         logZD("--CustomizedActivity-initVp2-index=$index")
         // Both lists are cleared and refilled in the same order, so position i in listFragment,

@@ -119,4 +119,23 @@ class CustomizedEditorTest : LaunchedAppTest() {
         assertEquals(ScanActivity::class.java.name, scan.component?.className)
         assertEquals(1, scan.getIntExtra("eqIndex", -1))
     }
+
+    /** J21: a new EQ, named on the name screen, becomes the selected page, and the headphone keeps it, not the old one. */
+    @Test
+    fun j21ANewEqBecomesTheSelectedPageAndTheHeadphoneKeepsIt() {
+        val screen = editor()
+        com.dormerio.connex.view.tap(screen.view(R.id.ivAdd))
+        com.dormerio.connex.view.tap(screen.view(com.dormerio.lib_common.R.id.tv1))
+        val toName = shadowOf(screen).nextStartedActivityForResult
+        val naming = Robolectric.buildActivity(ReNameActivity::class.java, toName.intent).setup().get()
+        val name = naming.text(R.id.ediName)
+        com.dormerio.connex.view.tap(naming.view(com.dormerio.lib_common.R.id.tvEnd))
+        shadowOf(screen).receiveResult(toName.intent, shadowOf(naming).resultCode, shadowOf(naming).resultIntent)
+
+        val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
+        waitFor("the new EQ's tab") { tabs.tabCount == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(name, tabs.getTabAt(tabs.selectedTabPosition)?.text?.toString())
+        assertEquals(name, device.customEqName)
+    }
 }
