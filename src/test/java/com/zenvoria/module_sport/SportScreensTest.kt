@@ -62,6 +62,7 @@ class SportScreensTest {
         assertEquals("Today 350 kcal", text(R.id.todayConsume))
         assertEquals("30", text(R.id.sportTotal))
         assertEquals("In all 350 kcal", text(R.id.totalConsume))
+        assertEquals("5", text(R.id.mileage))
         assertEquals("a day of this week a row", 7, screen.findViewById<android.view.ViewGroup>(R.id.sportDateLL).childCount)
     }
 

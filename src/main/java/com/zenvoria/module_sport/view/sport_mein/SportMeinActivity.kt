@@ -199,6 +199,7 @@ class SportMeinActivity : AppCompatActivity() {
         // shows as 0.
         vb.sportTotal.text = (info.total_trace_statistics.total_duration / 60f).toInt().toString()
         vb.totalConsume.text = getString(R.string.sport_total_consume, info.total_trace_statistics.total_calorie_count.toString())
+        vb.mileage.text = kmFormat.format(info.total_trace_statistics.total_distance / 1000f)
     }
 
     private fun turnToSportRecord() {
