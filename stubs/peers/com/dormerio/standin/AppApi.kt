@@ -189,7 +189,7 @@ class AppApi(val data: StandInData, private val users: UserCentre) {
         val device = positions.getOrPut(user.id) { mutableMapOf() }.getOrPut(mac) { Device("", "", "") }
         device.name = p["name"].orEmpty(); device.model = p["model"].orEmpty(); device.app = p["app"].orEmpty()
         device.locations.addFirst(mapOf(
-            "address" to p["address"].orEmpty(), "create_time" to UserCentre.stamp(), "create_timestamp" to System.currentTimeMillis(),
+            "address" to p["address"].orEmpty(), "create_time" to UserCentre.stamp(), "create_timestamp" to UserCentre.now(),
             "latitude" to p["latitude"].orEmpty(), "longitude" to p["longitude"].orEmpty(),
             "map_type" to (p["map_type"]?.toIntOrNull() ?: 0), "os" to (p["os"]?.toIntOrNull() ?: 0), "state" to (p["state"]?.toIntOrNull() ?: 0),
         ))

@@ -1,7 +1,9 @@
 package com.dormerio.connex.view
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
@@ -9,6 +11,7 @@ import com.dormerio.connex.repository.AppRepository
 import com.dormerio.connex.utils.OtaHelper
 import com.dormerio.connex.view.mine.MineFragment
 import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationActivity
+import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationRecordActivity
 import com.dormerio.lib_common.StandInFusedLocation
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
@@ -16,6 +19,7 @@ import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.model.HeadphoneLocationBean
 import com.dormerio.lib_connect.manager.ProductManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 /**
  * Where a findable headphone is: the phone's position (the fused location stand-in) goes to the server when the
@@ -81,7 +89,7 @@ class HeadphonePositionTest : LaunchedAppTest() {
         waitFor("the Mine tab") { mine()?.isResumed == true }
         val rows = mine()!!.requireView().findViewById<RecyclerView>(R.id.rv)
         waitFor("the position row") { rows.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor("the position screen") { shadowOf(main).peekNextStartedActivity() != null }
         val toMap = shadowOf(main).nextStartedActivity
         assertEquals(HeadphoneLocationActivity::class.java.name, toMap.component?.className)
@@ -93,6 +101,21 @@ class HeadphonePositionTest : LaunchedAppTest() {
         // the server keeps the newest record of each headphone
         waitFor("the new record") { records(user.id).single().address != "Coolsingel 40, Rotterdam" }
         assertEquals(listOf("52.3731", "4.8922"), records(user.id).single().let { listOf(it.latitude, it.longitude) })
+
+        // once the loading has gone (its dismissal waits 300 ms, then it fades), the title icon's records: the record's
+        // date is today's
+        val decor = map.window.decorView as ViewGroup
+        waitFor("the loading gone") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (0 until decor.childCount).none { decor.getChildAt(it) is BasePopupView }
+        }
+        tap(map.findViewById(com.dormerio.lib_common.R.id.ivTopRight))
+        val recordScreen = Robolectric.buildActivity(HeadphoneLocationRecordActivity::class.java,
+            shadowOf(map).nextStartedActivityForResult.intent).setup().get()
+        val list = recordScreen.findViewById<RecyclerView>(R.id.rvRecord)
+        waitFor("the record in the list") { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Date：" + SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date()),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvData).text.toString())
         screen.pause().stop().destroy()
     }
 }
