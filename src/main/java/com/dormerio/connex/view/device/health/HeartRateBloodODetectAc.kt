@@ -189,6 +189,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
     }
 
     override fun initData() {
+        // HealthManager hands the records oldest first; the page's list is newest first.
         HealthManager.getHealthRecordSince2024(
             isHr, mCurTimeEnum, 1,
             {
@@ -196,7 +197,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
                 dataList,
                 timeStart,
                 timeEnd ->
-                dataList.toList().run {
+                dataList.reversed().run {
                     // Only non-empty results replace the live data. An empty result for the new
                     // period leaves the previous pages on screen.
                     if (isNotEmpty()) {
@@ -205,7 +206,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
                 }
             },
             { call, dataList, timeStart, timeEnd ->
-                dataList.toList().run {
+                dataList.reversed().run {
                     if (isNotEmpty()) {
                         liveCurBloodRecord.value = this
                     }

@@ -14,6 +14,7 @@ import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.view.SensitivityScaleView
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.dao.AppDatabase
+import com.dormerio.lib_room.table.BloodORecordTable
 import com.dormerio.lib_room.table.HrRecordTable
 import com.dormerio.lib_room.table.ProductTable
 import com.dormerio.standin.StandInServers
@@ -44,12 +45,13 @@ class HealthMeasureTest : LaunchedAppTest() {
     private val row = Gson().toJsonTree(buds.productRow(9002).copy(Name = "Stand-in T1", HeadsetType = 1, IsTWS = true,
         IsSupportHeartRate = 1, IsSupportBloodOxygen = 1))
 
-    /** The vendor's catalogue lists the buds, as the phone's copy does; Room outlives each test: no heart-rate records. */
+    /** The vendor's catalogue lists the buds, as the phone's copy does; Room outlives each test: no heart-rate or blood-oxygen records. */
     @Before
     fun budsListed() {
         StandInServers.api.data.products.add(row)
         AppDatabase.instance.productDao.insertOrUpdate(Gson().fromJson(row, ProductTable::class.java))
         hr.all.forEach { hr.deleteById(it.getIdLocal().toInt()) }
+        AppDatabase.instance.bloodORecordDao.run { all.forEach { deleteById(it.getIdLocal().toInt()) } }
     }
 
     @After
@@ -75,10 +77,17 @@ class HealthMeasureTest : LaunchedAppTest() {
         return Robolectric.buildActivity(HeartRateBloodODetectAc::class.java, shadowOf(health).nextStartedActivity).setup().get()
     }
 
-    /** J32: Start, the progress while the buds report, the result shown and kept; start and stop differ on the wire. */
+    /**
+     * J32: Start, the progress while the buds report, the result shown and kept, and shown as the latest after one
+     * measured earlier today; start and stop differ on the wire.
+     */
     @Test
     fun aHeartRateAndABloodOxygenMeasurementShowTheirResultsAndAreKept() {
         val health = healthScreen()
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        val earlier = maxOf(System.currentTimeMillis() / 1000 - 600, midnight.timeInMillis / 1000)
+        hr.insertOrUpdate(HrRecordTable(66, earlier, earlier + 30, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
+        AppDatabase.instance.bloodORecordDao.insertOrUpdate(BloodORecordTable(95, earlier, earlier + 30, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
         for (isHr in listOf(true, false)) {
             val records = { if (isHr) hr.all.map { it.average_hr } else AppDatabase.instance.bloodORecordDao.all.map { it.average_spo2 } }
             val kept = records().size
@@ -100,11 +109,15 @@ class HealthMeasureTest : LaunchedAppTest() {
             waitFor("the result") { result.text == "$expected" }
             assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.result_layout).visibility)
             waitFor("the record in Room") { records().size > kept }
-            assertEquals(expected, records().last())
+            assertEquals(expected, records().first())
             // the screen's pages show it, each filling the pager
             waitFor("the record's page") { screen.mDb.vp2Hr.adapter?.itemCount == 1 }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals(screen.mDb.vp2Hr.height, (screen.mDb.vp2Hr.getChildAt(0) as ViewGroup).getChildAt(0).height)
+            // the page's range takes the measurement in, and its latest is the measurement
+            val unit = HealthManager.getTextUnit(isHr, true)
+            waitFor("the measurement in the range") { screen.mDb.layoutDetailRange.tvHdEnd.text == "${if (isHr) 66 else 95}-$expected$unit" }
+            assertEquals("$expected$unit", screen.mDb.layoutDetailLatest.tvHdEnd.text.toString())
             // started with 1, stopped with 0
             waitFor("the stop on the wire") { sent(if (isHr) 0xF5 else 0xE1).map { it[5].toInt() }.distinct() == listOf(1, 0) }
         }
