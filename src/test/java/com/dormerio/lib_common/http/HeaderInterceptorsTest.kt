@@ -8,7 +8,6 @@ import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.auc.interceptor.RequestInterceptor
 import com.dormerio.lib_common.auc.interceptor.ResponseInterceptor
 import com.dormerio.lib_common.auc.pojo.UserBean
-import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.utils.SignTool
 import com.dormerio.standin.StandInServers
 import kotlinx.coroutines.runBlocking
@@ -90,7 +89,6 @@ class HeaderInterceptorsTest {
 
     @Test
     fun theAppsRequestsCarryTheAppDeviceAndUserHeaders() {
-        GlobalDataManager.appVersionName = "1.0.26"
         AUCContent.authorization = "tok en"
         AUCManagerImpl.getThis().userBean = UserBean(id = 7)
         StandInServers.start()
