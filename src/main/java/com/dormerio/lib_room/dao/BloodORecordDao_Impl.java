@@ -318,11 +318,15 @@ public final class BloodORecordDao_Impl implements BloodORecordDao {
 
   // Both bounds are inclusive, and a record must lie wholly inside the window. With start 100 and
   // end 200, a record spanning 100 to 200 is returned, but one spanning 90 to 150 or 150 to 210 is
-  // not. Results come newest first, and an empty list, never null, is returned when nothing
+  // not. Results come oldest first, and an empty list, never null, is returned when nothing
   // matches.
   @Override
   public List<BloodORecordTable> getRanges(final long startTime, final long endTime) {
-    final String _sql = "SELECT * FROM BloodORecordTable WHERE start_time >= ? AND end_time <= ? ORDER BY start_time DESC";
+    final String _sql = "\n"
+            + "    SELECT * FROM BloodORecordTable \n"
+            + "    WHERE start_time >= ? \n"
+            + "    AND end_time <= ?\n"
+            + "    ORDER BY start_time ASC\n";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startTime);
@@ -434,7 +438,7 @@ public final class BloodORecordDao_Impl implements BloodORecordDao {
 
   @Override
   public List<BloodORecordTable> getAll() {
-    final String _sql = "SELECT * FROM BloodORecordTable ORDER BY start_time DESC";
+    final String _sql = "SELECT * FROM BloodORecordTable";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

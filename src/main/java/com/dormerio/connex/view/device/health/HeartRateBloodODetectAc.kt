@@ -189,7 +189,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
     }
 
     override fun initData() {
-        // HealthManager hands the records oldest first; the page's list is newest first.
+        // The page's list is newest first, whatever order HealthManager hands the records in.
         HealthManager.getHealthRecordSince2024(
             isHr, mCurTimeEnum, 1,
             {
@@ -197,7 +197,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
                 dataList,
                 timeStart,
                 timeEnd ->
-                dataList.reversed().run {
+                dataList.sortedByDescending { it.start_time }.run {
                     // Only non-empty results replace the live data. An empty result for the new
                     // period leaves the previous pages on screen.
                     if (isNotEmpty()) {
@@ -206,7 +206,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
                 }
             },
             { call, dataList, timeStart, timeEnd ->
-                dataList.reversed().run {
+                dataList.sortedByDescending { it.start_time }.run {
                     if (isNotEmpty()) {
                         liveCurBloodRecord.value = this
                     }

@@ -89,7 +89,7 @@ class HealthMeasureTest : LaunchedAppTest() {
         hr.insertOrUpdate(HrRecordTable(66, earlier, earlier + 30, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
         AppDatabase.instance.bloodORecordDao.insertOrUpdate(BloodORecordTable(95, earlier, earlier + 30, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
         for (isHr in listOf(true, false)) {
-            val records = { if (isHr) hr.all.map { it.average_hr } else AppDatabase.instance.bloodORecordDao.all.map { it.average_spo2 } }
+            val records = { if (isHr) hr.all.sortedBy { it.start_time }.map { it.average_hr } else AppDatabase.instance.bloodORecordDao.all.sortedBy { it.start_time }.map { it.average_spo2 } }
             val kept = records().size
             val screen = detectScreen(health, isHr)
             screen.mDb.btnBottom.performClick()
@@ -109,7 +109,7 @@ class HealthMeasureTest : LaunchedAppTest() {
             waitFor("the result") { result.text == "$expected" }
             assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.result_layout).visibility)
             waitFor("the record in Room") { records().size > kept }
-            assertEquals(expected, records().first())
+            assertEquals(expected, records().last())
             // the screen's pages show it, each filling the pager
             waitFor("the record's page") { screen.mDb.vp2Hr.adapter?.itemCount == 1 }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
