@@ -96,7 +96,7 @@ class SportPostTest {
         mapOf(R.id.etHeight to "170", R.id.etWeight to "70", R.id.etAge to "30").forEach { (id, keys) ->
             profile.findViewById<EditText>(id).apply { keys.forEach { text.append(it) } }
         }
-        profile.findViewById<View>(R.id.tvComplete).performClick()
+        tap(profile.findViewById(R.id.tvComplete))
         var next: Intent? = null
         waitFor("the sport screen") { shadowOf(profile).nextStartedActivity?.also { next = it } != null }
         val screen = Robolectric.buildActivity(SportsActivity::class.java, next).setup()

@@ -18,6 +18,7 @@ import com.zenvoria.module_sport.repository.SportRepository
 import com.zenvoria.module_sport.service.SportService
 import com.zenvoria.module_sport.view.SportsActivity
 import com.zenvoria.module_sport.view.sport_person_info.SportPersonInfoActivity
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_base.globalScope
 import com.dormerio.lib_common.StandInFusedLocation
 import com.dormerio.lib_common.auc.AUCManagerImpl
@@ -96,14 +97,18 @@ class SportWorkoutTest {
     fun aRunsTrackAndStepsGiveItsDistancePaceAndCalories() {
         UserCentreCalls.register("run.${System.nanoTime()}@vendor.example", "secret-1")
 
-        // the profile screen, the first time: 170 cm, 95.5 kg, 30 years
+        // the profile screen, the first time: 170 cm, 95.5 kg, 30 years, each typed once its row is tapped
         val profile = Robolectric.buildActivity(SportPersonInfoActivity::class.java).setup().get()
-        fun type(id: Int, keys: String) = profile.findViewById<EditText>(id).apply { keys.forEach { text.append(it) } }
-        type(R.id.etHeight, "170")
-        assertEquals("the weight takes two decimals", "95.55", type(R.id.etWeight, "95.555").text.toString())
+        fun type(row: Int, id: Int, keys: String) = profile.findViewById<EditText>(id).apply {
+            tap(profile.findViewById(row))
+            assertTrue(hasFocus())
+            keys.forEach { text.append(it) }
+        }
+        type(R.id.viewHeight, R.id.etHeight, "170")
+        assertEquals("the weight takes two decimals", "95.55", type(R.id.viewWeight, R.id.etWeight, "95.555").text.toString())
         profile.findViewById<EditText>(R.id.etWeight).text.delete(4, 5)
-        type(R.id.etAge, "30")
-        profile.findViewById<View>(R.id.tvComplete).performClick()
+        type(R.id.viewAge, R.id.etAge, "30")
+        tap(profile.findViewById(R.id.tvComplete))
         var next: Intent? = null
         waitFor("the sport screen") { shadowOf(profile).nextStartedActivity?.also { next = it } != null }
         assertEquals(SportsActivity::class.java.name, next!!.component!!.className)

@@ -27,6 +27,7 @@ import com.dormerio.lib_room.dao.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,9 +124,10 @@ class LightsTest : LaunchedAppTest() {
         val bar = detail.mDb.titleBar
         assertEquals(detail.getString(com.dormerio.lib_resources.R.string.amb_shooting_star), bar.findViewById<TextView>(com.dormerio.lib_common.R.id.tvTitle).text)
 
-        // the keypad: FF8000 in place of the colour
+        // the keypad: FF8000 in place of the colour, the hex field's row marked
         val hex = detail.findViewById<EditText>(R.id.etColor)
-        com.dormerio.connex.view.tap(hex)
+        com.dormerio.connex.view.tap(detail.mDb.llColor)
+        assertTrue(detail.mDb.llColor.isSelected)
         hex.setSelection(hex.length())
         val keypad = ShadowDialog.getLatestDialog().findViewById<KeyboardView>(com.dormerio.lib_common.R.id.keyboardView)
         fun press(code: Int) {

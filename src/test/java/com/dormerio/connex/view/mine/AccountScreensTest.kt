@@ -3,6 +3,7 @@ package com.dormerio.connex.view.mine
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.dormerio.connex.R
@@ -89,7 +90,7 @@ class AccountScreensTest : LaunchedAppTest() {
         assertEquals(mail, AUCManagerImpl.getThis().userBean?.mail)
         assertTrue(AUCContent.authorization.isNotEmpty())
 
-        // reset the password by a mailed code, then log in with it, the agreement ticked
+        // reset the password by a mailed code, then log in with it; the old one is refused
         screen = loginFromMine()
         db = screen.getMDb()
         tap(db.tvForgetPwd)
@@ -101,9 +102,18 @@ class AccountScreensTest : LaunchedAppTest() {
         tap(db.btnLogin)
         waitFor("the log-in form again") { screen.curState == LoginActivity.State.LOGIN_VIA_EMAIL }
         loaded(screen)
-        tap(db.ivAuthorize)
+        db.fill(mail, "Secret12", null)
+        // the agreement first: its dialog ticks it (clickWithTrigger counts one click in 500 ms)
+        runFor(550)
+        tap(db.btnLogin)
+        waitFor("the agreement dialog") { screen.window.decorView.findViewById<View?>(R.id.tvConfirm) != null }
+        tap(screen.window.decorView.findViewById(R.id.tvConfirm))
+        assertTrue(db.ivAuthorize.isSelected)
+        runFor(550)
+        tap(db.btnLogin)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Wrong password" }
+        loaded(screen)
         db.fill(mail, "Secret34", null)
-        // clickWithTrigger counts one click in 500 ms
         runFor(550)
         tap(db.btnLogin)
         waitFor("the log-in") { screen.isFinishing }

@@ -22,10 +22,10 @@ import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
+import com.zenvoria.module_sport.runFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lcw.library.imagepicker.simplecropview.CropImageView
 import com.bumptech.glide.request.Request
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.net.URL
 import org.junit.After
@@ -93,7 +93,7 @@ class ProfileScreensTest : LaunchedAppTest() {
         val toRename = shadowOf(screen).nextStartedActivityForResult
         val rename = Robolectric.buildActivity(ReNameActivity::class.java, toRename.intent).setup().get()
         rename.findViewById<EditText>(R.id.ediName).setText("Ann")
-        rename.findViewById<View>(R.id.tvEnd).performClick()
+        tap(rename.findViewById(R.id.tvEnd))
         shadowOf(screen).receiveResult(toRename.intent, shadowOf(rename).resultCode, shadowOf(rename).resultIntent)
         waitFor("the new nickname") { screen.findViewById<TextView>(R.id.tvNickName).text.toString() == "Ann" }
         assertEquals("Ann", AUCManagerImpl.getThis().userBean?.nickname)
@@ -155,6 +155,8 @@ class ProfileScreensTest : LaunchedAppTest() {
         // logged in again, the account is deleted
         AUCManagerImpl.getThis().userBean = UserCentreCalls.mailLogin(mail, "Secret12").user
         GlobalDataManager.liveIsLogin.value = true
+        // the Mine header counts one tap in 500 ms of wall-clock time
+        runFor(550)
         screen = accountFromMine()
         tap(screen.findViewById(R.id.btn2))
         tapInPopup(screen, R.id.tvConfirm)

@@ -107,6 +107,11 @@ class CustomizedEditorTest : LaunchedAppTest() {
         waitFor("the band in Room") { AppDatabase.instance.customEqDao.getAll().single().singleEqBeans[0].gain == gain }
         assertEquals(listOf(listOf(100, gain, 10, 0), listOf(500, 6, 10, 0), listOf(2000, 6, 10, 0), listOf(8000, 6, 10, 0)),
             AppDatabase.instance.customEqDao.getAll().single().singleEqBeans.map { listOf(it.freq, it.gain, it.q, it.filter) })
+        // its Q knob turned to three o'clock, a quarter turn over 0.5..2.0: Q 0.9, the gain kept
+        val knob = screen.window.decorView.findViewById<RecyclerView>(R.id.rvQFactor).getChildAt(0).findViewById<View>(R.id.knob_view)
+        touch(knob, listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_UP to 0.9f))
+        waitFor("the Q set on the device") { device.customEqBands[0][2] != 10 }
+        assertEquals(listOf(100, gain, 9, 0), device.customEqBands[0].toList())
 
         tap(screen.view(com.dormerio.lib_common.R.id.ivStart))
         assertTrue(screen.isFinishing)

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.manager.ResManager
 import com.dormerio.connex.view.LaunchedAppTest
@@ -20,6 +21,7 @@ import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_resources.R
 import com.dormerio.lib_room.dao.AppDatabase
+import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertNotSame
@@ -70,7 +72,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
 
     /** Taps the gear, then the settings row titled [title]. */
     private fun <A : Activity> settingsRow(dash: DeviceFragment, title: String): A {
-        dash.mDb.titleBar.mDb.ivTopRight.performClick()
+        tap(dash.mDb.titleBar.mDb.ivTopRight)
         val settings = next<SettingActivity>(main)
         settings.mDb.rv.tapRowTitled(title)
         return next(settings)
@@ -78,7 +80,13 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
 
     /** Scrolls down to the row titled [title], as a user does, and taps it. */
     private fun RecyclerView.tapRowTitled(title: String) = waitFor("the row $title") {
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { it.shows(title) }?.performClick() ?: run { scrollBy(0, 200); false }
+        val row = (0 until childCount).map { getChildAt(it) }.firstOrNull { it.shows(title) }
+        when {
+            row == null -> { scrollBy(0, 200); false }
+            // a user waits for the loading popup over the screen to go
+            (rootView as ViewGroup).children.any { it is LoadingPopupView } -> false
+            else -> { tap(row); true }
+        }
     }
 
     private fun View.shows(text: String): Boolean = this is TextView && this.text.toString() == text ||

@@ -10,6 +10,7 @@ import com.dormerio.connex.R
 import com.dormerio.connex.ext.getAllSupportSettings
 import com.dormerio.connex.ext.getSettingBean
 import com.dormerio.connex.view.device.customized.ReNameActivity
+import com.dormerio.connex.view.tap
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_connect.model.D8Bean
 import com.dormerio.connex.manager.ResManager
@@ -239,7 +240,7 @@ class DeviceSettingsTest : HeadphoneTest() {
         val settings = open(SettingActivity::class.java)
         await("name and firmware") { settings.mDb.tvName.text.toString() == hp.name && settings.mDb.tvFirmware.text.contains("1.2.10") }
         assertTrue(settings.mDb.tvMac.text.contains(hp.mac))
-        settings.mDb.ivEdi.performClick()
+        tap(settings.mDb.ivEdi)
         assertEquals(ReNameActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
