@@ -22,7 +22,6 @@ import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
-import com.zenvoria.module_sport.runFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvoria.module_sport.runFor
 import com.lcw.library.imagepicker.simplecropview.CropImageView
@@ -153,8 +152,6 @@ class ProfileScreensTest : LaunchedAppTest() {
         // logged in again, the account is deleted
         AUCManagerImpl.getThis().userBean = UserCentreCalls.mailLogin(mail, "Secret12").user
         GlobalDataManager.liveIsLogin.value = true
-        // the Mine header counts one tap in 500 ms of wall-clock time
-        runFor(550)
         screen = accountFromMine()
         tap(screen.findViewById(R.id.btn2))
         tapInPopup(screen, R.id.tvConfirm)
