@@ -17,9 +17,9 @@ import org.robolectric.annotation.Implements
 @Implements(AppUpdateManagerFactory::class)
 class StandInPlayStore {
     companion object {
-        /** The newest version code the store has of the app; null: the store lists none. */
+        /** The newest version code the store has of the app (the launcher's -Dstandin.store.versionCode); null: none. */
         @JvmStatic
-        var newestVersionCode: Long? = null
+        var newestVersionCode: Long? = System.getProperty("standin.store.versionCode")?.toLongOrNull()
 
         @JvmStatic
         @Implementation
