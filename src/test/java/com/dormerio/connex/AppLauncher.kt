@@ -106,6 +106,9 @@ class AppLauncher {
         println("Started ${activity.application.javaClass.name} / ${activity.javaClass.name} (${root.width}x${root.height})")
         dump(root, "")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // a first frame starts the cross-fades (a picture loaded from the server), which end by the next one
+        root.draw(Canvas(bitmap))
+        runFor(500)
         root.draw(Canvas(bitmap))
         val out = File(System.getProperty("app.screenshot.dir", "target/screenshots"), name)
         out.parentFile.mkdirs()

@@ -72,6 +72,9 @@ class ConnectScreenTest : LaunchedAppTest() {
         waitFor("the dashboard") { (shown() as? DeviceFragment)?.isResumed == true }
         assertEquals(ConnectType.USB, ConnectManager.instance.getCurrentConnectType())
         assertTrue(replies.any { it.commandIndex == 0xD8 })
+        // the catalogue row's picture of the headphone, from the server
+        val picture = (shown() as DeviceFragment).mDb.ivBigCenter
+        waitFor("the headphone's picture") { picture.drawable != null && picture.width > 0 }
         usb.unplugUsb()
         waitFor("the unplug") { ConnectionStatusCode.Disconnected in statuses }
     }
