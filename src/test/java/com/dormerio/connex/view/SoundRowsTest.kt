@@ -78,19 +78,19 @@ class SoundRowsTest : LaunchedAppTest() {
         assertEquals("3", rows[2].tvVolValue.text.toString())
     }
 
-    /** J13: presets that end in "customized" (D8 byte 13 = 4) show, without the noise-cancel parts, and the title's "?" explains each. */
+    /** J13: presets that end in "customized" (D8 byte 13 = 0x31: Dormerio, Jazz, Rock, customized) show, without the noise-cancel parts, and the title's "?" explains each. */
     @Test
     fun soundEffectsShowTheCustomizedPresetAndExplainThePresets() {
-        val screen = open(SoundEffectsActivity::class.java, device(13 to 4)).get()
+        val screen = open(SoundEffectsActivity::class.java, device(13 to 0x31)).get()
         val rv = screen.findViewById<RecyclerView>(R.id.rvSoundEffects)
-        waitFor("the presets") { rv.adapter!!.itemCount == 5 }
-        rv.scrollToPosition(4)
-        waitFor("the customized preset") { rv.findViewHolderForAdapterPosition(4) != null }
-        val customized = (rv.findViewHolderForAdapterPosition(4) as SoundEffectsAdapter.VH).binding
+        waitFor("the presets") { rv.adapter!!.itemCount == 4 }
+        rv.scrollToPosition(3)
+        waitFor("the customized preset") { rv.findViewHolderForAdapterPosition(3) != null }
+        val customized = (rv.findViewHolderForAdapterPosition(3) as SoundEffectsAdapter.VH).binding
         assertTrue(customized.tvTitle.isShown && listOf(customized.lllayoutAmbSound, customized.viewAncProgress, customized.rvSub).none { it.isShown })
 
-        screen.findViewById<View>(com.dormerio.lib_common.R.id.ivTopRight).performClick()
-        waitFor("the explanations") { screen.window.decorView.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 5 }
+        tap(screen.findViewById(com.dormerio.lib_common.R.id.ivTopRight))
+        waitFor("the explanations") { screen.window.decorView.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 4 }
     }
 
     /**
