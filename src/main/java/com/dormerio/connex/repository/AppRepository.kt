@@ -136,7 +136,8 @@ class AppRepository : BaseXRepository() {
                 )
                 // An empty decrypted list leaves the stored products as they are. A non-empty list
                 // fully replaces the table, because clear runs before insert.
-                if (equipmentList.isNotEmpty()) {
+                // In one transaction, so that a product matched meanwhile (the start's connect) is never missing.
+                if (equipmentList.isNotEmpty()) AppDatabase.getInstance().runInTransaction {
                     AppDatabase.getInstance().productDao.clear()
                     AppDatabase.getInstance().productDao.insertOrUpdate(equipmentList)
                 }
@@ -162,8 +163,10 @@ class AppRepository : BaseXRepository() {
                 )
                 logBtD("本地产品数据（解密后） count:"+ equipmentList.size + " "+
                         equipmentList.toJson())
-                AppDatabase.getInstance().productDao.clear()
-                AppDatabase.getInstance().productDao.insertOrUpdate(equipmentList)
+                AppDatabase.getInstance().runInTransaction {
+                    AppDatabase.getInstance().productDao.clear()
+                    AppDatabase.getInstance().productDao.insertOrUpdate(equipmentList)
+                }
             }
         }
         return equipmentList

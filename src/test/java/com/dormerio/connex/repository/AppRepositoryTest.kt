@@ -1,6 +1,7 @@
 package com.dormerio.connex.repository
 
 import com.dormerio.lib_common.auc.content.AUCContent
+import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_room.dao.AppDatabase
 import com.dormerio.lib_room.table.ProductTable
 import com.dormerio.standin.StandInServers
@@ -39,6 +40,15 @@ class AppRepositoryTest {
         assertEquals(listOf("SI-H1"), dao.allProducts.map { it.productModel })
         // what the app reads afterwards: the stored rows, not the bundled file
         assertEquals(dao.allProducts, repository.getProductsDBorLocal())
+    }
+
+    @Test
+    fun aProductMatchedWhileTheCatalogueIsReplacedIsFound() {
+        runBlocking { repository.queryProductsEncrypt() }
+        val sync = Thread { runBlocking { repeat(20) { repository.queryProductsEncrypt() } } }.apply { start() }
+        var misses = 0
+        while (sync.isAlive) if (ProductManager.matchProduct("5a4e0001-0000-1000-8000-00805f9b34fb") == null) misses++
+        assertEquals(0, misses)
     }
 
     @Test
