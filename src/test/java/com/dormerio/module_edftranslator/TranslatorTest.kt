@@ -117,16 +117,7 @@ class TranslatorTest {
 
     /** Two words' worth of speech into the microphone, louder the second time, then silence, in real time. */
     private fun speakTwoWords() {
-        SpManager.putInt("voice_end", 1) // the translator settings: a second of silence ends it
-        var packet = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                val amplitude = when (packet++) { 0 -> 1270.0; 1 -> 2120.0; else -> 0.0 }
-                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = (amplitude * sin(2 * PI * 220 * i / 16000)).toInt().toShort()
-                Thread.sleep(sizeInShorts * 1000L / 16000)
-                return sizeInShorts
-            }
-        })
+        twoWordsThenSilence()
         val helper = screen.get().audioWebSocketHelper
         tapSourceSpeaker()
         waitFor("the recording") { helper.isRecording }
@@ -168,4 +159,18 @@ class TranslatorTest {
         // as long as the voice takes to say it
         assertEquals(StandInPiperNative.speak("bueno mañana", 1f, 0.0).size, TTSHelper.loadFloatArrayFromFile(row.translateSamples).size)
     }
+}
+
+/** The microphone hears two words' worth of speech, louder the second time, then silence, in real time. */
+internal fun twoWordsThenSilence() {
+    SpManager.putInt("voice_end", 1) // the translator settings: a second of silence ends it
+    var packet = 0
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+            val amplitude = when (packet++) { 0 -> 1270.0; 1 -> 2120.0; else -> 0.0 }
+            for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = (amplitude * sin(2 * PI * 220 * i / 16000)).toInt().toShort()
+            Thread.sleep(sizeInShorts * 1000L / 16000)
+            return sizeInShorts
+        }
+    })
 }

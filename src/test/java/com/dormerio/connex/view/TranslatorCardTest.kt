@@ -16,12 +16,11 @@ import com.dormerio.lib_room.dao.AppDatabase
 import com.dormerio.module_edftranslator.R
 import com.dormerio.module_edftranslator.view.TransChatMainActivity
 import com.dormerio.module_edftranslator.view.TransFaceToFaceActivity
+import com.dormerio.module_edftranslator.twoWordsThenSilence
 import com.dormerio.module_edftranslator.view.TransSettingActivity
 import com.dormerio.standin.StandInServers
 import java.io.File
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,17 +139,7 @@ class TranslatorCardTest : LaunchedAppTest() {
         assertSame(face.mDb.refreshLayout, face.mDb.rvChatList.parent)
         assertSame(face.mDb.refreshLayout2, face.mDb.rvChatList2.parent)
 
-        // two words into the microphone, louder the second time, then a second of silence ends the utterance
-        SpManager.putInt("voice_end", 1)
-        var packet = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
-                val amplitude = when (packet++) { 0 -> 1270.0; 1 -> 2120.0; else -> 0.0 }
-                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = (amplitude * sin(2 * PI * 220 * i / 16000)).toInt().toShort()
-                Thread.sleep(sizeInShorts * 1000L / 16000)
-                return sizeInShorts
-            }
-        })
+        twoWordsThenSilence()
         tap(face.mDb.llSpeaker1)
         waitFor("the recording") { face.audioWebSocketHelper.isRecording }
         waitFor("the end of the utterance") { !face.audioWebSocketHelper.isRecording && !face.audioWebSocketHelper.sourceSpeakState }
