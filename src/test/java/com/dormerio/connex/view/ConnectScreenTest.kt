@@ -83,6 +83,9 @@ class ConnectScreenTest : LaunchedAppTest() {
 /** A finger's press and release at the middle of [view], through the window as a touch comes, after a layout pass. */
 internal fun tap(view: View) = touch(view, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_UP to 0.5f))
 
+/** A finger put down at [from] of a bar's length and moved to [to] before it lifts (the moves of [touch]). */
+internal fun drag(from: Float, to: Float) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+
 /**
  * Touch events at fractions of [view]'s width, at its vertical middle (or, [upright], of its height from the top, at
  * its horizontal middle), dispatched to its window, once a scroll has brought it on screen as a user would. Fails

@@ -111,7 +111,7 @@ class SoundRowsTest : LaunchedAppTest() {
         waitFor("the device's tuning") { tuning.liveEq.value != null }
         tap(tuning.mDb.ivFreqAdd)
         waitFor("45 Hz on the device") { device.calibration!![2] == 45.toByte() }
-        touch(tuning.mDb.seekbarSlop, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.99f, MotionEvent.ACTION_UP to 0.99f))
+        touch(tuning.mDb.seekbarSlop, drag(0.5f, 0.99f))
         waitFor("the steepest slope on the device") { device.calibration!![3] == 3.toByte() }
         assertTrue(tuning.mDb.tvSlop.text.toString(), tuning.mDb.tvSlop.text.endsWith("-24dB/octave"))
     }

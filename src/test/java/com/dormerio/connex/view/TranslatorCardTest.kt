@@ -194,8 +194,4 @@ class TranslatorCardTest : LaunchedAppTest() {
         assertEquals("2s", again.tvVoiceEnd.text.toString())
         assertEquals("0dB", again.tvMicGain.text.toString())
     }
-
-    /** A finger put down at [from] of a bar's width and moved to [to] before it lifts. */
-    private fun drag(from: Float, to: Float) = listOf(android.view.MotionEvent.ACTION_DOWN to from,
-        android.view.MotionEvent.ACTION_MOVE to to, android.view.MotionEvent.ACTION_UP to to)
 }

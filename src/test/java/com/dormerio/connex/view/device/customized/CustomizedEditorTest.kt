@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.mine.MineFragment
+import com.dormerio.connex.view.drag
 import com.dormerio.connex.view.tap
 import com.dormerio.connex.view.touch
 import com.dormerio.lib_common.utils.BitmapUtil
@@ -99,7 +100,7 @@ class CustomizedEditorTest : LaunchedAppTest() {
         waitFor("the bands") { gains.childCount == 4 }
         // the first band's gain dragged up to its top: +6 dB, the device's 12
         val bar = gains.getChildAt(0).findViewById<View>(R.id.range_sb)
-        touch(bar, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f), upright = true)
+        touch(bar, drag(0.5f, 0f), upright = true)
         waitFor("the band set on the device") { device.customEqBands[0][1] != 6 }
         val gain = device.customEqBands[0][1]
         assertEquals(12, gain)

@@ -11,6 +11,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.manager.ResManager
 import com.dormerio.connex.view.LaunchedAppTest
+import com.dormerio.connex.view.drag
 import com.dormerio.connex.view.tap
 import com.dormerio.connex.view.touch
 import com.dormerio.connex.view.device.DeviceFragment
@@ -153,7 +154,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
         val screen = settingsRow<SmartNoTakeOffAc>(dash, main.getString(R.string.smart_no_take_off))
         val range = screen.mDb.rangeSb
         waitFor("the sensitivity enabled") { range.isEnabled }
-        touch(range, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.99f, MotionEvent.ACTION_UP to 0.99f))
+        touch(range, drag(0.5f, 0.99f))
         waitFor("the top sensitivity") { headphone!!.smartNoTakeOff.contentEquals(byteArrayOf(1, 1, 3)) }
     }
 
