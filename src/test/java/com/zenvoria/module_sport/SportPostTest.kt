@@ -25,6 +25,7 @@ import com.zenvoria.module_sport.view.sport_person_info.SportPersonInfoActivity
 import com.zenvoria.module_sport.view.sport_records.SportRecordActivity
 import com.zenvoria.module_sport.view.sport_share.SportShareActivity
 import com.zenvoria.module_sport.view.sport_share.SportShareChooseActivity
+import com.dormerio.connex.view.loadingOver
 import com.dormerio.connex.view.tap
 import com.dormerio.lib_base.globalScope
 import com.dormerio.lib_common.StandInFusedLocation
@@ -172,8 +173,7 @@ class SportPostTest {
         waitFor("the run's figures") { share.findViewById<TextView>(R.id.tv_steps).text.toString() == "1500" }
 
         // the share icon, once the track has loaded: the card over the map's snapshot, then the posters to choose from
-        val decor = share.window.decorView as android.view.ViewGroup
-        waitFor("the track loaded") { (0 until decor.childCount).none { decor.getChildAt(it) is com.lxj.xpopup.impl.LoadingPopupView } }
+        waitFor("the track loaded") { !loadingOver(share.window.decorView) }
         tap(share.findViewById<View>(R.id.ivShare))
         waitFor("the poster screen") { SportShareChooseActivity.shareBitmap != null }
         val choose = Robolectric.buildActivity(SportShareChooseActivity::class.java, shadowOf(share).nextStartedActivity).setup().get()

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.children
 import com.dormerio.connex.view.device.ConnectFragment
 import com.dormerio.connex.view.device.DeviceFragment
 import com.dormerio.connex.view.device.deviceCompatible.DeviceCompatibleActivity
@@ -15,6 +16,7 @@ import com.dormerio.lib_connect.enums.ConnectType
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
 import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_room.dao.AppDatabase
+import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -82,6 +84,9 @@ class ConnectScreenTest : LaunchedAppTest() {
 
 /** A finger's press and release at the middle of [view], through the window as a touch comes, after a layout pass. */
 internal fun tap(view: View) = touch(view, listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_UP to 0.5f))
+
+/** Whether a loading popup lies over [view]'s window: a user waits for it to go. */
+internal fun loadingOver(view: View) = (view.rootView as ViewGroup).children.any { it is LoadingPopupView }
 
 /** A finger put down at [from] of a bar's length and moved to [to] before it lifts (the moves of [touch]). */
 internal fun drag(from: Float, to: Float) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.view.adapter.SoundEffectsAdapter
@@ -19,7 +17,6 @@ import com.dormerio.connex.view.device.soundModes.SoundModesActivity
 import com.dormerio.connex.view.device.soundModes.fragment.SmContentSpaceAudioFragment
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.dao.AppDatabase
-import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,7 +128,7 @@ class SoundRowsTest : LaunchedAppTest() {
         fun angles() = page()!!.mDb.run { listOf(tvPitchValue, tvYawValue, tvRollValue).map { it.text.toString() } }
         device.headPose = intArrayOf(-20, 35, 5)
         waitFor("the head's angles") { angles() == listOf("-20", "35", "5") }
-        waitFor("the head loaded") { (screen.get().window.decorView as ViewGroup).children.none { it is LoadingPopupView } }
+        waitFor("the head loaded") { !loadingOver(screen.get().window.decorView) }
 
         tap(page()!!.mDb.btnCalibrate)
         assertEquals("Calibrating", page()!!.mDb.tvTitle.text.toString())

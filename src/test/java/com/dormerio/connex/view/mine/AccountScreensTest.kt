@@ -4,20 +4,18 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import com.dormerio.connex.R
 import com.dormerio.connex.databinding.ActivityLoginBinding
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.device.settings.WebViewAc
 import com.dormerio.connex.view.mine.login.LoginActivity
+import com.dormerio.connex.view.loadingOver
 import com.dormerio.connex.view.tap
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lxj.xpopup.impl.LoadingPopupView
 import com.zenvoria.module_sport.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +62,7 @@ class AccountScreensTest : LaunchedAppTest() {
 
     /** Waits, as a user does, until the loading popup over [screen] has gone. */
     private fun loaded(screen: LoginActivity) =
-        waitFor("the loading's end") { (screen.window.decorView as ViewGroup).children.none { it is LoadingPopupView } }
+        waitFor("the loading's end") { !loadingOver(screen.window.decorView) }
 
     private fun ActivityLoginBinding.fill(account: String, password: String?, code: String?) {
         ediAccount.setText(account)

@@ -3,9 +3,7 @@ package com.dormerio.connex.view.mine
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.repository.AppRepository
@@ -14,6 +12,7 @@ import com.dormerio.connex.view.device.settings.WebViewAc
 import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationActivity
 import com.dormerio.connex.view.mine.headphonelocation.HeadphoneLocationRecordActivity
 import com.dormerio.connex.view.mine.sec.AboutUsActivity
+import com.dormerio.connex.view.loadingOver
 import com.dormerio.connex.view.tap
 import com.dormerio.lib_base.constant.KeyConstant
 import com.dormerio.lib_common.StandInPlayStore
@@ -21,7 +20,6 @@ import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.model.HeadphoneLocationBean
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lxj.xpopup.impl.LoadingPopupView
 import com.zenvoria.module_sport.runFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -89,7 +87,7 @@ class MineRowsTest : LaunchedAppTest() {
         StandInPlayStore.newestVersionCode = installed + 1
         // a second later, the check over
         runFor(1_000)
-        waitFor("the check's end") { (screen.window.decorView as ViewGroup).children.none { it is LoadingPopupView } }
+        waitFor("the check's end") { !loadingOver(screen.window.decorView) }
         tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor("the update offer") { screen.window.decorView.findViewById<TextView?>(R.id.tvContent)?.text?.toString() == "Found new version" }
         aboutUs.pause().stop().destroy()

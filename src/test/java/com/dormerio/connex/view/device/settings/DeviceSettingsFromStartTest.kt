@@ -7,11 +7,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.manager.ResManager
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.drag
+import com.dormerio.connex.view.loadingOver
 import com.dormerio.connex.view.tap
 import com.dormerio.connex.view.touch
 import com.dormerio.connex.view.device.DeviceFragment
@@ -22,7 +22,6 @@ import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_resources.R
 import com.dormerio.lib_room.dao.AppDatabase
-import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertNotSame
@@ -85,7 +84,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
         when {
             row == null -> { scrollBy(0, 200); false }
             // a user waits for the loading popup over the screen to go
-            (rootView as ViewGroup).children.any { it is LoadingPopupView } -> false
+            loadingOver(this) -> false
             else -> { tap(row); true }
         }
     }
