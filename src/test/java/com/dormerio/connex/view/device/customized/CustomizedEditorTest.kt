@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -75,15 +74,6 @@ class CustomizedEditorTest : LaunchedAppTest() {
         return screen
     }
 
-    /** A finger on [v] where it is seen: the window hands the touch to whatever lies on top there. */
-    private fun tap(screen: Activity, v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun Activity.view(id: Int): View = window.decorView.findViewById(id)
     private fun Activity.text(id: Int) = (view(id) as TextView).text.toString()
 
@@ -123,10 +113,10 @@ class CustomizedEditorTest : LaunchedAppTest() {
     fun j23TheAddButtonScansASharedQrPictureFromTheAlbum() {
         val screen = editor()
         shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
-        tap(screen, screen.view(R.id.ivAdd))
+        tap(screen.view(R.id.ivAdd))
         assertEquals("Scan QR code", screen.text(com.dormerio.lib_common.R.id.tv0))
         assertEquals("Cancel", screen.text(com.dormerio.lib_common.R.id.tvCancel))
-        tap(screen, screen.view(com.dormerio.lib_common.R.id.tv0))
+        tap(screen.view(com.dormerio.lib_common.R.id.tv0))
         waitFor("the scan") { shadowOf(screen).peekNextStartedActivity() != null }
         val scan = shadowOf(screen).nextStartedActivity
         assertEquals(ScanActivity::class.java.name, scan.component?.className)
@@ -149,12 +139,12 @@ class CustomizedEditorTest : LaunchedAppTest() {
     @Test
     fun j21ANewEqBecomesTheSelectedPageAndTheHeadphoneKeepsIt() {
         val screen = editor()
-        com.dormerio.connex.view.tap(screen.view(R.id.ivAdd))
-        com.dormerio.connex.view.tap(screen.view(com.dormerio.lib_common.R.id.tv1))
+        tap(screen.view(R.id.ivAdd))
+        tap(screen.view(com.dormerio.lib_common.R.id.tv1))
         val toName = shadowOf(screen).nextStartedActivityForResult
         val naming = Robolectric.buildActivity(ReNameActivity::class.java, toName.intent).setup().get()
         val name = naming.text(R.id.ediName)
-        com.dormerio.connex.view.tap(naming.view(com.dormerio.lib_common.R.id.tvEnd))
+        tap(naming.view(com.dormerio.lib_common.R.id.tvEnd))
         shadowOf(screen).receiveResult(toName.intent, shadowOf(naming).resultCode, shadowOf(naming).resultIntent)
 
         val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
