@@ -3,6 +3,8 @@ package com.dormerio.connex.view
 import android.Manifest
 import android.os.Looper
 import com.dormerio.connex.view.device.DeviceFragment
+import com.dormerio.connex.view.mine.MineFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dormerio.lib_connect.HeadphoneTest
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.standin.StandInServers
@@ -61,6 +63,15 @@ abstract class LaunchedAppTest : HeadphoneTest() {
         waitFor("the dashboard") { (shown() as? DeviceFragment)?.isResumed == true }
         waitFor("the name") { replies.any { it.commandIndex == 0xC9 } }
         return shown() as DeviceFragment
+    }
+
+    /** The nav bar's last tab, tapped as a user taps it: the Mine tab, once it shows. */
+    protected fun mineTab(): MineFragment {
+        val nav = main.findViewById<BottomNavigationView>(com.dormerio.connex.R.id.nav)
+        tap(nav.findViewById(nav.menu.getItem(nav.menu.size() - 1).itemId))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        waitFor("the Mine tab") { mine.isResumed }
+        return mine
     }
 
     /** Runs the main looper until [done]: the app's first replies take some seconds after a test before. */

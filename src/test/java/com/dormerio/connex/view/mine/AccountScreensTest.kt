@@ -15,7 +15,6 @@ import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvoria.module_sport.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,10 +50,7 @@ class AccountScreensTest : LaunchedAppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         AUCManagerImpl.getThis().userBean = null
         GlobalDataManager.liveIsLogin.value = false
-        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
-        tap(nav.findViewById(nav.menu.getItem(nav.menu.size() - 1).itemId))
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        waitFor("the Mine tab") { mine.isResumed }
+        val mine = mineTab()
         tap(mine.mDb.llInfo)
         waitFor("the login screen") { shadowOf(main).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -19,7 +19,6 @@ import com.dormerio.lib_common.StandInPlayStore
 import com.dormerio.lib_common.auc.AUCManagerImpl
 import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.model.HeadphoneLocationBean
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvoria.module_sport.runFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,10 +66,7 @@ class MineRowsTest : LaunchedAppTest() {
     @Test
     fun aboutUsVersionUpdateSaysWhatTheStoreHas() {
         launch()
-        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
-        tap(nav.findViewById<View>(nav.menu.getItem(nav.menu.size() - 1).itemId))
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        waitFor("the Mine tab") { mine.isResumed }
+        val mine = mineTab()
         val row = mine.adt.items.indexOfFirst { it.targetClass == AboutUsActivity::class.java }
         mine.mDb.rv.scrollToPosition(row)
         waitFor("the About us row") { mine.mDb.rv.findViewHolderForAdapterPosition(row) != null }

@@ -22,7 +22,6 @@ import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.auc.content.AUCContent
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.standin.StandInServers
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenvoria.module_sport.runFor
 import com.lcw.library.imagepicker.simplecropview.CropImageView
 import com.bumptech.glide.request.Request
@@ -76,10 +75,7 @@ class ProfileScreensTest : LaunchedAppTest() {
     private fun profileFromMine(): PersonalInfoActivity {
         // the header counts one click in 500 ms (clickWithTrigger): a user's second visit comes later
         runFor(550)
-        val nav = main.findViewById<BottomNavigationView>(R.id.nav)
-        tap(nav.findViewById<View>(nav.menu.getItem(nav.menu.size() - 1).itemId))
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        waitFor("the Mine tab") { mine.isResumed }
+        val mine = mineTab()
         tap(mine.mDb.llInfo)
         waitFor("the profile") { shadowOf(main).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(main).nextStartedActivity).also { profile = it }.setup().get()
