@@ -3,6 +3,7 @@ package com.zenvoria.module_sport
 import android.Manifest
 import android.content.ContentUris
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -36,6 +37,7 @@ import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -171,6 +173,9 @@ class SportPostTest {
         val shareScreen = Robolectric.buildActivity(SportShareActivity::class.java, shadowOf(records).nextStartedActivity).setup()
         val share = shareScreen.get()
         waitFor("the run's figures") { share.findViewById<TextView>(R.id.tv_steps).text.toString() == "1500" }
+        // the white card shows its figures: their colour, whatever its alpha, is not the card's
+        assertNotEquals((share.findViewById<View>(R.id.root).background as ColorDrawable).color and 0xFFFFFF,
+            share.findViewById<TextView>(R.id.tv_steps).currentTextColor and 0xFFFFFF)
 
         // the share icon, once the track has loaded: the card over the map's snapshot, then the posters to choose from
         waitFor("the track loaded") { !loadingOver(share.window.decorView) }

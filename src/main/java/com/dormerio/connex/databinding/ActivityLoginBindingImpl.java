@@ -16,7 +16,6 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.dormerio.connex.R.id.titleBar, 1);
-        sViewsWithIds.put(com.dormerio.connex.R.id.tvTitle, 2);
         sViewsWithIds.put(com.dormerio.connex.R.id.ediAccount, 3);
         sViewsWithIds.put(com.dormerio.connex.R.id.layoutLLSmsCode, 4);
         sViewsWithIds.put(com.dormerio.connex.R.id.ediSMSCode, 5);
@@ -82,6 +81,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public class ItemRvNoiseCancelBindingImpl extends ItemRvNoiseCancelBinding  {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemRvNoiseCancelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -46,7 +46,7 @@ public class ItemRvNoiseCancelBindingImpl extends ItemRvNoiseCancelBinding  {
             , (android.widget.TextView) bindings[8]
             , (com.dormerio.lib_common.view.BlockGradientProgressView) bindings[9]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

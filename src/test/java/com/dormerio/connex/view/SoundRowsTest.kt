@@ -104,8 +104,10 @@ class SoundRowsTest : LaunchedAppTest() {
         tap(entry)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(SoundCalibrationAc::class.java.name, started.component?.className)
+        val read = replies.count { it.commandIndex == 0xD5 }
         val tuning = Robolectric.buildActivity(SoundCalibrationAc::class.java, started).setup().get()
-        waitFor("the device's tuning") { tuning.liveEq.value != null }
+        // the reply to the screen's own query, as a user sees it before a change
+        waitFor("the device's tuning") { tuning.liveEq.value != null && replies.count { it.commandIndex == 0xD5 } > read }
         tap(tuning.mDb.ivFreqAdd)
         waitFor("45 Hz on the device") { device.calibration!![2] == 45.toByte() }
         touch(tuning.mDb.seekbarSlop, drag(0.5f, 0.99f))

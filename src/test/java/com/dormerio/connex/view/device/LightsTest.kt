@@ -77,6 +77,9 @@ class LightsTest : LaunchedAppTest() {
         return fragment
     }
 
+    /** A colour cell as a user sees it: a small square. */
+    private fun assertSquare(cell: View) = assertTrue("${cell.width}x${cell.height}", cell.height > 0 && cell.width == cell.height)
+
     private fun light(index: Int) = headphone!!.lights.first { it[0] == index.toByte() }
 
     /** J6: the buds reported out of the case, then in it: a swatch sets the case's LED. */
@@ -150,6 +153,7 @@ class LightsTest : LaunchedAppTest() {
         com.dormerio.connex.view.tap(detail.findViewById(R.id.ivAddColor))
         val saved = detail.findViewById<RecyclerView>(R.id.rvColor)
         waitFor("the saved colour") { saved.childCount == 1 }
+        assertSquare(saved.getChildAt(0))
         assertEquals(listOf("FF8000"), AppDatabase.getInstance().ambColorDao.queryAmbientColor(1, 3).map { it.colorHex })
         saved.getChildAt(0).performLongClick()
         fun choose(id: Int) {
@@ -182,6 +186,7 @@ class LightsTest : LaunchedAppTest() {
         waitFor("the effects and their file") { list.childCount == 2 && file.length() > 0 }
         tap(list.getChildAt(0))
         waitFor("the effect's card") { library.window.decorView.findViewById<View>(R.id.tvProgress) != null }
+        assertSquare(library.window.decorView.findViewById<RecyclerView>(R.id.rv0).getChildAt(0))
         val start = library.window.decorView.findViewById<View>(R.id.tvProgress)
         val t = SystemClock.uptimeMillis()
         start.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))

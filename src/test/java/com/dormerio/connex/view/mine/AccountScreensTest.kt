@@ -72,6 +72,7 @@ class AccountScreensTest : LaunchedAppTest() {
         // register with a code sent by mail
         var screen = loginFromMine()
         var db = screen.getMDb()
+        assertTrue(db.tvTitle.isShown && db.tvTitle.text.toString() == "Log in")
         assertEquals(listOf("Forgot password?", "Register", "Get code"), listOf(db.tvForgetPwd, db.tvRegister, db.tvGetCode).map { it.text.toString() })
         tap(db.tvRegister)
         db.fill(mail, "Secret12", null)

@@ -113,6 +113,7 @@ class HealthMeasureTest : LaunchedAppTest() {
             // the screen's pages show it, each filling the pager
             waitFor("the record's page") { screen.mDb.vp2Hr.adapter?.itemCount == 1 }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertEquals(0, screen.mDb.titleBar.top)
             assertEquals(screen.mDb.vp2Hr.height, (screen.mDb.vp2Hr.getChildAt(0) as ViewGroup).getChildAt(0).height)
             // the page's range takes the measurement in, and its latest is the measurement
             val unit = HealthManager.getTextUnit(isHr, true)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.manager.ResManager
 import com.dormerio.connex.view.LaunchedAppTest
+import com.dormerio.connex.view.adapter.ControlSettingAdapter
 import com.dormerio.connex.view.drag
 import com.dormerio.connex.view.loadingOver
 import com.dormerio.connex.view.tap
@@ -133,6 +134,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
         // slot 2's title, then its actions 1..7: the third marked
         waitFor("the right tap's action marked") { screen.mDb.rv.findViewHolderForAdapterPosition(3)?.itemView?.isSelected == true }
         assertTrue(screen.mDb.rbRight.isChecked && !screen.mDb.rbLeft.isChecked)
+        assertTrue((screen.mDb.rv.findViewHolderForAdapterPosition(3) as ControlSettingAdapter.VH).binding.rbSelect.isChecked)
         tap(screen.mDb.rv.findViewHolderForAdapterPosition(4)!!.itemView)
         waitFor("the right tap mapped to action 4") { headphone!!.controls[2]?.contentEquals(byteArrayOf(4)) == true }
     }
