@@ -16,7 +16,6 @@ public class AcVolGuardInputPwdBindingImpl extends AcVolGuardInputPwdBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.dormerio.connex.R.id.titleBar, 1);
-        sViewsWithIds.put(com.dormerio.connex.R.id.tvTitle, 2);
         sViewsWithIds.put(com.dormerio.connex.R.id.tvSubTitle, 3);
         sViewsWithIds.put(com.dormerio.connex.R.id.etCode, 4);
         sViewsWithIds.put(com.dormerio.connex.R.id.tvForget, 5);
@@ -40,6 +39,7 @@ public class AcVolGuardInputPwdBindingImpl extends AcVolGuardInputPwdBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

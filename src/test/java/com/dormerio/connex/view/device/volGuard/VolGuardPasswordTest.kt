@@ -14,6 +14,7 @@ import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_resources.R
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,8 @@ class VolGuardPasswordTest : LaunchedAppTest() {
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.shows(title) }.performClick()
         waitFor("the password asked") { shadowOf(main).peekNextStartedActivity() != null }
         val input = Robolectric.buildActivity(VolGuardInputPwdAc::class.java, shadowOf(main).nextStartedActivity).setup()
+        val asked = input.get().mDb.titleBar.mDb.tvTitle
+        assertTrue(asked.isShown && asked.text == main.getString(R.string.input_password))
         input.get().mDb.etCode.setText("9999")
         tap(input.get().mDb.btnConfirm)
         waitFor("the wrong password told") { input.get().window.decorView.shows(main.getString(R.string.verify_failure)) }
