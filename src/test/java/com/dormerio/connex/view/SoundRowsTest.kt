@@ -3,6 +3,7 @@ package com.dormerio.connex.view
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +15,15 @@ import com.dormerio.connex.view.device.noiseCancel.NoiseCancelControlAdapter
 import com.dormerio.connex.view.device.soundEffects.SoundCalibrationAc
 import com.dormerio.connex.view.device.soundEffects.SoundEffectsActivity
 import com.dormerio.connex.view.device.soundModes.SoundModesActivity
+import com.dormerio.connex.view.device.soundModes.fragment.SmContentFragment
 import com.dormerio.connex.view.device.soundModes.fragment.SmContentSpaceAudioFragment
+import com.dormerio.connex.view.device.soundModes.fragment.SoundModesFragment
+import com.dormerio.lib_connect.model.SmBean
+import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.lib_room.dao.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +39,10 @@ class SoundRowsTest : LaunchedAppTest() {
 
     /** Each test is a phone of its own: no replies cached from a headphone of another test (the home page reads the D8 there). */
     @Before
-    fun noCachedReplies() = AppDatabase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
+    fun noCachedReplies() {
+        AppDatabase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
+        GlobalDataManager.cmdCacheGameStateQuery = null
+    }
 
     /** A headphone whose D8 carries [bytes] (position to value). */
     private fun device(vararg bytes: Pair<Int, Int>) = StandInHeadphone().apply {
@@ -50,9 +59,11 @@ class SoundRowsTest : LaunchedAppTest() {
         return rows.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
-    /** Taps the row of [screen] on the dashboard of [device] and starts what it asks for. */
+    /** Taps the row of [screen] on the dashboard of [device], once it shows the mode in use, and starts what it asks for. */
     private fun <A : Activity> open(screen: Class<A>, device: StandInHeadphone): ActivityController<A> {
-        row(dashboard(device), screen).performClick()
+        val dash = dashboard(device)
+        if (screen == SoundModesActivity::class.java) waitFor("the mode in use") { GlobalDataManager.cmdCacheGameStateQuery != null }
+        row(dash, screen).performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(screen.name, started.component?.className)
         return Robolectric.buildActivity(screen, started).setup()
@@ -140,5 +151,38 @@ class SoundRowsTest : LaunchedAppTest() {
 
         screen.pause().stop().destroy()
         waitFor("head tracking off") { sent(0x8E).last().let { it[3] == 0.toByte() && it[4] == 1.toByte() && it[5] == 0.toByte() } }
+    }
+
+    /**
+     * J15, sound modes 14: the music page's two options show under its picture, each with a word, the one in use drawn
+     * unlike the other, as the mode in use is in the list; a tap sends the other, which shows as chosen.
+     */
+    @Test
+    fun theMusicPagesOptionsShowAndATapSetsOne() {
+        val device = device(17 to 0x40).apply { gameState = byteArrayOf(0, 14, 0) }
+        val screen = open(SoundModesActivity::class.java, device)
+        val fragments = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
+        val page = { fragments().filterIsInstance<SmContentFragment>().firstOrNull { it.type == SmBean.TypeEnum.MUSIC } }
+        waitFor("the music page's options") { page()?.mDb?.layoutM0?.rbM0Left?.isSelected == true }
+        val menu = page()!!.mDb.layoutM0
+        assertEquals(listOf("Off", "On"), listOf(menu.rbM0Left, menu.rbM0Right).map { it.text.toString() })
+        assertNotEquals(menu.rbM0Left.currentTextColor, menu.rbM0Right.currentTextColor)
+        val modes = screen.get().supportFragmentManager.fragments.filterIsInstance<SoundModesFragment>().first().mDb.rv
+        fun drawn(row: Int) = (modes.getChildAt(row).findViewById<View>(R.id.iv).background.current as GradientDrawable).color!!.defaultColor
+        assertTrue((1 until modes.childCount).none { drawn(it) == drawn(0) })
+
+        tap(menu.rbM0Right)
+        waitFor("the right option chosen") { device.gameState[2] == 1.toByte() && menu.rbM0Right.isSelected }
+        assertNotEquals(menu.rbM0Left.currentTextColor, menu.rbM0Right.currentTextColor)
+    }
+
+    /** J15, sound modes 9: the spatial page's switch, fixed or head tracking, shows the one in use unlike the other. */
+    @Test
+    fun theSpatialPagesSwitchShowsTheOneInUse() {
+        val screen = open(SoundModesActivity::class.java, device(17 to 0x40).apply { gameState = byteArrayOf(2, 9, 0) })
+        val page = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
+        waitFor("fixed chosen") { page()?.mDb?.layoutSwSpaceAudio?.tvM2Left?.isSelected == true }
+        page()!!.mDb.layoutSwSpaceAudio.run { assertNotEquals(tvM2Left.currentTextColor, tvM2Right.currentTextColor) }
     }
 }

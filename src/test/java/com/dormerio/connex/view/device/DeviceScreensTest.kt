@@ -119,6 +119,8 @@ class DeviceScreensTest : HeadphoneTest() {
         assertEquals(Triple(255, 96, 0), fragment.honeyColorLive.value!![0])
         rv.getChildAt(1).performClick()
         await("the effect set") { adapter.curSelectPos == 1 }
+        fun title(row: Int) = rv.getChildAt(row).findViewById<TextView>(R.id.tvTitle).currentTextColor
+        await("the tile in use drawn as chosen") { title(1) != title(0) }
         assertEquals(2, headphone!!.lightInUse)
     }
 }

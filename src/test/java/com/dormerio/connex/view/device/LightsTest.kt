@@ -186,8 +186,13 @@ class LightsTest : LaunchedAppTest() {
         waitFor("the effects and their file") { list.childCount == 2 && file.length() > 0 }
         tap(list.getChildAt(0))
         waitFor("the effect's card") { library.window.decorView.findViewById<View>(R.id.tvProgress) != null }
-        assertSquare(library.window.decorView.findViewById<RecyclerView>(R.id.rv0).getChildAt(0))
         val start = library.window.decorView.findViewById<View>(R.id.tvProgress)
+        // the card is as wide as what it holds: the effect's name reads whole, and each colour, a square, lies in it
+        val name = (start.parent as View).findViewById<TextView>(R.id.tvTitle)
+        assertTrue("${name.width} px", name.paint.measureText(name.text.toString()) <= name.width)
+        val cells = (start.parent as View).findViewById<RecyclerView>(R.id.rv0)
+        assertTrue(cells.childCount == cells.adapter!!.itemCount && cells.children.all { it.right <= cells.width })
+        cells.children.forEach { assertSquare(it) }
         val t = SystemClock.uptimeMillis()
         start.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         waitFor("the effect playing") { headphone!!.lightEffect[0] == 41.toByte() && (list.adapter as AmbLightLibraryAdapter).curSelectPos == 0 }

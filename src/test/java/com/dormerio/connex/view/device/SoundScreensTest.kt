@@ -1,5 +1,7 @@
 package com.dormerio.connex.view.device
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
 import com.dormerio.connex.view.adapter.SoundEffectsAdapter
@@ -86,6 +88,9 @@ class SoundScreensTest : HeadphoneTest() {
         await("the types") { rv.childCount == 2 && fragment.adt!!.getCurSelectPos() == 0 }
         rv.getChildAt(1).performClick()
         await("cooling mesh") { fragment.adt!!.getCurSelectPos() == 1 }
+        // the type in use is drawn unlike the other
+        fun drawn(row: Int) = (rv.getChildAt(row).findViewById<View>(R.id.iv).background.current as GradientDrawable).color!!.defaultColor
+        await("the mesh drawn as chosen") { drawn(1) != drawn(0) }
         assertArrayEquals(byteArrayOf(1, 2), device.earmuff)
     }
 }

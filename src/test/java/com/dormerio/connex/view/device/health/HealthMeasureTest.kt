@@ -114,6 +114,8 @@ class HealthMeasureTest : LaunchedAppTest() {
             waitFor("the record's page") { screen.mDb.vp2Hr.adapter?.itemCount == 1 }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals(0, screen.mDb.titleBar.top)
+            // the period shown (the day) drawn unlike the others
+            screen.mDb.layoutDate.run { assertTrue(listOf(tvTimeWeek, tvTimeMonth, tvTimeYear).none { it.currentTextColor == tvTimeDay.currentTextColor }) }
             assertEquals(screen.mDb.vp2Hr.height, (screen.mDb.vp2Hr.getChildAt(0) as ViewGroup).getChildAt(0).height)
             // the page's range takes the measurement in, and its latest is the measurement
             val unit = HealthManager.getTextUnit(isHr, true)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.manager.ResManager
 import com.dormerio.connex.view.LaunchedAppTest
 import com.dormerio.connex.view.adapter.ControlSettingAdapter
+import com.dormerio.connex.view.adapter.SubHeadPhoneMultiSelectAdapter
 import com.dormerio.connex.view.drag
 import com.dormerio.connex.view.loadingOver
 import com.dormerio.connex.view.tap
@@ -19,7 +20,9 @@ import com.dormerio.connex.view.device.DeviceFragment
 import com.dormerio.connex.view.device.`is`.InputSourceActivity
 import com.dormerio.connex.view.device.powerDelivery.PowerDeliveryAc
 import com.dormerio.connex.view.device.settings.promptones.TipVolAc
+import com.dormerio.lib_common.ext.getCacheCmdAnc
 import com.dormerio.lib_connect.StandInHeadphone
+import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_resources.R
 import com.dormerio.lib_room.dao.AppDatabase
@@ -126,15 +129,21 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
 
     @Test
     fun choosingASideMarksItsButtonsActionAndATapMapsIt() { // J40
-        // a TWS table (P24): the left's slots 1, 3, 8 and the right's 2, 4, 9; the right's tap does action 3
-        val dash = home(16 to 0x24) { controls[2] = byteArrayOf(3) }
+        // a TWS table (P24): the left's slots 1, 3, 8 and the right's 2, 4, 9; the right's tap does action 5, noise control, in its first two modes
+        val dash = home(16 to 0x24) { controls[2] = byteArrayOf(5, 3); anc = byteArrayOf(12, 3, 6) }
+        waitFor("the noise modes") { CommandManager.instance.getCacheCmdAnc() != null }
         ProductManager.productTable = ProductManager.productTable!!.copy(HeadsetType = 1)
         val screen = settingsRow<ControlSettingActivity>(dash, "Controls")
         tap(screen.mDb.rbRight)
-        // slot 2's title, then its actions 1..7: the third marked
-        waitFor("the right tap's action marked") { screen.mDb.rv.findViewHolderForAdapterPosition(3)?.itemView?.isSelected == true }
+        // slot 2's title, then its actions 1..7: the fifth marked
+        waitFor("the right tap's action marked") { screen.mDb.rv.findViewHolderForAdapterPosition(5)?.itemView?.isSelected == true }
         assertTrue(screen.mDb.rbRight.isChecked && !screen.mDb.rbLeft.isChecked)
-        assertTrue((screen.mDb.rv.findViewHolderForAdapterPosition(3) as ControlSettingAdapter.VH).binding.rbSelect.isChecked)
+        val row = (screen.mDb.rv.findViewHolderForAdapterPosition(5) as ControlSettingAdapter.VH).binding
+        assertTrue(row.rbSelect.isChecked)
+        // its modes below it, the two in use drawn unlike the third
+        waitFor("the noise modes under it") { row.rvSub.childCount == 3 }
+        val modes = (0 until 3).map { (row.rvSub.findViewHolderForAdapterPosition(it) as SubHeadPhoneMultiSelectAdapter.VH).binding.tvTitle.currentTextColor }
+        assertTrue(modes[0] == modes[1] && modes[1] != modes[2])
         tap(screen.mDb.rv.findViewHolderForAdapterPosition(4)!!.itemView)
         waitFor("the right tap mapped to action 4") { headphone!!.controls[2]?.contentEquals(byteArrayOf(4)) == true }
     }
