@@ -61,9 +61,11 @@ class StandInHeadphone(
     var healthyTip = byteArrayOf(2, 0, 1)
     /** The acoustic tuning after the EQ (index, byte0, low cut-off, slope, space, desktop control); none until set. */
     var calibration: ByteArray? = null
-    /** The custom EQ (index 1: four bands, each freq, gain, q, filter), its 4-byte date and name. */
+    /** The custom EQ: its table's index (the layout, see [bandSize]), each band's freq, gain, q, filter, the leading byte of 7 and 12 (0 Classic, 1 Monitor), its 4-byte date and name. */
     var customEqIndex = 1
+        set(value) { field = value; customEqBands = defaultBands() }
     var customEqBands = defaultBands()
+    var customEqByte0 = 0
     var customEqDate = ByteArray(4)
     var customEqName = ""
     /** The sound mode: its index, the mode group and the menu. */
@@ -425,20 +427,23 @@ class StandInHeadphone(
             0x08 -> gameState
             0x09 -> { gameState[0] = payload[0]; if (payload.size > 1) gameState[2] = payload[1]; byteArrayOf(gameState[0], gameState[2]) }
             0x43 -> byteArrayOf(customEqIndex.toByte(), 0) + customEq()
-            // one band: index, filter, freq (2), gain, q
+            // one band: the leading byte (7, 12), then the band as the table holds it
             0x44 -> {
-                customEqBands[payload[0].toInt()] = intArrayOf(u16(payload, 2), payload[4].toInt(), payload[5].toInt() and 0xFF, payload[1].toInt() and 0xFF)
+                if (lead == 1) customEqByte0 = payload[0].toInt()
+                customEqBands[payload[lead].toInt()] = band(payload, lead)
                 byteArrayOf(1)
             }
-            // all bands as the app writes them (index, filter, freq (2), gain, q), then date and name; acknowledged
+            // the whole table as the app writes it (the leading byte, the bands), then date and name; acknowledged
             0x46 -> {
-                customEqBands = MutableList(4) { i -> intArrayOf(u16(payload, i * 6 + 2), payload[i * 6 + 4].toInt(), payload[i * 6 + 5].toInt() and 0xFF, payload[i * 6 + 1].toInt() and 0xFF) }
-                customEqDate = payload.copyOfRange(24, 28)
-                customEqName = String(payload.copyOfRange(28, payload.size))
+                val size = lead + customEqBands.size * bandSize
+                if (lead == 1) customEqByte0 = payload[0].toInt()
+                customEqBands = MutableList(customEqBands.size) { band(payload, lead + it * bandSize) }
+                customEqDate = payload.copyOfRange(size, size + 4)
+                customEqName = String(payload.copyOfRange(size + 4, payload.size))
                 byteArrayOf(1)
             }
             0x47 -> { customEqDate = payload.copyOfRange(0, 4); customEqName = String(payload.copyOfRange(4, payload.size)); byteArrayOf(1) }
-            0x45 -> { customEqBands = defaultBands(); byteArrayOf(1) }
+            0x45 -> { customEqBands = defaultBands(); customEqByte0 = 0; byteArrayOf(1) }
             else -> return
         }
         write(frame(index, reply))
@@ -500,13 +505,28 @@ class StandInHeadphone(
 
     private fun newWorker() =
         Executors.newSingleThreadExecutor { Thread(it, "stand-in headphone").apply { isDaemon = true } }
-    /** The custom EQ as the headphone reports it, in the layout the app writes (0x46): per band index, filter, freq (2), gain, q; then date and name. */
-    private fun customEq(): ByteArray =
-        customEqBands.withIndex().flatMap { (i, b) -> listOf(i, b[3], b[0] shr 8, b[0], b[1], b[2]) }
-            .map { it.toByte() }.toByteArray() + customEqDate + customEqName.toByteArray()
+    /**
+     * The custom EQ's layout by its index, as the app reads and writes it (CommandUtil, CommandManager): 7 and 12 lead with
+     * byte0; each band of 2, 7, 12 and 16 is index, freq (2), gain, of the others index, filter, freq (2), gain, q.
+     */
+    private val lead get() = if (customEqIndex == 7 || customEqIndex == 12) 1 else 0
+    private val bandSize get() = if (customEqIndex in listOf(2, 7, 12, 16)) 4 else 6
 
-    private fun defaultBands() = mutableListOf(intArrayOf(100, 6, 10, 0), intArrayOf(500, 6, 10, 0),
-        intArrayOf(2000, 6, 10, 0), intArrayOf(8000, 6, 10, 0))
+    /** The custom EQ as the headphone reports it, in the layout the app writes (0x46), then date and name. */
+    private fun customEq(): ByteArray = (List(lead) { customEqByte0 } + customEqBands.withIndex().flatMap { (i, b) ->
+        if (bandSize == 4) listOf(i, b[0] shr 8, b[0], b[1]) else listOf(i, b[3], b[0] shr 8, b[0], b[1], b[2]) })
+        .map { it.toByte() }.toByteArray() + customEqDate + customEqName.toByteArray()
+
+    /** A band (freq, gain, q, filter) from its bytes at [at], which start with its index. */
+    private fun band(b: ByteArray, at: Int) = if (bandSize == 4) intArrayOf(u16(b, at + 1), b[at + 3].toInt(), 0, 0)
+        else intArrayOf(u16(b, at + 2), b[at + 4].toInt(), b[at + 5].toInt() and 0xFF, b[at + 1].toInt() and 0xFF)
+
+    /** Flat bands (gain 6: 0 dB on each page) at 4, 6 or 9 frequencies, as many as the layout has. */
+    private fun defaultBands() = when (customEqIndex) {
+        2, 3, 7 -> listOf(100, 250, 500, 1000, 4000, 8000)
+        12, 16 -> listOf(62, 125, 250, 500, 1000, 2000, 4000, 8000, 16000)
+        else -> listOf(100, 500, 2000, 8000)
+    }.map { intArrayOf(it, 6, if (bandSize == 4) 0 else 10, 0) }.toMutableList()
 
     private fun u16(b: ByteArray, at: Int) = ((b[at].toInt() and 0xFF) shl 8) + (b[at + 1].toInt() and 0xFF)
 

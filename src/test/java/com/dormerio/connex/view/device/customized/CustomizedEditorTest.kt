@@ -62,6 +62,11 @@ class CustomizedEditorTest : LaunchedAppTest() {
     private fun editor(): CustomizedActivity {
         dashboard(device)
         main.findViewById<BottomNavigationView>(R.id.nav).run { selectedItemId = menu.getItem(menu.size() - 1).itemId }
+        return customEqRow()
+    }
+
+    /** Mine's custom EQ row tapped: the editor opens on the headphone's EQ. */
+    private fun customEqRow(): CustomizedActivity {
         val mine = main.fragments.filterIsInstance<MineFragment>().first()
         waitFor("the Mine tab") { mine.isResumed }
         val rv = mine.mDb.rv
@@ -106,6 +111,20 @@ class CustomizedEditorTest : LaunchedAppTest() {
 
         tap(screen.view(com.dormerio.lib_common.R.id.ivStart))
         assertTrue(screen.isFinishing)
+    }
+
+    /** J21 on the MR3 page (EQ table 7: a leading byte, then six bands): Monitor reaches the headphone, which opens it again. */
+    @Test
+    fun j21TheMr3PagesMonitorIsKeptByTheHeadphone() {
+        device.customEqIndex = 7
+        val screen = editor()
+        val band = screen.window.decorView.findViewById<RecyclerView>(R.id.rvDiy).getChildAt(0)
+        assertEquals("100Hz 0dB", "${band.findViewById<TextView>(R.id.tvFreq).text} ${band.findViewById<TextView>(R.id.tvGain).text}")
+        tap(screen.view(R.id.tvBottom2))
+        waitFor("Monitor on the device") { device.customEqByte0 == 1 }
+        // closed, and the phone's copy gone: the page shows what the headphone answers
+        forget()
+        assertTrue(customEqRow().view(R.id.tvBottom2).isSelected)
     }
 
     /** J23 from the start, and J22's picture: a shared EQ's QR picture in the phone's gallery, chosen in the album. */
