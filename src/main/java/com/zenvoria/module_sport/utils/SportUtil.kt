@@ -353,7 +353,8 @@ object SportUtil {
         // The image name and the key of the pending local record share the "sport-{trid}" prefix;
         // reUploadSportRecords relies on this to find the image again.
         val fileName=getSportFileNamePrefix(queryAddSportBean)
-        val url=saveBmp(context = appContext, bitmap,fileName = "$fileName.jpg")
+        // Written before the upload reads it: saveBmp's write, later on the io scheduler, could leave it empty there
+        val url=FileUtil.saveBitmapToFile(File(appContext.externalCacheDir, "$fileName.jpg").absolutePath, bitmap, 30).absolutePath
         //将图片上传
         uploadSportTrackPic(lifecycleScope = GlobalScope,url,{ fileUrl, ossRequest, ossResult->
             if (!TextUtils.isEmpty(fileUrl)){
