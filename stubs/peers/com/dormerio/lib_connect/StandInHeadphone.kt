@@ -425,7 +425,7 @@ class StandInHeadphone(
             0x5A -> earmuff
             0x5B -> { earmuff = payload; earmuff }
             0x08 -> gameState
-            0x09 -> { gameState[0] = payload[0]; if (payload.size > 1) gameState[2] = payload[1]; byteArrayOf(gameState[0], gameState[2]) }
+            0x09 -> { gameState[0] = payload[0]; if (payload.size > 1) gameState[2] = payload[1]; if (payload.size > 2) gameState[3] = payload[2]; byteArrayOf(gameState[0], gameState[2]) }
             0x43 -> byteArrayOf(customEqIndex.toByte(), 0) + customEq()
             // one band: the leading byte (7, 12), then the band as the table holds it
             0x44 -> {

@@ -10,6 +10,7 @@ import com.dormerio.lib_connect.StandInHeadphone
 import com.dormerio.standin.StandInServers
 import androidx.lifecycle.MutableLiveData
 import com.dormerio.lib_connect.deliver.CommonDeliver
+import com.dormerio.lib_common.manager.GlobalDataManager
 import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Before
@@ -27,11 +28,12 @@ abstract class LaunchedAppTest : HeadphoneTest() {
     protected lateinit var main: MainActivity
     protected var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
-    /** A new process knows no connection status yet (the tests share one), before HeadphoneTest listens to it. */
+    /** A new process knows no connection status yet (the tests share one), before HeadphoneTest listens to it, nor a sound mode. */
     @get:Rule
     val newProcess = object : ExternalResource() {
         override fun before() {
             CommonDeliver.gConnectStatusLD = MutableLiveData()
+            GlobalDataManager.cmdCacheGameStateQuery = null
         }
     }
 

@@ -3,6 +3,7 @@ package com.dormerio.connex.view
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
@@ -41,7 +42,6 @@ class SoundRowsTest : LaunchedAppTest() {
     @Before
     fun noCachedReplies() {
         AppDatabase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
-        GlobalDataManager.cmdCacheGameStateQuery = null
     }
 
     /** A headphone whose D8 carries [bytes] (position to value). */
@@ -184,5 +184,24 @@ class SoundRowsTest : LaunchedAppTest() {
             .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
         waitFor("fixed chosen") { page()?.mDb?.layoutSwSpaceAudio?.tvM2Left?.isSelected == true }
         page()!!.mDb.layoutSwSpaceAudio.run { assertNotEquals(tvM2Left.currentTextColor, tvM2Right.currentTextColor) }
+    }
+
+    /** J15, sound modes 10: the spatial page's EQ list reads light on its dark popup; the one picked is kept by the headphone and shown. */
+    @Test
+    fun theSpatialPagesEqPickIsKept() {
+        val device = device(17 to 0x40).apply { gameState = byteArrayOf(2, 10, 38, 1) }
+        val screen = open(SoundModesActivity::class.java, device)
+        val page = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
+        waitFor("the EQ in use") { page()?.mDb?.tvSpaceAudioEqName?.text?.toString() == "Cinema" }
+        waitFor("the head loaded") { !loadingOver(screen.get().window.decorView) }
+        tap(page()!!.mDb.llSpaceAudioEq)
+        val list = screen.get().window.decorView.findViewById<RecyclerView>(R.id.rvEq)
+        waitFor("the EQ list") { list.childCount == 3 }
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue(Color.luminance(row.findViewById<TextView>(R.id.tvName).currentTextColor) > 0.5f)
+        tap(row)
+        waitFor("HiFi live on the headphone") { device.gameState.contentEquals(byteArrayOf(2, 10, 38, 2)) }
+        waitFor("HiFi live shown") { page()!!.mDb.tvSpaceAudioEqName.text.toString() == "HiFi live" }
     }
 }

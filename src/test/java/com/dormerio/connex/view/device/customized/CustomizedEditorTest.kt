@@ -28,6 +28,7 @@ import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,7 +125,10 @@ class CustomizedEditorTest : LaunchedAppTest() {
         waitFor("Monitor on the device") { device.customEqByte0 == 1 }
         // closed, and the phone's copy gone: the page shows what the headphone answers
         forget()
-        assertTrue(customEqRow().view(R.id.tvBottom2).isSelected)
+        val (classic, monitor) = customEqRow().run { listOf(R.id.tvBottom1, R.id.tvBottom2).map { view(it) as TextView } }
+        // Monitor chosen, and drawn unlike Classic
+        assertTrue(monitor.isSelected)
+        assertNotEquals(classic.currentTextColor, monitor.currentTextColor)
     }
 
     /** J23 from the start, and J22's picture: a shared EQ's QR picture in the phone's gallery, chosen in the album. */
