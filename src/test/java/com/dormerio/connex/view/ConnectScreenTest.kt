@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -87,6 +88,9 @@ internal fun tap(view: View) = touch(view, listOf(MotionEvent.ACTION_DOWN to 0.5
 
 /** Whether a loading popup lies over [view]'s window: a user waits for it to go. */
 internal fun loadingOver(view: View) = (view.rootView as ViewGroup).children.any { it is LoadingPopupView }
+
+/** The colour [view]'s background is drawn in, in its present state (a placeholder shape's fill). */
+internal fun fillOf(view: View) = (view.background.current as GradientDrawable).color!!.defaultColor
 
 /** A finger put down at [from] of a bar's length and moved to [to] before it lifts (the moves of [touch]). */
 internal fun drag(from: Float, to: Float) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)

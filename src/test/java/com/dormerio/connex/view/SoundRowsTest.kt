@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,9 +39,7 @@ class SoundRowsTest : LaunchedAppTest() {
 
     /** Each test is a phone of its own: no replies cached from a headphone of another test (the home page reads the D8 there). */
     @Before
-    fun noCachedReplies() {
-        AppDatabase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
-    }
+    fun noCachedReplies() = AppDatabase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
 
     /** A headphone whose D8 carries [bytes] (position to value). */
     private fun device(vararg bytes: Pair<Int, Int>) = StandInHeadphone().apply {
@@ -68,6 +65,14 @@ class SoundRowsTest : LaunchedAppTest() {
         assertEquals(screen.name, started.component?.className)
         return Robolectric.buildActivity(screen, started).setup()
     }
+
+    /** The sound modes screen's pages (the fragments of its pager). */
+    private fun pages(screen: ActivityController<SoundModesActivity>) =
+        screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    /** Its spatial-audio page, once it is there. */
+    private fun spatialPage(screen: ActivityController<SoundModesActivity>) =
+        pages(screen).filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull()
 
     /** J12: the ambient level's slider, dragged past its end, stops at its max: the highest level goes to the device. */
     @Test
@@ -134,8 +139,7 @@ class SoundRowsTest : LaunchedAppTest() {
     fun theSpatialAudioPageShowsTheHeadsAnglesAndCalibratesThem() {
         val device = device(17 to 0x40).apply { gameState = byteArrayOf(2, 3, 0) }
         val screen = open(SoundModesActivity::class.java, device)
-        val page = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
+        val page = { spatialPage(screen) }
         waitFor("the spatial-audio page") { page()?.isResumed == true }
         waitFor("head tracking on") { sent(0x8E).lastOrNull()?.get(5) == 1.toByte() }
         fun angles() = page()!!.mDb.run { listOf(tvPitchValue, tvYawValue, tvRollValue).map { it.text.toString() } }
@@ -161,14 +165,13 @@ class SoundRowsTest : LaunchedAppTest() {
     fun theMusicPagesOptionsShowAndATapSetsOne() {
         val device = device(17 to 0x40).apply { gameState = byteArrayOf(0, 14, 0) }
         val screen = open(SoundModesActivity::class.java, device)
-        val fragments = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
-        val page = { fragments().filterIsInstance<SmContentFragment>().firstOrNull { it.type == SmBean.TypeEnum.MUSIC } }
+        val page = { pages(screen).filterIsInstance<SmContentFragment>().firstOrNull { it.type == SmBean.TypeEnum.MUSIC } }
         waitFor("the music page's options") { page()?.mDb?.layoutM0?.rbM0Left?.isSelected == true }
         val menu = page()!!.mDb.layoutM0
         assertEquals(listOf("Off", "On"), listOf(menu.rbM0Left, menu.rbM0Right).map { it.text.toString() })
         assertNotEquals(menu.rbM0Left.currentTextColor, menu.rbM0Right.currentTextColor)
         val modes = screen.get().supportFragmentManager.fragments.filterIsInstance<SoundModesFragment>().first().mDb.rv
-        fun drawn(row: Int) = (modes.getChildAt(row).findViewById<View>(R.id.iv).background.current as GradientDrawable).color!!.defaultColor
+        fun drawn(row: Int) = fillOf(modes.getChildAt(row).findViewById(R.id.iv))
         assertTrue((1 until modes.childCount).none { drawn(it) == drawn(0) })
 
         tap(menu.rbM0Right)
@@ -180,8 +183,7 @@ class SoundRowsTest : LaunchedAppTest() {
     @Test
     fun theSpatialPagesSwitchShowsTheOneInUse() {
         val screen = open(SoundModesActivity::class.java, device(17 to 0x40).apply { gameState = byteArrayOf(2, 9, 0) })
-        val page = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
+        val page = { spatialPage(screen) }
         waitFor("fixed chosen") { page()?.mDb?.layoutSwSpaceAudio?.tvM2Left?.isSelected == true }
         page()!!.mDb.layoutSwSpaceAudio.run { assertNotEquals(tvM2Left.currentTextColor, tvM2Right.currentTextColor) }
     }
@@ -191,8 +193,7 @@ class SoundRowsTest : LaunchedAppTest() {
     fun theSpatialPagesEqPickIsKept() {
         val device = device(17 to 0x40).apply { gameState = byteArrayOf(2, 10, 38, 1) }
         val screen = open(SoundModesActivity::class.java, device)
-        val page = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull() }
+        val page = { spatialPage(screen) }
         waitFor("the EQ in use") { page()?.mDb?.tvSpaceAudioEqName?.text?.toString() == "Cinema" }
         waitFor("the head loaded") { !loadingOver(screen.get().window.decorView) }
         tap(page()!!.mDb.llSpaceAudioEq)

@@ -1,9 +1,8 @@
 package com.dormerio.connex.view.device
 
-import android.graphics.drawable.GradientDrawable
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.R
+import com.dormerio.connex.view.fillOf
 import com.dormerio.connex.view.adapter.SoundEffectsAdapter
 import com.dormerio.connex.view.device.earpads.EarpadsAc
 import com.dormerio.connex.view.device.earpads.EarpadsFragment
@@ -89,7 +88,7 @@ class SoundScreensTest : HeadphoneTest() {
         rv.getChildAt(1).performClick()
         await("cooling mesh") { fragment.adt!!.getCurSelectPos() == 1 }
         // the type in use is drawn unlike the other
-        fun drawn(row: Int) = (rv.getChildAt(row).findViewById<View>(R.id.iv).background.current as GradientDrawable).color!!.defaultColor
+        fun drawn(row: Int) = fillOf(rv.getChildAt(row).findViewById(R.id.iv))
         await("the mesh drawn as chosen") { drawn(1) != drawn(0) }
         assertArrayEquals(byteArrayOf(1, 2), device.earmuff)
     }
