@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** From the dashboard's health row: a measurement (J32) and the records by month (J33), on worn TWS buds that measure both. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +47,15 @@ class HealthMeasureTest : LaunchedAppTest() {
     private val row = Gson().toJsonTree(buds.productRow(9002).copy(Name = "Stand-in T1", HeadsetType = 1, IsTWS = true,
         IsSupportHeartRate = 1, IsSupportBloodOxygen = 1))
 
-    /** The vendor's catalogue lists the buds, as the phone's copy does; Room outlives each test: no heart-rate or blood-oxygen records. */
+    private val zone = TimeZone.getDefault()
+
+    /**
+     * The vendor's catalogue lists the buds, as the phone's copy does; Room outlives each test: no heart-rate or blood-oxygen records.
+     * It is noon where the phone is, so that no measurement crosses midnight onto another day's page.
+     */
     @Before
     fun budsListed() {
+        TimeZone.setDefault(SimpleTimeZone((12 - System.currentTimeMillis() / 3600_000 % 24).toInt() * 3600_000, "noon"))
         StandInServers.api.data.products.add(row)
         AppDatabase.instance.productDao.insertOrUpdate(Gson().fromJson(row, ProductTable::class.java))
         hr.all.forEach { hr.deleteById(it.getIdLocal().toInt()) }
@@ -58,6 +66,7 @@ class HealthMeasureTest : LaunchedAppTest() {
     fun noBuds() {
         StandInServers.api.data.products.remove(row)
         GlobalDataManager.d8Bean = null
+        TimeZone.setDefault(zone)
     }
 
     /** The dashboard's health row opens the health screen. */
@@ -84,8 +93,7 @@ class HealthMeasureTest : LaunchedAppTest() {
     @Test
     fun aHeartRateAndABloodOxygenMeasurementShowTheirResultsAndAreKept() {
         val health = healthScreen()
-        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
-        val earlier = maxOf(System.currentTimeMillis() / 1000 - 600, midnight.timeInMillis / 1000)
+        val earlier = System.currentTimeMillis() / 1000 - 600
         hr.insertOrUpdate(HrRecordTable(66, earlier, earlier + 30, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
         AppDatabase.instance.bloodORecordDao.insertOrUpdate(BloodORecordTable(95, earlier, earlier + 30, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
         for (isHr in listOf(true, false)) {
