@@ -69,7 +69,8 @@ class FrameParsingTest : HeadphoneTest() {
         assertEquals(2, set.length)
         assertArrayEquals(byteArrayOf(0xE4.toByte(), 0xE7.toByte()), set.rawData.copyOfRange(5, 7))
         assertTrue(parser.parseSetCmdResult(query(set)))
-        assertArrayEquals(set.rawData, headphone!!.framesFromApp.last())
+        // the app's own queries after connecting may still come after it
+        assertArrayEquals(set.rawData, headphone!!.framesFromApp.toList().last { it[2] == set.rawData[2] })
         assertEquals("AB", parser.parseName(query(cm.getDeviceName())))
     }
 
