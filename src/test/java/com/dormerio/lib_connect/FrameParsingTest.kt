@@ -70,7 +70,7 @@ class FrameParsingTest : HeadphoneTest() {
         assertArrayEquals(byteArrayOf(0xE4.toByte(), 0xE7.toByte()), set.rawData.copyOfRange(5, 7))
         assertTrue(parser.parseSetCmdResult(query(set)))
         // the app's own queries after connecting may still come after it
-        assertArrayEquals(set.rawData, headphone!!.framesFromApp.toList().last { it[2] == set.rawData[2] })
+        assertArrayEquals(set.rawData, sent(set.commandIndex).last())
         assertEquals("AB", parser.parseName(query(cm.getDeviceName())))
     }
 

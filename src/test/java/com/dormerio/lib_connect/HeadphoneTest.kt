@@ -71,6 +71,9 @@ abstract class HeadphoneTest {
         return replies.last { it.commandIndex == index }
     }
 
+    /** The frames the app sent the headphone with this command index. */
+    protected fun sent(index: Int) = headphone!!.framesFromApp.toList().filter { (it[2].toInt() and 0xFF) == index }
+
     /** Runs the main looper (where LiveData and ReceiveHandler deliver) until [done]. */
     protected fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000

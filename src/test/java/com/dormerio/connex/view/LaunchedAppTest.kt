@@ -85,7 +85,4 @@ abstract class LaunchedAppTest : HeadphoneTest() {
             Thread.sleep(10)
         }
     }
-
-    /** The frames the app sent the headphone with this command index. */
-    protected fun sent(index: Int) = headphone!!.framesFromApp.toList().filter { (it[2].toInt() and 0xFF) == index }
 }
