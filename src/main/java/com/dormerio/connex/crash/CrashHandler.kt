@@ -70,13 +70,8 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         Log.d(TAG, "<---------------start_collectDeviceInfo-------------->")
         val infos = StringWriter()
         val pw = PrintWriter(infos)
-        // Throws if ex is null. Each cause in the chain is printed in turn after the top trace.
+        // Throws if ex is null. printStackTrace writes the top trace and the whole cause chain.
         ex!!.printStackTrace(pw)
-        var cause = ex.cause
-        while (cause != null) {
-            cause.printStackTrace(pw)
-            cause = cause.cause
-        }
         pw.close()
         val result = infos.toString()
         // The trace is saved to a local file and then uploaded Base64-encoded, both on an io
@@ -111,18 +106,18 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
                 file.createNewFile()
             } else {
                 //clear out 文件
-                val fileWriter = FileWriter(file)
-                fileWriter.write("")
-                fileWriter.flush()
-                fileWriter.close()
+                FileWriter(file).use { fileWriter ->
+                    fileWriter.write("")
+                    fileWriter.flush()
+                }
             }
             // "rwd" makes each write go straight to storage. After the truncation, seek moves to
             // 0.
-            val accessFile = RandomAccessFile(file, "rwd")
+            RandomAccessFile(file, "rwd").use { accessFile ->
 
-            accessFile.seek(file.length())
-            accessFile.write(str.toByteArray())
-            accessFile.close()
+                accessFile.seek(file.length())
+                accessFile.write(str.toByteArray())
+            }
         } catch (e: Exception) {
             Log.e(TAG, "writeTxtToFile_exception:${e.message}")
             e.printStackTrace()
