@@ -598,12 +598,13 @@ fun CommandParser.sortOrAddSetting(settingBeans: ArrayList<SettingBean>): ArrayL
             if (beepSw == 0x12) {
                 // insert before the power-off entry (15), or the scheduled power-off entry (16)
                 val index = settingBeans.indexOf(SettingBean(15))
-                // Precondition: the list must already hold entry 15 or entry 16. If both lookups
-                // return -1, ArrayList.add at index -1 throws IndexOutOfBoundsException. The
-                // builders below add at most one of the two, and only when b9IsSupportTimeOff or
-                // b10IsSupportDeviceOff is set. indexOf finds an entry only if SettingBean
-                // equality treats a bean built from the id alone as equal to the full entry.
-                settingBeans.add(if (index == -1) settingBeans.indexOf(SettingBean(16)) else index, SettingBean(10, getResString(R.string.prompt_tones), R.mipmap.ic_setting_prompt_tone, true, PromptTonesSwAc::class.java))
+                // If the list holds neither entry 15 nor entry 16, the entry is appended at the
+                // end. The builders below add at most one of the two, and only when
+                // b9IsSupportTimeOff or b10IsSupportDeviceOff is set. indexOf finds an entry only
+                // if SettingBean equality treats a bean built from the id alone as equal to the
+                // full entry.
+                val pos = if (index == -1) settingBeans.indexOf(SettingBean(16)) else index
+                settingBeans.add(if (pos == -1) settingBeans.size else pos, SettingBean(10, getResString(R.string.prompt_tones), R.mipmap.ic_setting_prompt_tone, true, PromptTonesSwAc::class.java))
             }
 
         }
