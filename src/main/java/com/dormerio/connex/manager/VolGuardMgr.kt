@@ -210,7 +210,7 @@ object VolGuardMgr {
             1 -> {
                 val strDisable = getResString(R.string.disable)
                 ls.add(FunBean(index, strDisable, 0))
-                ls.add(FunBean(index, strDisable, 1))
+                ls.add(FunBean(index, getResString(R.string.on), 1))
             }
 
             2 -> {

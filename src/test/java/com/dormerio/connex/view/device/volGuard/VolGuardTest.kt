@@ -73,4 +73,20 @@ class VolGuardTest : HeadphoneTest() {
         await("the reminder on") { device.healthyTip[1] == 1.toByte() && db.sec2.visibility == View.VISIBLE }
         screen.pause().stop().destroy()
     }
+
+    @Test
+    fun aReminderOfTheFirstKindThatIsOnReadsOn() {
+        val device = atHome()
+        device.healthyTip = byteArrayOf(1, 1, 0)
+        val screen = Robolectric.buildActivity(VolGuardAc::class.java).setup()
+        val on = screen.get().getString(com.dormerio.lib_resources.R.string.on)
+        val rows = screen.get().mDb.rv2
+        await("the reminder's rows") { VolGuardMgr.liveHmCur.value?.index == 1 && rows.adapter!!.itemCount == 2 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        val chosen = (0..1).map { rows.findViewHolderForAdapterPosition(it) as VolGuardAdapter.VH }.single { it.binding.rbSelect.isChecked }
+        assertEquals(on, chosen.binding.tvTitle.text.toString())
+        await("the home text") { VolGuardMgr.liveHomeText.value == on }
+        screen.pause().stop().destroy()
+    }
 }
