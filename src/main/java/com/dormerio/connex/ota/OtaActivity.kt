@@ -185,11 +185,11 @@ class OtaActivity : BaseCmdActivity<ActivityOtaBinding>() {
             }
 
             ConnectionStatusCode.CALLING -> {
-                setOtaState(OtaStateEnum.ERROR, ErrorEnum.ERROR_IN_CALL)
+                if (isKeepScreenOn) setOtaState(OtaStateEnum.ERROR, ErrorEnum.ERROR_IN_CALL)
             }
 
             ConnectionStatusCode.BluetoothOff -> {
-                setOtaState(OtaStateEnum.ERROR, ErrorEnum.ERROR_DISCONNECT)
+                if (isKeepScreenOn) setOtaState(OtaStateEnum.ERROR, ErrorEnum.ERROR_DISCONNECT)
             }
 
             else -> {}
