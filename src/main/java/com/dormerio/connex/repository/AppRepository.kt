@@ -76,7 +76,7 @@ class AppRepository : BaseXRepository() {
         params["sign"] = SignTool.sign(params)
 
         // The response is not observed; the crash upload is fire-and-forget.
-        requestApi.setCrashReport(params).subscribe()
+        requestApi.setCrashReport(params).subscribe({}, {})
     }
 
 
