@@ -1006,13 +1006,13 @@ object FunctionOptionsHelper {
             // The noise item's sub-choices come from the cached ANC command. With nothing cached,
             // it is offered with an empty list.
             val noise = CSBean(combineIndex, getNoiseTitle(isHaveChild = true, isOneChildHaveTwo = false), 2).apply {
-                maxSelectCount = 2
-                minSelectCount = 3
+                maxSelectCount = 3
+                minSelectCount = 2
                 childFun = getANCChildList(combineIndex, d8Bean)
             }
             val soundMode = CSBean(combineIndex, getResString(R.string.setting_cs_sound_mode), 3).apply {
-                maxSelectCount = 2
-                minSelectCount = 3
+                maxSelectCount = 3
+                minSelectCount = 2
                 childFun = getSmChildList(combineIndex, d8Bean)
             }
             // Children are appended to the list the constructor gave rather than assigned. The add
@@ -1032,8 +1032,8 @@ object FunctionOptionsHelper {
             maxSelectCount = 1
             minSelectCount = 1
             val soundMode = CSBean(combineIndex, getResString(R.string.setting_cs_sound_mode_yx), 1).apply {
-                maxSelectCount = 2
-                minSelectCount = 3
+                maxSelectCount = 3
+                minSelectCount = 2
                 childFun = getEQChildList(combineIndex, d8Bean)
             }
             // As in P2A, add order sets the display order. The values are fixed by the third
@@ -2174,8 +2174,8 @@ object FunctionOptionsHelper {
                         0x2A, 0x2B
                     ).contains(parent?.funIndex)
                 ) {
-                    maxSelectCount = 2
-                    minSelectCount = 3
+                    maxSelectCount = 3
+                    minSelectCount = 2
                     // The sound-mode sub-choices are read through GlobalDataManager.d8Bean, not a
                     // bean from the caller. With no global bean, getSmChildList returns an empty
                     // list.
