@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class RunnableThreadPollManager {
     private static final String TAG = "RunnableThreadPollManag";
 
-    private static RunnableThreadPollManager instance;
+    private static volatile RunnableThreadPollManager instance;
     /**
      * Pool size is at least 5 threads even on devices with fewer cores. For example, 4 cores gives
      * 5 threads and 8 cores gives 8.
@@ -38,7 +38,7 @@ public class RunnableThreadPollManager {
         return instance;
     }
 
-    public ExecutorService getExecutor() {
+    public synchronized ExecutorService getExecutor() {
         if (mExecutor == null || mExecutor.isShutdown()) {
             mExecutor = Executors.newFixedThreadPool(cores);
         }
