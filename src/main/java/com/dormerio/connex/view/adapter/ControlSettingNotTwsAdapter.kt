@@ -135,6 +135,7 @@ class ControlSettingNotTwsAdapter(var minSelectCount: Int = 2, var maxSelectCoun
         // name and is not stored into it.
         setOnDebouncedItemClick { _, _, pos ->
             if (isMultiSelectMode) {
+                val oldParentBit = adtParentBit
                 isBit6Be1 = adtParentBit.isBitHave1ByIndex(6)
                 //在点击按钮状态显示灯闪烁次数,再次发送清掉第6位
                 if (partIndex == 48 && isBit6Be1) {
@@ -149,6 +150,7 @@ class ControlSettingNotTwsAdapter(var minSelectCount: Int = 2, var maxSelectCoun
                 // nothing is sent. With limits 2-3, deselecting one of two rows leaves 1 and is
                 // refused.
                 if (isBinding) {
+                    adtParentBit = oldParentBit
                     DlgHelper(context)
                         .dlgMsgSingle(null, String.format(R.string.this_item_can_select_s.getResString(), "${minSelectCount}-${maxSelectCount}"))
                         .show()
