@@ -38,7 +38,7 @@ class DeviceFunLEDAdapter : BaseSingleItemAdapter<DeviceFunLEDBean, DeviceFunLED
             childAdapter.submitList(item.colorList)
             rvColor.adapter = childAdapter
             rvColor.layoutManager = LinearLayoutManager(rvColor.context, RecyclerView.HORIZONTAL, false)
-            rvColor.addItemDecoration(SpaceItemDecoration(Rect(25.dp.toInt(), 0, 0, 0), intArrayOf(0)))
+            if (rvColor.itemDecorationCount == 0) rvColor.addItemDecoration(SpaceItemDecoration(Rect(25.dp.toInt(), 0, 0, 0), intArrayOf(0)))
         }
     }
 
