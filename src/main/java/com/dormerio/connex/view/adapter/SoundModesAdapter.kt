@@ -23,10 +23,10 @@ class SoundModesAdapter : BaseXAdapter<FunBean, SoundModesAdapter.VH>() {
             itemData.funValue.let {
                 // -1 means no background drawable
                 val bg = if (it == -1) null else it
-                // For -1 the current background is left as is, so a recycled view keeps its
+                // For -1 the background is cleared, so a recycled view does not keep its
                 // earlier drawable.
-                bg?.let {
-                    binding.iv.background = ContextCompat.getDrawable(context, it)
+                binding.iv.background = bg?.let {
+                    ContextCompat.getDrawable(context, it)
                 }
             }
             binding.tv.text = itemData.funName
