@@ -43,8 +43,6 @@ data class DeviceFunBean(
     override fun hashCode(): Int {
         var result = title.hashCode()
         result = 31 * result + (subTitle?.hashCode() ?: 0)
-        result = 31 * result + (icStartId ?: 0)
-        result = 31 * result + (targetClass?.hashCode() ?: 0)
         return result
     }
 
