@@ -329,12 +329,15 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
         }
         uiUpdateSoundEffect()
         HealthManager.getHealthInfo(globalScope)
+        if (GlobalDataManager.getD8Bean()?.b21Bean?.isSupportFastCharge == true) {
+            CommandManager.instance.setFastCharging(true).sendCmd()
+        }
     }
 
     override fun onPause() {
         super.onPause()
-        // Fast-charge reporting is switched on by setFastCharging(true) in initFunRv and switched
-        // off on every pause.
+        // Fast-charge reporting is switched on by setFastCharging(true) in initFunRv and on every
+        // resume, and switched off on every pause.
         if (GlobalDataManager.getD8Bean()?.b21Bean?.isSupportFastCharge == true) {
             //关闭监听
             CommandManager.instance.setFastCharging(false).sendCmd()
@@ -343,10 +346,11 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // volReceiverIntent holds what registerReceiver14 returned in listenerPhoneVol and is the
-        // marker for unregistering here.
-        if (volReceiverIntent != null) {
+        // isVolReceiverRegistered is set in listenerPhoneVol when the receiver is registered and is
+        // the marker for unregistering here.
+        if (isVolReceiverRegistered) {
             activity?.unregisterReceiver(volReceiver.value)
+            isVolReceiverRegistered = false
         }
     }
 
@@ -1285,7 +1289,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
             val m = LinearLayoutManager(requireContext())
             itemAnimator = null
             layoutManager = m
-            addItemDecoration(LineItemDecoration(requireContext()))
+            if (itemDecorationCount == 0) addItemDecoration(LineItemDecoration(requireContext()))
         }
 
         if (d8Bean.b18Bean.isSupportLightColorSettings) {
@@ -1364,6 +1368,12 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                 b.pgBarVol.setOnSeekBarChangeListener(VolumeSeekBarListener(b, this@DeviceFragment))
             }
 
+            override fun onDismiss() {
+                super.onDismiss()
+                livePlayStateAndLRC.removeObservers(this@DeviceFragment)
+                liveVol.removeObservers(this@DeviceFragment)
+            }
+
             override fun getImplLayoutId() = com.dormerio.connex.R.layout.ppw_music
         }).show()
     }
@@ -1381,6 +1391,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
      */
     var liveVol = MutableLiveData<Pair<Int, Int>>(Pair(0, 0))
     private var volReceiverIntent: Intent? = null
+    private var isVolReceiverRegistered = false
     /**
      * Holds (playing, song, singer). It starts non-null so the song and singer branches can copy
      * the other fields from it.
@@ -1405,6 +1416,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                 addAction("android.media.VOLUME_CHANGED_ACTION")
             }
             volReceiverIntent = it.registerReceiver14(volReceiver.value, filter)
+            isVolReceiverRegistered = true
         }
 
     }
