@@ -46,6 +46,12 @@ class DeviceHomeFragment : BaseEasyCmdFragment<FragmentDeviceHomeBinding>() {
             setFragByState(it)
         }
     }
+    override fun onDestroyView() {
+        jobD8?.cancel()
+        curStatusCode = null
+        super.onDestroyView()
+    }
+
     override fun onConnectState(state: ConnectionStatusCode) {
         EDLog.d("--DeviceHomeFragment-onConnectState连接状态: ${state}")
         setFragByState(state)
