@@ -70,8 +70,8 @@ class AmbLight2Fragment(private val cmdBeanCache: CommandBean? = null) :
                 EDLog.w("--AmbLight2Fragment-onCmdData-0x${Util.toHexString(commandBean.commandIndex)}: ${this}")
                 val triple = CommandParser.getInstance().parseAmbientLight(commandBean)
                 triple?.run {
-                    // getBeanIndexByValue returns 0 when no bean has this lightIndex, so an
-                    // unmatched update lands on the first entry.
+                    // getBeanIndexByValue returns 0 when no bean has this lightIndex, so the
+                    // write below is guarded by a real match.
                     val index = getBeanIndexByValue(second)
                     // When first is true, third is the whole list and the grid is rebuilt.
                     // Otherwise third[0] is one updated entry for lightIndex second.
@@ -97,8 +97,8 @@ class AmbLight2Fragment(private val cmdBeanCache: CommandBean? = null) :
                                     }
                                 }
                             }
-                            // This guards beans[index], which would throw on an empty list.
-                            if (beans.size>=1) {
+                            // This guards beans[index], which would hit the first entry when nothing matches.
+                            if (curBeanIndex >= 0) {
                                 beans[index] = triple.third[0]
                                 adt.setSelectPosByIndex(second)
                             }

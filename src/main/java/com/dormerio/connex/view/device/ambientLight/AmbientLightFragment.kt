@@ -173,7 +173,7 @@ class AmbientLightFragment : BaseEasyCmdFragment<FragmentAmbLightBinding>() {
                                 }
                             }
                             // 当收到改变时，改变上方列表对应选项
-                            if (adtBeans.size >= 1 && !bean.isSwSetting && !bean.isSupportEmergencySw) {
+                            if (adtBeans.getOrNull(beanIndex)?.lightIndex == lightIndex && !bean.isSwSetting && !bean.isSupportEmergencySw) {
                                 adtBeans[beanIndex] = bean
                                 adt.setSelectPosByIndex(lightIndex)
                             }
