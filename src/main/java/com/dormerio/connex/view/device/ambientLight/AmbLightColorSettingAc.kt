@@ -433,6 +433,7 @@ class AmbLightColorSettingAc : BaseCmdActivity<AcAmbientLightSettingDetailBindin
             if (isSendCmd) {
                 bean?.rgbHex = exParseColor2Hex(color)
                 sendCmdAmbSet(bean)
+                bean?.rgbHex = it
             }
         }
     }
@@ -508,6 +509,7 @@ class AmbLightColorSettingAc : BaseCmdActivity<AcAmbientLightSettingDetailBindin
     }
 
     private val eventFilter300 = EventFilter(300)
+    private val textWatchedIds = HashSet<Int>()
     private fun showKeyBoardDialog(isDec: Boolean, et: EditText) {
         // NOT_TOUCH_MODAL passes touches outside the dialog to the activity, so other fields can
         // still be tapped while it is open.
@@ -572,7 +574,7 @@ class AmbLightColorSettingAc : BaseCmdActivity<AcAmbientLightSettingDetailBindin
             }
         }
 
-        et.addTextChangedListener(object : TextWatcher {
+        if (et.id != R.id.etColor && textWatchedIds.add(et.id)) et.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
