@@ -140,15 +140,15 @@ class AmbientLightFragment : BaseEasyCmdFragment<FragmentAmbLightBinding>() {
 
                         // Each switch row is driven by the first bean carrying that flag.
                         val fwdSwIndex = tmpBeans.indexOfFirst { it.isSupportAmbSw }
-                        mDb.llFwdSw.isVisible = fwdSwIndex > 0
+                        mDb.llFwdSw.isVisible = fwdSwIndex >= 0
                         if (fwdSwIndex >= 0) uiSetFwdSw(tmpBeans[fwdSwIndex])
 
                         val emergencySwIndex = tmpBeans.indexOfFirst { it.isSupportEmergencySw }
-                        mDb.llEmergencySw.isVisible = emergencySwIndex > 0
+                        mDb.llEmergencySw.isVisible = emergencySwIndex >= 0
                         if (emergencySwIndex >= 0) uiSetEmergencySw(tmpBeans[emergencySwIndex])
 
                         val swGeneralIndex = tmpBeans.indexOfFirst { it.isSupportSwGeneral }
-                        mDb.llSwGeneral.isVisible = swGeneralIndex > 0
+                        mDb.llSwGeneral.isVisible = swGeneralIndex >= 0
                         if (swGeneralIndex >= 0) uiSetSwGeneral(tmpBeans[swGeneralIndex])
 
                         initRv(lightIndex)
@@ -268,9 +268,9 @@ class AmbientLightFragment : BaseEasyCmdFragment<FragmentAmbLightBinding>() {
                         // the last one stays selected.
                         fixedColorSelectAdt.setSelectPos(-1)
                         curBean.fixColors.forEachIndexed { index, color ->
-                            val r = color.r.toString(16)
-                            val g = color.g.toString(16)
-                            val b = color.b.toString(16)
+                            val r = color.r.toString(16).padStart(2, '0')
+                            val g = color.g.toString(16).padStart(2, '0')
+                            val b = color.b.toString(16).padStart(2, '0')
                             // The comparison ignores case because rgbHex may come in either case.
                             if ((r + g + b).equals(curBean.rgbHex, true)) {
                                 fixedColorSelectAdt.setSelectPos(index)
@@ -515,9 +515,9 @@ class AmbientLightFragment : BaseEasyCmdFragment<FragmentAmbLightBinding>() {
             }
             fixedColorSelectAdt.setOnDebouncedItemClick0 { adapter, _, position ->
                 val color = adapter.items[position]
-                val r = color.r.toString(16)
-                val g = color.g.toString(16)
-                val b = color.b.toString(16)
+                val r = color.r.toString(16).padStart(2, '0')
+                val g = color.g.toString(16).padStart(2, '0')
+                val b = color.b.toString(16).padStart(2, '0')
                 adt.curSelectedData?.rgbHex = "$r$g$b"
                 adt.curSelectedData?.let {
                     setAmb(it)
