@@ -320,9 +320,11 @@ class HoneycombColorView @JvmOverloads constructor(
 
                 override fun onNext(aLong: Long) {
                     Log.i(TAG, "startDelaySendTimer_onNext aLong:$aLong")
-                    invalidate()
-                    // Clearing the handle lets the next ACTION_DOWN start a new timer.
-                    cancelDelayCountDownTimer()
+                    post {
+                        invalidate()
+                        // Clearing the handle lets the next ACTION_DOWN start a new timer.
+                        cancelDelayCountDownTimer()
+                    }
                 }
 
                 override fun onError(e: Throwable) {
