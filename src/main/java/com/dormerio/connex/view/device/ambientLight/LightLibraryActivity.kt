@@ -200,17 +200,17 @@ class LightLibraryActivity :
             }
 
             // Per-packet acknowledgement. The lambda's currentIndex hides the field and only
-            // drives the progress bar. A pending resend timer is cancelled, and the next packet
-            // goes out only when flag is true.
+            // drives the progress bar. Only when flag is true is the pending resend timer
+            // cancelled and the next packet sent.
             122 -> CommandParser.getInstance().parseProcessAmbDataTransfer(
                 commandBean,
                 { flag: Boolean, process: Int, currentIndex: Int ->
                     EDLog.d("--LightLibraryActivity-onCmdData-amb_data_transfer_process: flag:$process, process$currentIndex")
                     liveProcess.postValue(currentIndex.toFloat())
-                    if (mTimerDisposable != null) {
-                        mTimerDisposable!!.dispose()
-                    }
                     if (flag) {
+                        if (mTimerDisposable != null) {
+                            mTimerDisposable!!.dispose()
+                        }
                         sendAmbDataToDevice()
                     }
                 })
@@ -374,7 +374,7 @@ class LightLibraryActivity :
         // entries.
         if (colorIndex?.equals(-1) != true && colorValueList.isNotEmpty()) {
             // 按所选颜色缩放每个像素的各通道值
-            val pxitems = sendLengh / 4
+            val pxitems = (sendLengh - 2) / 4
             for (i in 0 until pxitems) {
                 val curR = (currentDatas[i * 4 + 2]).toInt() and 0xff
                 val curG = (currentDatas[i * 4 + 3]).toInt() and 0xff
@@ -416,6 +416,7 @@ class LightLibraryActivity :
         // packet the remaining size is exactly 0.
         currentIndex += size.coerceAtMost(sendLengh)
         dataIndex++
+        executeSendDownTimer()
     }
 
     var liveColorIndex = MutableLiveData<Int?>(null)
@@ -448,6 +449,7 @@ class LightLibraryActivity :
                     mPpwBind.ivClose.setOnClickListener { dismiss() }
                     mPpwBind.tvTitle.text = item.name
                     mPpwBind.ivProduct.loadUrlGifWithCache(item.gif_url)
+                    liveProcess.removeObservers(this@LightLibraryActivity)
                     liveProcess.observe(
                         this@LightLibraryActivity
                     ) { value: Float? ->
