@@ -26,7 +26,7 @@ public final class PpwShareQrCodeBinding implements ViewBinding {
   public final ImageView ivQRCode;
 
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout2;
 
   @NonNull
   public final TextView tvDeviceName;
@@ -44,13 +44,13 @@ public final class PpwShareQrCodeBinding implements ViewBinding {
   public final TextView tvTime;
 
   private PpwShareQrCodeBinding(@NonNull LinearLayout rootView, @NonNull RoundedImageView ivAvatar,
-      @NonNull ImageView ivQRCode, @NonNull LinearLayout layout_2, @NonNull TextView tvDeviceName,
+      @NonNull ImageView ivQRCode, @NonNull LinearLayout layout2, @NonNull TextView tvDeviceName,
       @NonNull TextView tvEQName, @NonNull TextView tvName, @NonNull TextView tvShareQRCode,
       @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivQRCode = ivQRCode;
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.tvDeviceName = tvDeviceName;
     this.tvEQName = tvEQName;
     this.tvName = tvName;
@@ -96,8 +96,8 @@ public final class PpwShareQrCodeBinding implements ViewBinding {
       }
 
       id = R.id.layout;
-      LinearLayout layout_2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout_2 == null) {
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
         break missingId;
       }
 
@@ -131,7 +131,7 @@ public final class PpwShareQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PpwShareQrCodeBinding((LinearLayout) rootView, ivAvatar, ivQRCode, layout_2,
+      return new PpwShareQrCodeBinding((LinearLayout) rootView, ivAvatar, ivQRCode, layout2,
           tvDeviceName, tvEQName, tvName, tvShareQRCode, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

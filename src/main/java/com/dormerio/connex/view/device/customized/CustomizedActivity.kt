@@ -842,7 +842,7 @@ class CustomizedActivity : BaseCmdActivity<ActivityCustomizedBinding>() {
                             }
                         }
                         //截屏分享
-                        screenShootUtil.viewSaveToImage(binding.layout_2)
+                        screenShootUtil.viewSaveToImage(binding.layout2)
                         dismiss()
                     }
                 }
