@@ -47,10 +47,11 @@ class ReNameActivity : BaseCmdActivity<ActivityCustomizedRenameBinding>() {
 
 
         /**
-         * Shared by every instance and overwritten on each launch, so the hint always follows the
-         * request code of the most recent startAcForResult call.
+         * Shared by every instance and overwritten on each launch; the hint reads the request code
+         * from the intent and uses this value only when the extra is absent.
          */
         private var mRequestCode = CODE_RENAME
+        private val KEY_REQUEST_CODE = "request_code"
 
         const val KEY_TEXT = "data"
 
@@ -73,6 +74,7 @@ class ReNameActivity : BaseCmdActivity<ActivityCustomizedRenameBinding>() {
             intent.putExtra(KEY_IS_CHECK_DEVICE_STATUS, isCheckDeviceStatus)
             EDLog.d("--ReNameActivity-startAcForResult-txtLength:" + txtLength)
             mRequestCode = requestCode
+            intent.putExtra(KEY_REQUEST_CODE, requestCode)
             activity.startActivityForResult(intent, requestCode)
         }
     }
@@ -188,7 +190,7 @@ class ReNameActivity : BaseCmdActivity<ActivityCustomizedRenameBinding>() {
      * 获取输入框的提示文字
      */
     private fun getHintContent(): String {
-        return when (mRequestCode) {
+        return when (intent.getIntExtra(KEY_REQUEST_CODE, mRequestCode)) {
             CODE_RENAME, CODE_NEW_NAME, CODE_NICK_NAME -> {
                 getString(R.string.enter_name)
             }
