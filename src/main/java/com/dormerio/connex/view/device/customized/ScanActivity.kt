@@ -164,6 +164,7 @@ class ScanActivity : BaseCmdActivity<ActivityScanCodeBinding>(), SurfaceHolder.C
 
     private fun openAlbum() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        decodeImg = true
         launcher.launch(intent)
     }
 
@@ -177,8 +178,12 @@ class ScanActivity : BaseCmdActivity<ActivityScanCodeBinding>(), SurfaceHolder.C
 
     internal fun startPreviewAndDecode() {
         beepManager.updatePrefs()
+        decodeImg = false
         // Each restart builds a new CameraManager. release() closed the previous one's driver.
         cameraManager = CameraManager(application)
+        // The decode parameters are read before the handler is built, because CaptureHandler takes
+        // them in its constructor.
+        setDecodeParams()
         if (surfaceCreated) {
             initCamera(mDb.previewView)
         } else {
@@ -267,9 +272,6 @@ class ScanActivity : BaseCmdActivity<ActivityScanCodeBinding>(), SurfaceHolder.C
 
     override fun onResume() {
         super.onResume()
-        // The decode parameters are read before the handler is built, because CaptureHandler takes
-        // them in its constructor.
-        setDecodeParams()
 
         if (!decodeImg)
             startPreviewAndDecode()
@@ -426,9 +428,10 @@ class ScanActivity : BaseCmdActivity<ActivityScanCodeBinding>(), SurfaceHolder.C
                 getString(R.string.warm_tips),
                 getString(R.string.scan_failed_to_recognize)
             ) { tv, ppw -> finish() }.show()
+            return
         }
-        // This runs after an import, after an unknown index and after a caught exception. In the
-        // exception case the error dialog shows and the activity finishes 1.5 s later anyway.
+        // This runs after an import and after an unknown index. A caught exception returns
+        // earlier, so only the error dialog closes the screen.
         globalLaunch {
             delay(1500)
             finish()
