@@ -57,10 +57,10 @@ class GainAdapter : DiyAdtAbstract<Int, GainAdapter.VH>() {
 
                 override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {}
                 override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                    // The list keeps the progress value, while the confirm listener gets the
+                    // The list and the confirm listener both get the
                     // device value (×5 for eqIndex 5 and 9).
                     val inputValue = view.leftSeekBar.progress.toInt()
-                    set(position, inputValue)
+                    set(position, getGainTransformProgress(inputValue, false))
                     confirmListener?.let {
                         it(position, getGainTransformProgress(inputValue, false))
                     }
