@@ -67,7 +67,9 @@ class DeviceCompatibleFragment : BaseFragment<FragmentDeviceCompatibleBinding>()
             // first type.
             adapter.setSelectPos(0)
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(LineItemDecoration(requireContext()))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(LineItemDecoration(requireContext()))
+            }
         }
     }
 
