@@ -20,6 +20,7 @@ import kotlin.math.ceil
 class VolControlAc : BaseCmdActivity<AcVolControlBinding>() {
 
     private var lastSendTime: Long = 0
+    private var latestVolume: Int? = null
     /**
      * While dragging, at most one volume command is sent every 120 ms. Changes in between only
      * update the description text.
@@ -41,6 +42,7 @@ class VolControlAc : BaseCmdActivity<AcVolControlBinding>() {
                 // Fractions round up, so 37.2 becomes 38.
                 setTheDescription(ceil(it).toFloat().toInt())
 
+                latestVolume = ceil(it).toFloat().toInt()
                 val currentTime = System.currentTimeMillis()
                 // lastSendTime starts at 0, so the first change always sends.
                 if (currentTime - lastSendTime >= sendInterval) {
@@ -51,6 +53,11 @@ class VolControlAc : BaseCmdActivity<AcVolControlBinding>() {
             }
             psv.setProgressChangeEnd {
                 EDLog.d("--VolControlAc-initData-it:$it")
+                latestVolume?.let { vol ->
+                    CommandManager.getInstance().setDeviceVolume(vol).sendCmd()
+                    lastSendTime = System.currentTimeMillis()
+                }
+                latestVolume = null
             }
         }
     }

@@ -46,4 +46,22 @@ class VolControlTest : LaunchedAppTest() {
         waitFor("the new volume on the device") { device.volume == 12 }
         assertEquals(12, psv.progress)
     }
+
+    @Test
+    fun j19AQuickDragSendsTheVolumeWhereItEnds() {
+        val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
+        val rows = dashboard(device).mDb.rvFun
+        val found = ArrayList<View>()
+        waitFor("the volume row") { rows.findViewsWithText(found, main.getString(com.dormerio.lib_resources.R.string.volume_control), View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
+        rows.findContainingItemView(found[0])!!.performClick()
+        val screen = Robolectric.buildActivity(VolControlAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val psv = screen.findViewById<ProgressScaleView>(R.id.psv)
+        waitFor("the device's volume") { psv.max == 16 && psv.progress == 8 }
+
+        val bar = IntArray(2).also { psv.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.75f, MotionEvent.ACTION_MOVE to 0.3f, MotionEvent.ACTION_UP to 0.3f))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar[0] + psv.width * at, bar[1] + psv.height / 2f, 0))
+        waitFor("the volume where the drag ended on the device") { device.volume == 5 }
+    }
 }
