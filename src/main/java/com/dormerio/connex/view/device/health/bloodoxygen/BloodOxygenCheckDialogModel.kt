@@ -94,8 +94,10 @@ class BloodOxygenCheckDialogModel : ViewModel() {
             // Ready is posted; without one they start at once.
             Looper.myLooper()?.apply {
                 Handler(this).postDelayed({
-                    bloodOxygenHelper.startBloodOxygenCheck()
-                    startTimeoutCheck()
+                    if (isCheckState) {
+                        bloodOxygenHelper.startBloodOxygenCheck()
+                        startTimeoutCheck()
+                    }
                 }, 1500)
             } ?: run {
                 bloodOxygenHelper.startBloodOxygenCheck()
@@ -242,8 +244,8 @@ class BloodOxygenCheckDialogModel : ViewModel() {
             }
 
             // The first result of 92 or lower fails and sets isResultError. A later retry then
-            // reports its result as a success.
-            if (bloodOxygen <= 92 && !isResultError) {
+            // reports a nonzero result as a success.
+            if (bloodOxygen == 0 || (bloodOxygen <= 92 && !isResultError)) {
                 isResultError = true
                 stateUpdateLive.postValue(BloodOxygenCheckState.CheckFailed to null)
             } else {
@@ -251,10 +253,11 @@ class BloodOxygenCheckDialogModel : ViewModel() {
                 stateUpdateLive.postValue(BloodOxygenCheckState.CheckSuccess to bloodOxygen)
 
                 // The upload is cached when it fails, and successAction runs either way.
-                BloodOxygenPushHelper.pushData(bloodOxygenTempRecord) {
+                val pushRecords = bloodOxygenTempRecord.toMutableList()
+                BloodOxygenPushHelper.pushData(pushRecords) {
                     // push failed, cache data
                     if (!it) {
-                        BloodOxygenPushHelper.cachePushData(bloodOxygenTempRecord)
+                        BloodOxygenPushHelper.cachePushData(pushRecords)
                     }
 
                     // callback

@@ -303,9 +303,9 @@ class HeartRateCheckDialogModel : ViewModel() {
             }
 
             // A result outside 51..119 bpm fails only once: isResultError is set, and the next
-            // retry accepts whatever average it gets, because line 269 then skips the eligibility
+            // retry accepts any nonzero average it gets, because line 269 then skips the eligibility
             // check. For example, 48 bpm fails, and a retry giving 47 bpm succeeds.
-            if (heartRate !in 51..119 && isResultError.not()) {
+            if (heartRate == 0 || (heartRate !in 51..119 && isResultError.not())) {
                 isResultError = true
                 stateUpdateLive.postValue(Triple(HeartRateCheckState.CheckFailed, null, "unknow1"))
             } else {
@@ -313,9 +313,10 @@ class HeartRateCheckDialogModel : ViewModel() {
                 isResultError = false
                 stateUpdateLive.postValue(Triple(HeartRateCheckState.CheckSuccess, heartRate, ""))
 
-                HeartRatePushHelper.pushData(heartRateTempRecord) {
+                val pushRecords = heartRateTempRecord.toMutableList()
+                HeartRatePushHelper.pushData(pushRecords) {
                     if (!it) {
-                        HeartRatePushHelper.cachePushData(heartRateTempRecord)
+                        HeartRatePushHelper.cachePushData(pushRecords)
                     }
 
                     successAction?.invoke()
