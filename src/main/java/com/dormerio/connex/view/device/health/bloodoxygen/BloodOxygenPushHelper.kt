@@ -46,7 +46,7 @@ class BloodOxygenPushHelper {
                     // batch shares it.
                     val token = MD5(System.currentTimeMillis().toString())
                     for (item in oxygenData) {
-                        item.id = userId
+                        item.userId = userId
                         item.recordToken = token
                     }
                 }
