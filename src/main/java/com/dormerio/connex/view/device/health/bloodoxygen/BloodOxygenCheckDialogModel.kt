@@ -269,6 +269,8 @@ class BloodOxygenCheckDialogModel : ViewModel() {
         }
 
         isCheckState = false
+        isStartRecord = false
+        timeoutCheckJob?.cancel()
     }
 
 

@@ -111,8 +111,10 @@ class HeartRateCheckDialogModel : ViewModel() {
                 // On a looper thread the device start is delayed 1500 ms after posting Ready. The
                 // 5 s timeout only begins when the start is actually sent.
                 Handler(it).postDelayed({
-                    heartRateHelper.startHeartRateCheck()
-                    startTimeoutCheck()
+                    if (isCheckState) {
+                        heartRateHelper.startHeartRateCheck()
+                        startTimeoutCheck()
+                    }
                 }, 1500)
             } ?: let {
                 heartRateHelper.startHeartRateCheck()
@@ -330,6 +332,8 @@ class HeartRateCheckDialogModel : ViewModel() {
         // The check is marked over on every outcome. Records stay until the next stop or the next
         // start report.
         isCheckState = false
+        isStartRecord = false
+        timeoutCheckJob?.cancel()
         EDLog.d("TAG", "-finishAndCheckResult-整个过程标识为结束")
     }
 
