@@ -51,10 +51,11 @@ class BloodOxygenHelper {
     // 这次检测的唯一id
     private var recordToken: String? = null
 
-    private val userId by lazy {
-        val user = SpManager.getObject(KeyConstant.KEY_LOGIN_USERINFOBEAN) as UserBean?
-        user?.id ?: 10086
-    }
+    private val userId: Int
+        get() {
+            val user = SpManager.getObject(KeyConstant.KEY_LOGIN_USERINFOBEAN) as UserBean?
+            return user?.id ?: 10086
+        }
 
     init {
         // LiveData delivers only to owners that are at least STARTED, so this must run before the

@@ -42,14 +42,13 @@ class HeartRateHelper {
     private var recordToken: String? = null
     private var connectObserve: Observer<ConnectionStatusCode>? = null
     /**
-     * Read once per helper. When no saved user exists, the fixed fallback id is used, so samples
+     * Read on every access. When no saved user exists, the fixed fallback id is used, so samples
      * are still stored.
      */
-    private val userId by lazy {
-        SpManager.getObject<UserBean>(
+    private val userId
+        get() = SpManager.getObject<UserBean>(
             KeyConstant.KEY_LOGIN_USERINFOBEAN
         )?.id ?: 10086
-    }
 
     /**
      * The owner must be STARTED before observers are added, because LiveData delivers only to
@@ -258,6 +257,7 @@ class HeartRateHelper {
     fun destroy() {
         owner.onDestroy()
         broadcastDisposable?.dispose()
+        if (instance === this) instance = null
     }
 
     /**
