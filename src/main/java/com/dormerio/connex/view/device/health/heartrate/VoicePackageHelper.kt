@@ -389,6 +389,7 @@ class VoicePackageHelper {
      * @param resultAction 下载结果回调
      * @param delayTime 是否延时运行,不为空则为延时运行
      */
+    @Synchronized
     internal fun download(
         saveFiles: MutableList<File>,
         downloadUrl: String,
@@ -412,22 +413,30 @@ class VoicePackageHelper {
                     .subscribeBy(
                         onNext = {},
                         onError = {
-                            downloadState?.put(downloadUrl, false)
-                            if (null == downloadErrorRecord) {
-                                downloadErrorRecord = HashMap()
+                            var giveUp = false
+                            synchronized(this@VoicePackageHelper) {
+                                downloadState?.put(downloadUrl, false)
+                                if (null == downloadErrorRecord) {
+                                    downloadErrorRecord = HashMap()
+                                }
+                                val errorCount: Int = downloadErrorRecord?.get(downloadUrl) ?: 0
+                                if (errorCount < 5) {
+                                    val newErrorCount = errorCount + 1
+                                    downloadErrorRecord?.put(downloadUrl, newErrorCount)
+                                    download(saveFiles, downloadUrl, resultAction, 5000)
+                                } else {
+                                    downloadErrorRecord?.remove(downloadUrl)
+                                    giveUp = true
+                                }
                             }
-                            val errorCount: Int = downloadErrorRecord?.get(downloadUrl) ?: 0
-                            if (errorCount < 5) {
-                                val newErrorCount = errorCount + 1
-                                downloadErrorRecord?.put(downloadUrl, newErrorCount)
-                                download(saveFiles, downloadUrl, resultAction, 5000)
-                            } else {
-                                downloadErrorRecord?.remove(downloadUrl)
+                            if (giveUp) {
                                 resultAction?.invoke(false, null)
                             }
                         },
                         onComplete = {
-                            downloadState?.put(downloadUrl, false)
+                            synchronized(this@VoicePackageHelper) {
+                                downloadState?.put(downloadUrl, false)
+                            }
 
                             val downloadFile = downloadUrl.rxFile()
                             for (saveFile in saveFiles) {
@@ -635,6 +644,7 @@ class VoicePackageHelper {
         val productIsSupportVoicePackage =
             !(null == productTable || productTable.isVoicePacketSwitching != 1)
 
+        checkAndInitData()
         val packageId = selectedVoicePackageId
 
         val isTTS = isVoiceTTS(packageId)
@@ -649,7 +659,6 @@ class VoicePackageHelper {
                     || isTTS
                     || isEmpty)
         ) {
-            checkAndInitData()
             getSelectedVoicePackageVoiceFile(voiceDataType, triggerType) { b, f ->
                 if (b) {
                     if (null != f) {
@@ -737,11 +746,13 @@ class VoicePackageHelper {
             } else if (data is String) {
                 val fileDescriptor = appContext?.assets?.openFd(data)
                 if (fileDescriptor != null)
-                    mediaPlayer?.setDataSource(
-                        fileDescriptor.fileDescriptor,
-                        fileDescriptor.startOffset,
-                        fileDescriptor.length
-                    )
+                    fileDescriptor.use {
+                        mediaPlayer?.setDataSource(
+                            it.fileDescriptor,
+                            it.startOffset,
+                            it.length
+                        )
+                    }
             }
 
             // Preparation is asynchronous, so playback starts in the prepared listener rather than
