@@ -195,6 +195,7 @@ class ControlSettingActivity : BaseCmdActivity<ActivityControlSettingBinding>() 
                 rbRight.text = rightData?.funName
                 val headTvAdapter = HeadTvAdapter()
                 val helper: QuickAdapterHelper = QuickAdapterHelper.Builder(headTvAdapter).build()
+                adtMaps.clear()
 
                 if (isTws() && mDb.rbRight.isChecked) {
                     leftData = rightData
@@ -215,7 +216,7 @@ class ControlSettingActivity : BaseCmdActivity<ActivityControlSettingBinding>() 
                             val adt = ControlSettingAdapter()
                             adt.submitList(it[i].childFun)
                             helper.addAfterAdapter(adt)
-                            // Keys are group indexes, so a rebuild overwrites keys 0 up to n-1.
+                            // Keys are group indexes; the map is cleared before each rebuild.
                             adtMaps[i] = adt
                             adt.setOnDebouncedItemClick { adapter, view, position ->
                                 CommandManager.getInstance().cmdSetCs(it[i].funValue,position+1)
