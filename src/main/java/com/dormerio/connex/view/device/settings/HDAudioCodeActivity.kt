@@ -150,7 +150,7 @@ class HDAudioCodeActivity : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
                     if (funIndex !in tipDoubleList) {
                         val index = tips1.indexOf("\n")
                         if (index > 0) {
-                            tips1 = tips1.substring(index, tips1.lastIndex)
+                            tips1 = tips1.substring(index)
                         }
                     }
                     mDb.tvTips1.text = tips1
