@@ -179,8 +179,8 @@ class HDAudioCodeActivity : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
             72, 73 -> {
                 CommandParser.instance.parseLDAC(commandBean)?.apply {
                     EDLog.d("--${TAG}-onCmdData-ldac_state_query: ${commandBean.toJson()}, mac:${GlobalDataManager.mac}}")
-                    // Reply 72 updates the LDAC baseline and tips. Reply 73 only records the bond
-                    // MAC. In both cases the adapter selection below is still applied.
+                    // Reply 72 updates the tips, reply 73 records the bond MAC. In both cases the
+                    // adapter selection and the LDAC baseline below are updated.
                     if (commandBean.commandIndex == 72) {
                         adtLDAC.setSelectPosByFunIndex(this)?.apply {
                             selectedPosition = Pair(this, selectedPosition.second)
@@ -189,7 +189,9 @@ class HDAudioCodeActivity : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
                     } else {
                         setBondMac()
                     }
-                    adtLDAC.setSelectPosByFunIndex(this)
+                    adtLDAC.setSelectPosByFunIndex(this)?.apply {
+                        selectedPosition = Pair(this, selectedPosition.second)
+                    }
                 }
             }
 
@@ -205,6 +207,9 @@ class HDAudioCodeActivity : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
 
             56 -> {
                 setBondMac()
+                CommandParser.instance.parseLHDC(commandBean)?.let { adtLHDC.setSelectPosByFunIndex(it) }?.let {
+                    selectedPosition = Pair(selectedPosition.first, it)
+                }
             }
 
             // hd_audio_codec_state_query
@@ -228,6 +233,7 @@ class HDAudioCodeActivity : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
                 setBondMac()
                 CommandParser.instance.parseHDAudioCodec(commandBean)?.let {
                     EDLog.d("--${TAG}-onCmdData-set_hd_audio_codec: $it")
+                    selectedPosition = Pair(adtLDAC.setSelectPosByFunIndex(it.ldac) ?: -1, adtLHDC.setSelectPosByFunIndex(it.lhdc) ?: -1)
                 }
             }
         }

@@ -121,14 +121,17 @@ class HDAudioJustOneAc : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
                 CommandParser.getInstance().parseLDAC(commandBean)?.let { state ->
 
                     EDLog.d("--HDAudioCodeActivity-onCmdData-ldac_state_query: ${commandBean.toJson()}, mac:${GlobalDataManager.mac}}")
-                    // Only a query reply (72) updates the baseline; a set reply (73) records the
-                    // bond MAC, and both then move the adapter selection below.
+                    // Both a query reply (72) and a set reply (73) update the baseline; a set reply
+                    // also records the bond MAC, and both then move the adapter selection below.
                     if (commandBean.commandIndex == 72) {  //查询
                         adtLDAC.setSelectPosByFunIndex(state)?.let {
                             selectedPosition = Pair(it, selectedPosition.second)
                         }
                     } else {
                         setBondMac()
+                        adtLDAC.setSelectPosByFunIndex(state)?.let {
+                            selectedPosition = Pair(it, selectedPosition.second)
+                        }
                     }
 
                     adtLDAC.setSelectPosByFunIndex(state)
@@ -136,6 +139,9 @@ class HDAudioJustOneAc : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
             }
             56 ->{ // 设置 LHDC
                 setBondMac()
+                CommandParser.getInstance().parseLHDC(commandBean)?.let { adtLHDC.setSelectPosByFunIndex(it) }?.let {
+                    selectedPosition = Pair(selectedPosition.first, it)
+                }
             }
         }
 

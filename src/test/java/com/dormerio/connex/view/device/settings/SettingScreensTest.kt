@@ -112,6 +112,21 @@ class SettingScreensTest : HeadphoneTest() {
         await("LDAC off") { headphone!!.ldac == 0 }
     }
 
+    /** J20: once the device has taken the LDAC choice, the back icon leaves at once. */
+    @Test
+    fun ldacSavedThenBackLeaves() {
+        connectWith(18 to 0x04)
+        val screen = start(HDAudioJustOneAc::class.java, com.dormerio.lib_resources.R.string.ldac)
+        val ldac = screen.findViewById<RecyclerView>(R.id.rv1)
+        await("the LDAC choice the device has") { ldac.childCount == 3 && ldac.getChildAt(1).isSelected }
+        ldac.clickRow(2)
+        screen.findViewById<View>(com.dormerio.lib_common.R.id.tvEnd).performClick()
+        screen.popupView(com.dormerio.lib_common.R.id.tvConfirm).performClick()
+        awaitReply(73)
+        screen.findViewById<View>(com.dormerio.lib_common.R.id.ivStart).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
     /** J37: the device's tone set picks the screen; a switch goes to the device and is read back. */
     @Test
     fun promptToneSwitchGoesToTheDevice() {
