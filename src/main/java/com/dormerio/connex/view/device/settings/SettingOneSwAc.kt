@@ -198,7 +198,7 @@ class SettingOneSwAc: BaseSwAc() {
                                     CommandManager.getInstance().setBluetoothRepair().sendCmd()
                                 }
                             }
-
+                            ppw.dismiss()
                         }
                     }).show()
             }
