@@ -87,11 +87,11 @@ class BluetoothPairLogViewModel : ViewModel() {
             0xaf -> {
                 var flag = 0x00
                 var pairMac = ""
-                // A 7-byte payload carries its flag in byte 6, and pairMac is the hex of all 7
-                // bytes, the flag included. Any size other than 7 or 1 posts flag 0 with an empty
+                // A 7-byte payload carries its flag in byte 6, and pairMac is the hex of the first
+                // 6 bytes, the MAC. Any size other than 7 or 1 posts flag 0 with an empty
                 // MAC.
                 if (commandBean.payload.size == 7) {
-                    val data = commandBean.payload.copyOfRange(0, 7)
+                    val data = commandBean.payload.copyOfRange(0, 6)
                     flag = EDUtils.getInstance().getByteValue(commandBean.payload, 6)
                     pairMac = EDUtils.getInstance().bytes2HexString(data)
                 } else if (commandBean.payload.size == 1) {
