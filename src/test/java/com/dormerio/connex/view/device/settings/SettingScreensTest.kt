@@ -240,6 +240,25 @@ class SettingScreensTest : HeadphoneTest() {
         assertEquals(false, screen.findViewById<View>(R.id.btnBottom).isEnabled)
     }
 
+    /** J46: leaving while the audio plays gives the music its volume back. */
+    @Test
+    fun leavingDrainageRestoresTheVolume() {
+        val url = "https://api.vendor.example/files/voice/drainage.wav"
+        connectWith(device = StandInHeadphone().apply { drainageAudio = url })
+        SpManager.putString(DrainageUtils.DRAINAGE_MUSIC_URL, url)
+        SpManager.putString(DrainageUtils.DRAINAGE_MUSIC_PATH, File.createTempFile("drainage", ".wav").path)
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        val drainage = Robolectric.buildActivity(DrainageAc::class.java).setup()
+        tap(drainage.get().findViewById<View>(R.id.btnBottom))
+        drainage.get().popupView(com.dormerio.lib_common.R.id.tvConfirm).performClick()
+        await("the audio at full volume") {
+            audio.getStreamVolume(AudioManager.STREAM_MUSIC) == audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        }
+        drainage.pause().stop().destroy()
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
     private fun drag(view: View, x: Float) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1f, 0))

@@ -70,6 +70,9 @@ class DrainageAc : BaseCmdActivity<AcDrainageFeatureBinding>() {
     // 播放时长
     private var timeoutOffset: Long = 6000L
 
+    private var audioFocusRequest: AudioFocusRequest? = null
+    private var audioFocusListener: AudioManager.OnAudioFocusChangeListener? = null
+
 
     override fun initContentView() = com.dormerio.connex.R.layout.ac_drainage_feature
 
@@ -137,7 +140,7 @@ class DrainageAc : BaseCmdActivity<AcDrainageFeatureBinding>() {
                             // MediaPlayer.create returns null for an unreadable file, so the
                             // duration falls back to 6000 ms. The tip shows whole seconds, so 6500
                             // ms is shown as "6".
-                            timeoutOffset = MediaPlayer.create(this, Uri.fromFile(File(filePath)))?.duration?.toLong() ?: 6000L
+                            timeoutOffset = MediaPlayer.create(this, Uri.fromFile(File(filePath)))?.run { duration.toLong().also { release() } } ?: 6000L
                             mDb.tvTip.text = getString(R.string.drainage_feature_content, ((timeoutOffset / 1000f).toInt()).toString())
                             // A finished download goes straight to RUNNING. The user already
                             // confirmed the warning dialog before the download started.
@@ -177,7 +180,7 @@ class DrainageAc : BaseCmdActivity<AcDrainageFeatureBinding>() {
         if (!TextUtils.isEmpty(filePath)) {
             if (File(filePath).exists()) {
                 musicId = mSoundPoll?.load(filePath, 1) ?: -1
-                timeoutOffset = MediaPlayer.create(this, Uri.fromFile(File(filePath)))?.duration?.toLong() ?: 6000L
+                timeoutOffset = MediaPlayer.create(this, Uri.fromFile(File(filePath)))?.run { duration.toLong().also { release() } } ?: 6000L
             }
         }
     }
@@ -348,6 +351,7 @@ class DrainageAc : BaseCmdActivity<AcDrainageFeatureBinding>() {
             mSoundPoll?.pause(streamIdAll)
         }
         audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
+        abandonAudioFocus()
     }
 
     private fun startTimeoutCheck() {
@@ -381,6 +385,7 @@ class DrainageAc : BaseCmdActivity<AcDrainageFeatureBinding>() {
         val listener = AudioManager.OnAudioFocusChangeListener {
             Log.d(TAG, "request audio focus")
         }
+        audioFocusListener = listener
 
         val attributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -396,6 +401,7 @@ class DrainageAc : BaseCmdActivity<AcDrainageFeatureBinding>() {
                     .setAudioAttributes(attributes)
                     .build()
 
+            audioFocusRequest = focusRequest
             // Returns -1 when there is no AudioManager.
             audioManager?.requestAudioFocus(focusRequest) ?: - 1
         } else {
@@ -404,9 +410,23 @@ class DrainageAc : BaseCmdActivity<AcDrainageFeatureBinding>() {
         }
     }
 
+    private fun abandonAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        } else {
+            audioFocusListener?.let { audioManager?.abandonAudioFocus(it) }
+        }
+        audioFocusRequest = null
+        audioFocusListener = null
+    }
+
     override fun onDestroy() {
         // The countdown is stopped before the SoundPool is released.
         job?.cancel()
+        if (drainageState == DrainageState.RUNNING) {
+            audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
+        }
+        abandonAudioFocus()
         mSoundPoll?.run { release() }
         super.onDestroy()
     }
