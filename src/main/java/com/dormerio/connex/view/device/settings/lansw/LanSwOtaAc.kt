@@ -165,7 +165,7 @@ class LanSwOtaAc : BaseCmdActivity<AcOtaLanBinding>() {
 
     override fun onConnectState(state: ConnectionStatusCode) {
         when (state) {
-            ConnectionStatusCode.BluetoothOff -> setOtaState(
+            ConnectionStatusCode.BluetoothOff -> if (isKeepScreenOn) setOtaState(
                 LanSwEnum.ERROR, LanSwErrorEnum.ERROR_DISCONNECT
             )
 
@@ -182,7 +182,7 @@ class LanSwOtaAc : BaseCmdActivity<AcOtaLanBinding>() {
 
             ConnectionStatusCode.CALLING -> {
                 //通话中
-                setOtaState(
+                if (isKeepScreenOn) setOtaState(
                     LanSwEnum.ERROR, LanSwErrorEnum.ERROR_IN_CALL
                 )
             }
