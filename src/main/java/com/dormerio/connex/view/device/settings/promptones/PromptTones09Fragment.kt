@@ -84,7 +84,7 @@ class PromptTones09Fragment : BaseEasyCmdFragment<FragPromptTones09Binding>() {
                         setChildrenEnabledWithAlpha(this, it.p1v == 1)
                         visibility =
                             if (listOf(4, 7, 9).contains(it.index)) View.VISIBLE else View.GONE
-                        if (rootView.visibility == View.VISIBLE) {
+                        if (visibility == View.VISIBLE) {
                             if (sbVolListener == null) {
                                 // The listener is built from the first reply that reaches here. It
                                 // keeps that reply's index for every later drag.
