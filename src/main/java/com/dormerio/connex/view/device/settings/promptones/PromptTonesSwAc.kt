@@ -20,6 +20,7 @@ class PromptTonesSwAc : BaseSwAc() {
         // Until a 134 reply arrives, beepNewBean is null and the older setBeepState is used. After
         // that, the change goes to parameter 1 of that index.
         sw.setOnCheckedChangeListener { compoundButton, b ->
+            if (fromDevice) return@setOnCheckedChangeListener
             if (beepNewBean == null)
                 sendCmd(CommandManager.instance.setBeepState(if (b) 1 else 0))
             else
@@ -41,17 +42,21 @@ class PromptTonesSwAc : BaseSwAc() {
 
     var beepNewBean: BeepNewBean? = null
 
+    private var fromDevice = false
+
     override fun onCmdData(commandBean: CommandBean) {
         when (commandBean.commandIndex) {
             134 -> {
                 CommandParser.instance.parseBeepNew(commandBean)?.let {
                     dismissLoading(300)
-                    beepNewBean = it
-                    // Only index 2 drives the switch, through btBeep. Other indexes are stored but
-                    // shown nowhere.
+                    // Only index 2 drives the switch, through btBeep. Other indexes are neither
+                    // stored nor shown.
                     if (it.index == 2) {
+                        beepNewBean = it
                         getMDb().tv.setText(com.dormerio.lib_resources.R.string.bluetooth_connection_tone)
+                        fromDevice = true
                         getMDb().sw.isChecked = it.btBeep == 1
+                        fromDevice = false
                     }
 
                 }
@@ -59,7 +64,9 @@ class PromptTonesSwAc : BaseSwAc() {
             249, 250 -> {
                 CommandParser.instance.parseBeepState(commandBean).let {
                     dismissLoading(300)
+                    fromDevice = true
                     getMDb().sw.isChecked = it
+                    fromDevice = false
                 }
             }
         }
