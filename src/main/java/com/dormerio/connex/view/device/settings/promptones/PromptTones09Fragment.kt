@@ -86,8 +86,8 @@ class PromptTones09Fragment : BaseEasyCmdFragment<FragPromptTones09Binding>() {
                             if (listOf(4, 7, 9).contains(it.index)) View.VISIBLE else View.GONE
                         if (visibility == View.VISIBLE) {
                             if (sbVolListener == null) {
-                                // The listener is built from the first reply that reaches here. It
-                                // keeps that reply's index for every later drag.
+                                // The listener is built from the first reply that reaches here. A
+                                // drag sends the index of the latest reply.
                                 sbVolListener = object : OnSeekBarChangeListener {
                                     override fun onProgressChanged(
                                         seekBar: SeekBar?,
@@ -110,7 +110,7 @@ class PromptTones09Fragment : BaseEasyCmdFragment<FragPromptTones09Binding>() {
                                             val progress = bar.progress
                                             val cmd =
                                                 CommandManager.getInstance()
-                                                    .setBeepNew(it.index, 3, progress)
+                                                    .setBeepNew((beepNewBean ?: it).index, 3, progress)
                                             sendCmd(command = cmd)
                                         }
                                     }

@@ -60,8 +60,7 @@ class PromptTones0BFragment : BaseEasyCmdFragment<FragPromptTones0bBinding>() {
                         // slider when the check passes.
                         if (rootView.visibility == View.VISIBLE) {
                             if (sbVolListener == null) {
-                                // Created once. It captures the bean of the first reply handled
-                                // here, so that reply's index is sent for every later drag.
+                                // Created once. A drag sends the index of the latest reply.
                                 sbVolListener = object : OnSeekBarChangeListener {
                                     override fun onProgressChanged(
                                         seekBar: SeekBar?,
@@ -82,7 +81,7 @@ class PromptTones0BFragment : BaseEasyCmdFragment<FragPromptTones0bBinding>() {
                                             val progress = bar.progress
                                             val cmd =
                                                 CommandManager.getInstance()
-                                                    .setBeepNew(it.index, 1, progress)
+                                                    .setBeepNew((beepNewBean ?: it).index, 1, progress)
                                             sendCmd(command = cmd)
                                         }
                                     }

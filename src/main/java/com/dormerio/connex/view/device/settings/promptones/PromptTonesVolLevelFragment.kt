@@ -70,10 +70,10 @@ class PromptTonesVolLevelFragment : BaseEasyCmdFragment<FragPromptTonesVolBindin
                     }
                     getMDb().layoutVol.apply {
                         visibility = if (listOf(4, 7).contains(it.index)) View.VISIBLE else View.GONE
-                        if (rootView.visibility == View.VISIBLE) {
+                        if (visibility == View.VISIBLE) {
                             if (sbVolListener == null) {
-                                // The listener is built once, so the index sent on release comes
-                                // from the reply that created it.
+                                // The listener is built once, and the index sent on release comes
+                                // from the latest reply.
                                 sbVolListener = object : SeekBar.OnSeekBarChangeListener {
                                     override fun onProgressChanged(
                                         p0: SeekBar?,
@@ -93,7 +93,7 @@ class PromptTonesVolLevelFragment : BaseEasyCmdFragment<FragPromptTonesVolBindin
                                         seekBar?.let { bar ->
                                             sendCmd(
                                                 CommandManager.instance.setBeepNew(
-                                                    it.index,
+                                                    (beepNewBean ?: it).index,
                                                     2,
                                                     bar.progress
                                                 )
