@@ -37,7 +37,7 @@ class ManualViewModel : BaseViewModel() {
             desc
         }
         if (desc.contains("+")) {
-            xmlDesc = desc.replace("&", "&#043")
+            xmlDesc = xmlDesc.replace("+", "&#043;")
         }
         // Wraps everything in a single root because the text may hold several sibling language
         // elements, and XML allows only one root.
