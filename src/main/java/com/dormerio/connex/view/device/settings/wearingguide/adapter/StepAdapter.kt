@@ -36,7 +36,7 @@ class StepAdapter(
         // Title and content may hold per-locale tags; plain text passes through unchanged.
         holder.title.text = xmlString2LocalString(guideStepList[position].title)
         holder.content.text = xmlString2LocalString(guideStepList[position].content)
-        // When the image is empty, the ImageView is not touched.
+        // When the image is empty, the ImageView is cleared.
         if(guideStepList[position].image.isNotEmpty()){
             // Matches ".gif" anywhere in the URL, so "a.gif?x=1" is also loaded as a GIF.
             if(guideStepList[position].image.contains(".gif")){
@@ -44,6 +44,8 @@ class StepAdapter(
             } else {
                 holder.image.loadUrlImg(guideStepList[position].image)
             }
+        } else {
+            holder.image.setImageDrawable(null)
         }
     }
 
