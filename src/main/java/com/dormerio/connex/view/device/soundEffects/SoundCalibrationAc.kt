@@ -38,6 +38,7 @@ class SoundCalibrationAc : BaseCmdActivity<AcSoundCalibrationBinding>() {
     private var isFirstInitUiSetView:Boolean = true
     private var sbHelperFreq:SeekbarHelper? = null
     private var sbHelperSlop:SeekbarHelper? = null
+    private var isUpdatingFromDevice:Boolean = false
 
     override fun initContentView(): Int {
         return com.dormerio.connex.R.layout.ac_sound_calibration
@@ -148,9 +149,11 @@ class SoundCalibrationAc : BaseCmdActivity<AcSoundCalibrationBinding>() {
             swDc.isChecked = eqCalibrationBean.isDesktopControl
 
             sbFreq.apply {
+                isUpdatingFromDevice = true
                 setProgress(
                     getFreqSbHelp(eqCalibrationBean).valueToProgressSubMin(eqCalibrationBean.lowCutoffFreq.toInt())
                 )
+                isUpdatingFromDevice = false
                 if(isFirstInitUiSetView){
                     // max comes from the cached helper, so the range of the first bean seen stays
                     // in force.
@@ -174,9 +177,9 @@ class SoundCalibrationAc : BaseCmdActivity<AcSoundCalibrationBinding>() {
                             progressValue: Int
                         ) {
                             uiSetTvFreq(progressValue)
-                            // Arrow-button and other programmatic changes report fromUser false
-                            // and are sent here. Drags are sent once, in onStopTrackingTouch.
-                            if (!fromUser) {
+                            // Arrow-button changes report fromUser false and are sent here; updates
+                            // from device data are not. Drags are sent once, in onStopTrackingTouch.
+                            if (!fromUser && !isUpdatingFromDevice) {
                                 liveEq.value?.second.apply {
                                     this?.lowCutoffFreq = progressValue.toByte()
                                 }
