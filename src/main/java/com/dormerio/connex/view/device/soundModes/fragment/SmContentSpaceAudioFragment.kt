@@ -46,6 +46,7 @@ class SmContentSpaceAudioFragment : BaseEasyCmdFragment<FragmentSmContentSpaceAu
     private var lastX = 0
     private var lastY = 0
     private var lastZ = 0
+    private var headAnim: RotateAnimation3D? = null
 
     /**
      * 菜单类型
@@ -312,7 +313,9 @@ class SmContentSpaceAudioFragment : BaseEasyCmdFragment<FragmentSmContentSpaceAu
         anim.durationMilliseconds = 400L
         anim.setTransformable3D(renderer?.model)
         anim.interpolator = DecelerateInterpolator()
+        headAnim?.let { renderer?.currentScene?.unregisterAnimation(it) }
         renderer?.currentScene?.registerAnimation(anim)
+        headAnim = anim
         anim.play()
         lastX = x.toInt()
         lastY = y.toInt()
