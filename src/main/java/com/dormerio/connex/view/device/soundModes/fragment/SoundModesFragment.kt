@@ -55,6 +55,14 @@ class SoundModesFragment : BaseEasyCmdFragment<FragmentSoundModesBinding>(){
                     return fragments.size
                 }
 
+                override fun getItemId(position: Int): Long {
+                    return fragments[position].hashCode().toLong()
+                }
+
+                override fun containsItem(itemId: Long): Boolean {
+                    return fragments.any { it.hashCode().toLong() == itemId }
+                }
+
                 override fun createFragment(position: Int): Fragment {
                     // Returns the shared instances, so fragments must already be filled when the
                     // pager asks for a page.
