@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.dormerio.connex.repository.AppRepository
+import com.dormerio.connex.view.loadingOver
 import com.dormerio.connex.view.device.volGuard.VolGuardForgetPwdAc
 import com.dormerio.connex.view.device.volGuard.VolGuardInputPwdAc
 import com.dormerio.connex.view.device.volGuard.VolGuardModifyPwdAc
@@ -13,9 +14,11 @@ import com.dormerio.lib_common.auc.UserCentreCalls
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_connect.HeadphoneTest
 import com.dormerio.standin.StandInServers
+import com.zenvoria.module_sport.runFor
 import com.zenvoria.module_sport.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,5 +79,19 @@ class LockControlsTest : HeadphoneTest() {
         forget.get().scheduler?.shutdown()
         assertEquals(1, verified("2468"))
         listOf(setting, input, modify, forget).forEach { it.pause().stop().destroy() }
+    }
+
+    /** J36: a reset sent before any code was mailed leaves no loading over the screen. */
+    @Test
+    fun aResetBeforeAnyCodeLeavesNoLoadingOver() {
+        val forget = Robolectric.buildActivity(VolGuardForgetPwdAc::class.java).setup()
+        forget.get().mDb.apply {
+            ediAccount.setText("vg@vendor.example"); ediSMSCode.setText("123456")
+            ediPwd.setText("2468"); ediPwdConfirm.setText("2468")
+            btnLogin.performClick()
+        }
+        runFor(1_000)
+        assertFalse(loadingOver(forget.get().window.decorView))
+        forget.pause().stop().destroy()
     }
 }

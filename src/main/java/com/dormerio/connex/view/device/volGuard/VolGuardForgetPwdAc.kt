@@ -187,9 +187,8 @@ class VolGuardForgetPwdAc: BaseDefaultActivity<AcVolGuardForgetPwdBinding>() {
             }
         }
 
-        showLoading()
-
         mVerifycationBean?.let {
+            showLoading()
             mViewModel.resetUserVolumeGuardPassword(
                 mDb.ediAccount.text.toString().trim(),
                 it.verification_key,
@@ -261,6 +260,12 @@ class VolGuardForgetPwdAc: BaseDefaultActivity<AcVolGuardForgetPwdBinding>() {
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        scheduler?.shutdownNow()
+        scheduler = null
+        super.onDestroy()
     }
 
 }
