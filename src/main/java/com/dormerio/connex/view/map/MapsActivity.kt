@@ -119,22 +119,21 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
 
-        // Map setup and the location request below run only if fine or coarse location was already
-        // granted when the map became ready.
+        // Map setup below runs only if fine or coarse location was already granted when the map
+        // became ready; the location request after it runs either way.
         if (ActivityCompat.checkSelfPermission(
                 this@MapsActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED
-            &&
+            ) == PackageManager.PERMISSION_GRANTED
+            ||
             ActivityCompat.checkSelfPermission(
                 this@MapsActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED
-        )
-            return
-
-        mMap.isMyLocationEnabled = false// 这里的myLocation已经变成了小蓝点,如果不设置false,点击小蓝点会有小气泡效果
-        mMap.uiSettings.isCompassEnabled = true // 设置指南针是否可见
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            mMap.isMyLocationEnabled = false// 这里的myLocation已经变成了小蓝点,如果不设置false,点击小蓝点会有小气泡效果
+            mMap.uiSettings.isCompassEnabled = true // 设置指南针是否可见
+        }
 
         // allGranted is true only when both fine and coarse are granted, so a coarse-only grant
         // shows the toast and places no marker.
