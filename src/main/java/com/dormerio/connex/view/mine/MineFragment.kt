@@ -175,7 +175,7 @@ class MineFragment : BaseEasyCmdFragment<FragmentMineBinding>() {
                 }
                 // The screen opens only after the 900 ms wait, so the menu and EQ commands above
                 // are issued before CustomizedActivity starts.
-                lifecycleScopeLaunch {
+                jobJumpCustomized = lifecycleScopeLaunch {
                     baseCmdAc?.showLoading(true, 800)
                     withContext(Dispatchers.IO) {
                         delay(900)

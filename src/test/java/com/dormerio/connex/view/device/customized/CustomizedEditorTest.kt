@@ -25,6 +25,7 @@ import com.dormerio.lib_room.dao.AppDatabase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.core.BasePopupView
+import com.zenvoria.module_sport.runFor
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -175,5 +176,19 @@ class CustomizedEditorTest : LaunchedAppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(name, tabs.getTabAt(tabs.selectedTabPosition)?.text?.toString())
         assertEquals(name, device.customEqName)
+    }
+
+    /** J21: the headphone's exception 16 in the wait after the custom EQ row's tap keeps the editor shut. */
+    @Test
+    fun j21AnExceptionInTheWaitKeepsTheEditorShut() {
+        dashboard(device)
+        val mine = mineTab()
+        val row = mine.adt.items.indexOfFirst { it.targetClass == CustomizedActivity::class.java }
+        waitFor("the custom EQ row") { mine.mDb.rv.findViewHolderForAdapterPosition(row)?.itemView?.isShown == true }
+        mine.mDb.rv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        runFor(300)
+        headphone!!.send(0x16, byteArrayOf(7))
+        runFor(2_000)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == CustomizedActivity::class.java.name })
     }
 }
