@@ -270,6 +270,12 @@ class LoginActivity : BaseDefaultActivity<ActivityLoginBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        scheduler?.shutdownNow()
+        scheduler = null
+        super.onDestroy()
+    }
+
     private fun goLogin(){
         hideSoftKeyboard()
 
