@@ -11,6 +11,7 @@ import com.dormerio.connex.R
 import com.dormerio.connex.databinding.AcImageCropBinding
 import com.dormerio.connex.utils.file.ExternalFileManager
 import com.dormerio.lib_base.base.SpManager
+import com.dormerio.lib_base.ext.showToast
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_common.base.BaseDefaultActivity
 import com.dormerio.lib_common.utils.FileUtil
@@ -77,7 +78,8 @@ class CropImageAc : BaseDefaultActivity<AcImageCropBinding>() {
         }
 
         override fun onError(e: Throwable) {
-
+            EDLog.e("--CropImageAc-SaveCallback-onError-${e.message}")
+            getString(com.dormerio.lib_resources.R.string.set_failure).showToast()
         }
     }
 
