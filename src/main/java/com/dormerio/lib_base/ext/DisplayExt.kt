@@ -15,7 +15,7 @@ val Float.dp :  Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
 
 val Int.dp :  Float
-    get() = this * appContext.resources.displayMetrics.density + 0.5f
+    get() = this * appContext.resources.displayMetrics.density
 
 @JvmName("dpOf")
 fun getDp(value: Int): Float = value.dp
