@@ -386,13 +386,15 @@ fun Activity.listenSoftKeyboardHideWithIMM(onHide: () -> Unit) {
     rootView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         private val rect = Rect()
         private var wasKeyboardVisible = false
+        private var baseDiff = Int.MAX_VALUE
 
         override fun onGlobalLayout() {
             rootView.getWindowVisibleDisplayFrame(rect)
             val diff = rootView.height - rect.bottom
-            // Any gap between the root bottom and the visible frame counts as the keyboard being
-            // shown.
-            val isKeyboardVisible = diff > 0
+            // The smallest gap seen so far is taken as the gap without the keyboard; a larger gap
+            // counts as the keyboard being shown.
+            if (diff < baseDiff) baseDiff = diff
+            val isKeyboardVisible = diff > baseDiff
 
             // 如果键盘刚刚隐藏
             if (wasKeyboardVisible && !isKeyboardVisible && imm.isActive) {
