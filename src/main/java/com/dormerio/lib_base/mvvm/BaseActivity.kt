@@ -185,8 +185,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     ): Job {
         // Runs on the main dispatcher unless one is given. Any Exception from block is logged and
         // swallowed, so the Job completes instead of failing.
-        return lifecycleScope.launch((dispatchers?.let { globalSupervisorHandlerJob + dispatchers }
-            ?: (globalSupervisorHandlerJob + Dispatchers.Main)
+        return lifecycleScope.launch((dispatchers?.let { globalSupervisorHandlerJob.minusKey(Job) + dispatchers }
+            ?: (globalSupervisorHandlerJob.minusKey(Job) + Dispatchers.Main)
                     )) {
             try {
                 block()
