@@ -147,8 +147,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         block: suspend CoroutineScope.() -> Unit
     ): Job {
         // Uses the main dispatcher by default. Exceptions from block are logged and swallowed.
-        return lifecycleScope.launch((dispatchers?.let { globalSupervisorHandlerJob + dispatchers }
-            ?: (globalSupervisorHandlerJob + Dispatchers.Main)
+        return lifecycleScope.launch((dispatchers?.let { globalSupervisorHandlerJob.minusKey(Job) + dispatchers }
+            ?: (globalSupervisorHandlerJob.minusKey(Job) + Dispatchers.Main)
                     )) {
             try {
                 block()
