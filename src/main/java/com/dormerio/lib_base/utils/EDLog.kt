@@ -138,7 +138,8 @@ object EDLog {
     fun fullD(tag: String? = TAG, content: String) {
 
         if (needLog) {
-            Log.d(tag, logInfo + formatContent(content))
+            val info = logInfo
+            content.chunked(MAX_LOG_LENGTH).forEach { Log.d(tag, info + it) }
         }
     }
 
