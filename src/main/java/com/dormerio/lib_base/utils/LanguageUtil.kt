@@ -123,6 +123,7 @@ object LanguageUtil {
         "ru" to "ru-RU",
         "ar" to "ar-SA",
         "he" to "he-HEB",
+        "iw" to "he-HEB",
         "tr" to "tr-TR",//土耳其
         "bg" to "bg-BG",//保加利亚
         "id" to "id-ID",//印尼
