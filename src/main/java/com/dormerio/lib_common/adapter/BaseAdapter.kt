@@ -39,8 +39,11 @@ open class BaseAdapter<T>(
         // nothing.
         holder.getBinding().setVariable(brId, listData[position])
         holder.getBinding().executePendingBindings()
-        // The click passes the position from the last bind and reads the item at that index.
-        holder.itemView.setOnClickListener { onItemClickListener?.invoke(holder.itemView, position, listData[position]) }
+        // The click passes the holder's current adapter position and reads the item at that index.
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.invoke(holder.itemView, pos, listData[pos])
+        }
     }
 
     override fun getItemCount(): Int {
