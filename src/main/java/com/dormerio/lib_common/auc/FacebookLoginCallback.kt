@@ -28,10 +28,19 @@ internal class FacebookLoginCallback(private val onLoginListener: OnLoginListene
                 msg = response.message
             )
         } else {
-            val responseBean: ResponseBean<UserBean> = Gson().fromJson(
-                body,
-                object : TypeToken<ResponseBean<UserBean>>() {}.type
-            )
+            val responseBean: ResponseBean<UserBean>? = try {
+                Gson().fromJson(
+                    body,
+                    object : TypeToken<ResponseBean<UserBean>>() {}.type
+                )
+            } catch (e: Exception) {
+                Log.e("AUCManagerImpl", "facebookLogin_onResponse Exception:" + e.message)
+                null
+            }
+            if (responseBean == null) {
+                onLoginListener.onLogin(isSuccess = false, resultCode = -100, info = null, msg = response.message)
+                return
+            }
             onLoginListener.onLogin(
                 isSuccess = responseBean.code == 0,
                 resultCode = responseBean.code,
