@@ -5,6 +5,7 @@ import com.dormerio.lib_common.auc.listener.OnGetUserInfoListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -33,10 +34,23 @@ internal class GetUserInfoCallback(private val onGetUserInfoListener: OnGetUserI
                 msg = response.message
             )
         } else {
-            val responseBean: ResponseBean<UserBean> = Gson().fromJson(
-                body,
-                object : TypeToken<ResponseBean<UserBean>>() {}.type
-            )
+            val responseBean: ResponseBean<UserBean>? = try {
+                Gson().fromJson(
+                    body,
+                    object : TypeToken<ResponseBean<UserBean>>() {}.type
+                )
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (responseBean == null) {
+                onGetUserInfoListener.onGetUserInfo(
+                    isSuccess = false,
+                    resultCode = -100,
+                    userInfo = null,
+                    msg = "invalid response body"
+                )
+                return
+            }
             onGetUserInfoListener.onGetUserInfo(
                 isSuccess = responseBean.code == 0,
                 resultCode = responseBean.code,
