@@ -4,6 +4,7 @@ import com.dormerio.lib_common.auc.listener.OnLoginListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -23,14 +24,19 @@ class GoogleLoginCallback(private val onLoginListener: OnLoginListener) : Callba
 
     override fun onResponse(call: Call, response: Response) {
         if(response.code != 200){
+            response.close()
             onLoginListener.onLogin(false,response.code,null,response.message)
             return
         }
         val json = response.body?.string()
-        val bean = Gson().fromJson<ResponseBean<UserBean>>(json,GoogleLoginBeanType().type)
+        val bean = try {
+            Gson().fromJson<ResponseBean<UserBean>>(json,GoogleLoginBeanType().type)
+        } catch (e: JsonParseException) {
+            null
+        }
         // Success requires body code 0 on top of HTTP 200. Data and message are forwarded either
         // way.
-        onLoginListener.onLogin(bean?.code==0,bean.code,bean?.data,bean?.message)
+        onLoginListener.onLogin(bean?.code==0,bean?.code ?: response.code,bean?.data,bean?.message)
     }
 }
 

@@ -3,6 +3,7 @@ package com.dormerio.lib_common.auc
 import com.dormerio.lib_common.auc.listener.ValidMailListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -21,11 +22,16 @@ class ValidMailCallback(private val validMailListener: ValidMailListener) : Call
      */
     override fun onResponse(call: Call, response: Response) {
         if(response.code != 200){
+            response.close()
             validMailListener.onValid(false,response.code,response.message)
             return
         }
-        val string = Gson().fromJson<ResponseBean<Any>>(response.body?.string(),ValidMailBeanType().type)
-        validMailListener.onValid(string?.code==0,string.code,string?.message)
+        val string = try {
+            Gson().fromJson<ResponseBean<Any>>(response.body?.string(),ValidMailBeanType().type)
+        } catch (e: JsonParseException) {
+            null
+        }
+        validMailListener.onValid(string?.code==0,string?.code ?: response.code,string?.message)
     }
 }
 
