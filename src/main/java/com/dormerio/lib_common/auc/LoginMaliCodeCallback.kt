@@ -4,6 +4,7 @@ import com.dormerio.lib_common.auc.listener.OnLoginListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -18,13 +19,22 @@ internal class LoginMaliCodeCallback(private val onLoginListener: OnLoginListene
     override fun onResponse(call: Call, response: Response) {
         if (response.code != 200) {
             onLoginListener.onLogin(false, response.code, null, response.message)
+            response.close()
             return
         }
         val body: String? = response.body?.string()
-        val responseBean = Gson().fromJson<ResponseBean<UserBean>>(
-            body,
-            object : TypeToken<ResponseBean<UserBean>>() {}.type
-        )
+        val responseBean: ResponseBean<UserBean>? = try {
+            Gson().fromJson<ResponseBean<UserBean>>(
+                body,
+                object : TypeToken<ResponseBean<UserBean>>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (responseBean == null) {
+            onLoginListener.onLogin(false, -100, null, response.message)
+            return
+        }
         onLoginListener.onLogin(
             isSuccess = responseBean.code == 0,
             resultCode = responseBean.code,
