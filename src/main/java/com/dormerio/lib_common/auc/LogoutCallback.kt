@@ -19,6 +19,7 @@ internal class LogoutCallback(private val onLogoutListener: OnLogoutListener) : 
     override fun onResponse(call: Call, response: Response) {
         if (response.code != 200) {
             onLogoutListener.onLogout(isSuccess = false, resultCode = response.code, msg = response.message)
+            response.close()
             return
         }
         val body: String? = response.body?.string()
