@@ -19,6 +19,7 @@ internal class MailLoginCallback(private val onLoginListener: OnLoginListener) :
     override fun onResponse(call: Call, response: Response) {
         if (response.code != 200) {
             onLoginListener.onLogin(false, response.code, null, response.message)
+            response.close()
             return
         }
         val body = response.body?.string()
