@@ -16,6 +16,7 @@ internal class ModifyPwdCallback(private val onModifyPwdListener: OnModifyPwdLis
 
     override fun onResponse(call: Call, response: Response) {
         if (response.code != 200) {
+            response.close()
             onModifyPwdListener.onModify(false, response.code, response.message)
         } else {
             val gson = Gson()
