@@ -17,6 +17,7 @@ internal class OauthByLocalPhoneNumberCallback(private val onLoginListener: OnLo
 
     override fun onResponse(call: Call, response: Response) {
         if (response.code != 200) {
+            response.close()
             onLoginListener.onLogin(false, response.code, null, response.message)
         } else {
             val gson = Gson()
