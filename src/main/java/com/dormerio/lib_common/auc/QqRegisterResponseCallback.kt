@@ -5,6 +5,7 @@ import com.dormerio.lib_common.auc.listener.OnQQRegisterListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -23,7 +24,15 @@ internal class QqRegisterResponseCallback(private val onQQRegisterListener: OnQQ
             onQQRegisterListener.onRegister(false, response.code, null, response.message)
         } else {
             val gson = Gson()
-            val responseBean = gson.fromJson<ResponseBean<UserBean>>(body, QqRegisterBeanType().type)
+            val responseBean = try {
+                gson.fromJson<ResponseBean<UserBean>>(body, QqRegisterBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (responseBean == null) {
+                onQQRegisterListener.onRegister(false, response.code, null, response.message)
+                return
+            }
             val isSuccess = responseBean.code == 0
             onQQRegisterListener.onRegister(isSuccess, responseBean.code, responseBean.data, responseBean.message)
         }
