@@ -5,6 +5,7 @@ import com.dormerio.lib_common.auc.listener.OnRefreshTokenListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -27,7 +28,15 @@ internal class RefreshTokenCallback (private val onRefreshTokenListener: OnRefre
             return
         }
         val responseBeanTypeToken: TypeToken<*> = RefreshTokenResponseType()
-        val responseBean = Gson().fromJson<ResponseBean<UserBean>>(body, responseBeanTypeToken.type)
+        val responseBean = try {
+            Gson().fromJson<ResponseBean<UserBean>>(body, responseBeanTypeToken.type)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (responseBean == null) {
+            onRefreshTokenListener.onRefresh(false, code, null, response.message)
+            return
+        }
         onRefreshTokenListener.onRefresh(responseBean.code == 0, responseBean.code, responseBean.data, responseBean.message)
     }
 }
