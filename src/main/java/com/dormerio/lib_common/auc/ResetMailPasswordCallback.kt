@@ -19,6 +19,7 @@ internal class ResetMailPasswordCallback (private val onResetPwdListener: OnRese
     override fun onResponse(call: Call, response: Response) {
         val code = response.code
         if (code != 200) {
+            response.close()
             onResetPwdListener.onReset(false, response.code, response.message)
             return
         }
