@@ -18,6 +18,7 @@ internal class SendSmsCallback (private val sendSMSListener: SendSMSListener) : 
     override fun onResponse(call: Call, response: Response) {
         val code = response.code
         if (code != 200) {
+            response.close()
             sendSMSListener.onSend(false, response.code, response.message)
             return
         }
