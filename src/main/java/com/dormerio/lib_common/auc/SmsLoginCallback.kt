@@ -20,6 +20,7 @@ internal class SmsLoginCallback(private val onLoginListener: OnLoginListener) : 
         val code = response.code
         if (code != 200) {
             onLoginListener.onLogin(false, response.code, null, response.message)
+            response.close()
             return
         }
         val responseBeanTypeToken: TypeToken<*> = SmsLoginResponseType()
