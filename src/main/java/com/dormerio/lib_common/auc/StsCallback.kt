@@ -5,6 +5,7 @@ import com.dormerio.lib_common.auc.listener.OnSTSListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.STSBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -25,7 +26,15 @@ internal class StsCallback(private val onSTSListener: OnSTSListener) : Callback 
         }
         val body = response.body?.string()
         val responseBeanTypeToken: TypeToken<*> = StsResponseType()
-        val responseBean = Gson().fromJson<ResponseBean<STSBean>>(body, responseBeanTypeToken.type)
+        val responseBean: ResponseBean<STSBean>? = try {
+            Gson().fromJson<ResponseBean<STSBean>>(body, responseBeanTypeToken.type)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (responseBean == null) {
+            onSTSListener.onSts(false, code, null, response.message)
+            return
+        }
         var data = "--------> sts 11 accessKeyId:"+responseBean.data?.accessKeyId+" bucket:"+responseBean.data?.bucket+" endpoint:"+responseBean.data?.endpoint+" expiration:"+responseBean.data?.expiration+" baseUrl:"+responseBean.data?.baseUrl
         Log.d("",data)
         onSTSListener.onSts(responseBean.code == 0, responseBean.code, responseBean.data, responseBean.message)
