@@ -19,7 +19,7 @@ class AmazonS3Utils {
             val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst()) it.getString(0) else null
             } ?: "upload_${System.currentTimeMillis()}"
-            val file = File(context.cacheDir, name)
+            val file = File(context.cacheDir, File(name).name)
             context.contentResolver.openInputStream(uri)?.use { input ->
                 file.outputStream().use { input.copyTo(it) }
             } ?: return null
