@@ -71,9 +71,9 @@ abstract class BaseXFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A disposed CompositeDisposable disposes anything added to it later at once, and this
-        // field is never replaced.
-        disposable.dispose()
+        // Clearing disposes the current subscriptions but keeps the container usable for the
+        // next view, since this field is never replaced.
+        disposable.clear()
     }
 
 }
