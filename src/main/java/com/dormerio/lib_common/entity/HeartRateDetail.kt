@@ -39,9 +39,9 @@ class HeartRateDetail: Serializable {
     }
 
     /**
-     * Unlike the other nested classes, this one does not implement Serializable.
+     * Like the other nested classes, this one implements Serializable.
      */
-    class Ear {
+    class Ear: Serializable {
         var hri: Int? = null
         var state: Int? = null
         var hr: Int? = null
