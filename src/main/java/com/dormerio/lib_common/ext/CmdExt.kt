@@ -1467,7 +1467,7 @@ fun CommandParser.getHeartRateSetting(index:Int):HeartRateSettingBean{
             }
 
             val byte9 = HeartRateSettingBean.SettingByte().apply {
-                byte1Index = 1
+                byte1Index = 11
                 type = HRSettingByteType.RightPressure
             }
             this.byteSettings.addAll(arrayListOf(byte1,byte2,byte3,byte4,byte5,byte6,byte7,byte8,byte9))
