@@ -122,12 +122,14 @@ fun TextView.setAutoSizeIfCanExt(
         setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         // min must be positive and below max, and the step must be positive, or the framework
         // throws IllegalArgumentException.
-        setAutoSizeTextTypeUniformWithConfiguration(
-            defSpSize,
-            maxSpSize,
-            stepGranularity,
-            TypedValue.COMPLEX_UNIT_SP
-        )
+        if (defSpSize > 0 && maxSpSize > defSpSize) {
+            setAutoSizeTextTypeUniformWithConfiguration(
+                defSpSize,
+                maxSpSize,
+                stepGranularity,
+                TypedValue.COMPLEX_UNIT_SP
+            )
+        }
     }
 }
 
@@ -144,7 +146,7 @@ fun String.findAllSubstringIndices(mainString: String, subString: String): List<
     var index = mainString.indexOf(subString)
     while (index != -1) {
         indices.add(index)
-        index = mainString.indexOf(subString, index + 1)
+        index = if (index < mainString.length) mainString.indexOf(subString, index + 1) else -1
     }
     return indices
 }
