@@ -26,13 +26,14 @@ class FileWriterUtil {
     private var fileOutputSteamPath: String? = null
     var fileOutputSteam: FileOutputStream? = null
     var isFileOutputSteamOpened: Boolean = false
+    private val writeDispatcher = Dispatchers.IO.limitedParallelism(1)
     /**
      * Returns at once; the write runs later on a background thread and is skipped if the stream is
      * no longer open by then.
      */
     fun writeToFileAsync(data: ByteArray) {
-        CoroutineScope(Dispatchers.IO).launch {
-            withContext(Dispatchers.Default) {
+        CoroutineScope(writeDispatcher).launch {
+            synchronized(this@FileWriterUtil) {
                 if (isFileOutputSteamOpened) {
                     fileOutputSteam?.write(data)
                 }
@@ -56,6 +57,7 @@ class FileWriterUtil {
     }
 
 
+    @Synchronized
     fun openFileOutputSteam(filePath: String?) {
         // A null or empty path, or a path other than the current one, closes the current stream;
         // the same path keeps it open.
@@ -68,13 +70,14 @@ class FileWriterUtil {
         // With the same path the stream stays open and is not reopened; a new FileOutputStream
         // truncates an existing file.
         if (!isFileOutputSteamOpened) {
-            isFileOutputSteamOpened = true
-            fileOutputSteamPath = filePath
             fileOutputSteam = FileOutputStream(filePath)
+            fileOutputSteamPath = filePath
+            isFileOutputSteamOpened = true
         }
     }
 
 
+    @Synchronized
     fun close() {
         isFileOutputSteamOpened = false
         fileOutputSteam?.flush()
