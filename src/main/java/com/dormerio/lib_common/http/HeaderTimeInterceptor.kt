@@ -7,6 +7,7 @@ import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_room.dao.AppDatabase
 import java.io.IOException
 import java.net.URI
+import java.net.URISyntaxException
 import java.net.URL
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -19,7 +20,11 @@ class HeaderTimeInterceptor : Interceptor {
         val request = chain.request()
 
         val url: URL = request.url.toUrl()
-        val uri: URI = url.toURI()
+        val uri: URI = try {
+            url.toURI()
+        } catch (e: URISyntaxException) {
+            throw IOException(e)
+        }
         val pathOfUrl = uri.toString().substringBefore("?")
 
         // Uses the last stored time for this path and country, or "-1" when none is stored.
