@@ -57,7 +57,7 @@ class MyHttpLogInterceptor @JvmOverloads constructor(
         logger.log("before chain,request()")
         val request = chain.request()
         val str =
-            "----------------\nrequest url-> ${request.url.toUrl()}\nrequest body->${bodyToString(request.body)}"
+            "----------------\nrequest url-> ${request.url.toUrl()}\nrequest body length->${request.body?.contentLength() ?: 0}"
         logger.log(str.trimMargin())
         val startNs = System.nanoTime()
         val response = chain.proceed(request)
@@ -85,12 +85,6 @@ class MyHttpLogInterceptor @JvmOverloads constructor(
         // bytes for the caller.
         source.request(Long.MAX_VALUE)
         val buffer = source.buffer()
-        var requestBody: String = bodyToString(response.request.body)
-        // Request bodies over 1000 characters are cut to 1000 plus "......". Response bodies are
-        // logged in full.
-        if (requestBody.length > 1000) {
-            requestBody = requestBody.substring(0, 1000) + "......"
-        }
         val currFormatDate = DateUtil.getCurrFormatDate("yyyy-MM-dd HH:mm:ss")
         // the authorization token is masked before the headers are logged
         val requestHeaders = response.request.headers.newBuilder().apply {
@@ -98,7 +92,7 @@ class MyHttpLogInterceptor @JvmOverloads constructor(
         }.build()
         logger.log(("--------------------\n【$currFormatDate】--------------------begin--------------------\n" +
                 "$type" + "\nnetwork code->${response.code}\nurl->${response.request.url}\ntime->${tookMs}\nrequest headers->\n${requestHeaders}" +
-                "request body->$requestBody\nresponse body->${buffer.clone().readString(UTF8)}\n--------------------end--------------------").trimIndent())
+                "request body length->${response.request.body?.contentLength() ?: 0}\nresponse body->${buffer.clone().readString(UTF8)}\n--------------------end--------------------").trimIndent())
         return response
     }
 
