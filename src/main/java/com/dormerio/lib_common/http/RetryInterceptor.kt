@@ -17,12 +17,14 @@ class RetryInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var response: Response
         val request = chain.request()
+        var retryNum = 0
         response = chain.proceed(request)
         // Only non-2xx responses are retried. An exception from proceed is not caught and ends the
         // call.
         while (!response.isSuccessful && retryNum < maxRetry) {
             retryNum++
             Log.v("OkHttp", "RetryInterceptor_retryNum:$retryNum")
+            response.close()
             response = chain.proceed(request)
         }
         return response
