@@ -38,7 +38,7 @@ class BloodOxygenDetail : Serializable {
         var right_ear: Ear? = null
     }
 
-    class Ear {
+    class Ear : Serializable {
         var br: Int? = null
         var hr: Int? = null
         var spo2: Int? = null
