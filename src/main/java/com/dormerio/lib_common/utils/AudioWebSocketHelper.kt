@@ -57,6 +57,7 @@ import java.nio.ByteOrder
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -143,7 +144,7 @@ class AudioWebSocketHelper private constructor(
 
     }
 
-    private val chatBeanCallbacks = mutableListOf<ChatBeanCallback>()
+    private val chatBeanCallbacks = CopyOnWriteArrayList<ChatBeanCallback>()
     var type: LanguageType = LanguageType.SOURCE_LANGUAGE
     private var tempChatBean: ChatDetailBean = ChatDetailBean()
 
@@ -786,6 +787,7 @@ class AudioWebSocketHelper private constructor(
     fun closeWebSocket() {
         isReconnect = false
         webSocket?.close(1000, "关闭连接")
+        runCatching { context.unregisterReceiver(scoReceiver) }
         instance = null
         pcmFileWriterOriginal.close()
         logTransD("webSocket ---> closeWebSocket主动关闭连接")
@@ -821,9 +823,10 @@ class AudioWebSocketHelper private constructor(
                 logTransD("audio ---> 发送消息...BUFFER_SIZE=$BUFFER_SIZE   ")
                 val buffer = ShortArray(6400)
                 logTransD("audio ---> 发送消息...buffer.size=${buffer.size}   ")
+                val recorder = audioRecord
                 Thread {
-                    while (isRecording) {
-                        val recorded = audioRecord?.read(buffer, 0, buffer.size) ?: 0
+                    while (isRecording && audioRecord === recorder) {
+                        val recorded = recorder?.read(buffer, 0, buffer.size) ?: 0
                         if (recorded > 0) {
                             for (i in 0 until buffer.size step DEFAULT_FRAME_SIZE.value) {
                                 logTransD("检测语音 $i ${DEFAULT_FRAME_SIZE.value}")
@@ -1025,6 +1028,7 @@ class AudioWebSocketHelper private constructor(
                 audioRecordCallback.onStatusInited()
             } else {
                 logTransE("audio ---> 还没初始化成功....")
+                buldingMic = false
             }
         }
     }
@@ -1087,13 +1091,17 @@ class AudioWebSocketHelper private constructor(
 
         } catch (e: IllegalArgumentException) {
             // 失败时重试创建
-            audioRecord = AudioRecord(
-                audioSource,
-                sampleRate,
-                channelConfig,
-                audioFormat,
-                BUFFER_SIZE
-            )
+            try {
+                audioRecord = AudioRecord(
+                    audioSource,
+                    sampleRate,
+                    channelConfig,
+                    audioFormat,
+                    BUFFER_SIZE
+                )
+            } catch (e2: IllegalArgumentException) {
+                logTransE("audio ---> 初始化失败: ${e2.message}")
+            }
             logTransE("audio ---> 初始化失败: ${e.message}")
 
         }
@@ -1106,6 +1114,7 @@ class AudioWebSocketHelper private constructor(
                 audioRecordCallback.onStatusInited()
             } else {
                 logTransD("audio ---> 还没初始化成功....")
+                buldingMic = false
             }
         }
     }
