@@ -75,6 +75,7 @@ class CalendarUtil {
 
         // 设置到本周的周一 00:00:00.000
         calendar.apply {
+            firstDayOfWeek = Calendar.MONDAY
             set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
@@ -182,9 +183,8 @@ class CalendarUtil {
                 // If toInt on a formatted year or month throws NumberFormatException, result stays
                 // an empty string.
                 try {
-                    // Only the Chinese branch fixes Sunday as the first day of the week. The
-                    // English branch keeps the locale's firstDayOfWeek, so its start day can
-                    // differ.
+                    // Both branches fix Sunday as the first day of the week, as the week's records
+                    // and chart do.
                     if (language == Locale.CHINESE.language) {
                         // 设置周的起始日为星期天
                         calendar.firstDayOfWeek = Calendar.SUNDAY
@@ -227,7 +227,8 @@ class CalendarUtil {
                         }
                     } else {
                         // 获取周的第一天
-                        calendar.set(Calendar.DAY_OF_WEEK, calendar.getActualMinimum(Calendar.DAY_OF_WEEK))
+                        calendar.firstDayOfWeek = Calendar.SUNDAY
+                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
 
                         // 获取周起始日期的年、月、日
                         val startYear = SimpleDateFormat("yyyy", Locale.ENGLISH).format(calendar.time).toInt()
@@ -236,7 +237,7 @@ class CalendarUtil {
                         val startDay = SimpleDateFormat("MMM d", Locale.ENGLISH).format(calendar.time) // 获取周起始日期的月日部分，例如 Sep 1
 
                         // 获取周的最后一天
-                        calendar.set(Calendar.DAY_OF_WEEK, calendar.getActualMaximum(Calendar.DAY_OF_WEEK))
+                        calendar.add(Calendar.DAY_OF_MONTH, 6)
 
                         // 获取周结束日期的年、月
                         val endYear = SimpleDateFormat("yyyy", Locale.ENGLISH).format(calendar.time).toInt()

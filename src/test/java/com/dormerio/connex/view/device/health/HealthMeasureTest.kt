@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.dormerio.connex.R
 import com.dormerio.connex.view.LaunchedAppTest
+import com.dormerio.connex.view.tap
 import com.dormerio.connex.view.device.health.record.HealthRecordAc
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.view.SensitivityScaleView
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
@@ -131,6 +133,25 @@ class HealthMeasureTest : LaunchedAppTest() {
             assertEquals("$expected$unit", screen.mDb.layoutDetailLatest.tvHdEnd.text.toString())
             // started with 1, stopped with 0
             waitFor("the stop on the wire") { sent(if (isHr) 0xF5 else 0xE1).map { it[5].toInt() }.distinct() == listOf(1, 0) }
+        }
+    }
+
+    /** J32: the week tab labels a record's week from its Sunday to its Saturday, as its chart runs, also where weeks start on Monday. */
+    @Test
+    fun theWeekTabLabelsTheRecordsWeekFromSundayToSaturday() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.UK)
+        try {
+            // Wednesday 11 June 2025, at noon UTC
+            val at = 1749643200L
+            hr.insertOrUpdate(HrRecordTable(66, at, at + 30, "SI-H1", "C8:24:78:5A:00:01", "1.2.10"))
+            val screen = detectScreen(healthScreen(), true)
+            tap(screen.mDb.layoutDate.tvTimeWeek)
+            val label = screen.mDb.layoutInfo.tvHiTime
+            waitFor("the week's label") { label.text.contains("-") }
+            assertEquals("Jun 8-14, 2025", label.text.toString())
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 
