@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 
@@ -134,7 +135,7 @@ object DeviceUtil {
             requiredPermissions.all {
                 BaseApplication.instance().checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
             }.let { isGranted ->
-                if (isGranted) getMacAddress() else ""
+                if (isGranted) (BaseApplication.instance().getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.connectionInfo?.macAddress ?: "" else ""
             }
         } catch (e: Exception) {
             ""
