@@ -238,7 +238,7 @@ object MapUtil {
         src: String?
     ): String? {
         var buffer = StringBuffer("intent://map/direction?destination=latlng:")
-        buffer.append(desLat).append(",").append(desLon).append("|name:").append(destination)
+        buffer.append(desLat).append(",").append(desLon).append("|name:").append(Uri.encode(destination))
         buffer.append("&mode=driving&region=").append(region).append("&src=").append(src)
         buffer.append("#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end")
         return buffer.toString()
@@ -253,7 +253,7 @@ object MapUtil {
      */
     fun getGdMapUriNav(dlat: Double?, dlon: Double?, dname: String?): String? {
         val buffer = StringBuffer("androidamap://route?sourceApplication=amap&dlat=")
-        buffer.append(dlat).append("&dlon=").append(dlon).append("&dname=").append(dname)
+        buffer.append(dlat).append("&dlon=").append(dlon).append("&dname=").append(Uri.encode(dname))
         buffer.append("&dev=0&t=0")
         return buffer.toString()
     }
@@ -267,7 +267,7 @@ object MapUtil {
      */
     fun getGoogleMapUriNav(desLat: Double?, desLon: Double?, destination: String?): String {
         val buffer = StringBuffer("http://maps.google.com/maps?daddr=")
-        buffer.append(desLat).append(",").append(desLon).append(" (").append(destination).append(")")
+        buffer.append(desLat).append(",").append(desLon).append(" (").append(Uri.encode(destination)).append(")")
         return buffer.toString()
     }
 
@@ -282,7 +282,7 @@ object MapUtil {
     fun getTencentMapUriNav(dlat: Double?, dlon: Double?, dname: String?): String? {
         // policy=2：躲避拥堵
         val buffer =
-            StringBuffer("qqmap://map/routeplan?type=drive&from=").append("&to=").append(dname)
+            StringBuffer("qqmap://map/routeplan?type=drive&from=").append("&to=").append(Uri.encode(dname))
                 .append("&tocoord=").append(dlat).append(",").append(dlon)
                 .append("&policy=2&referer=trydriver")
 
