@@ -682,6 +682,7 @@ public final class R {
     public static int permission_hint = 2131821317;
     public static int permission_location_get_tip = 2131821318;
     public static int permission_location_headphones_location_tip = 2131821319;
+    public static int permission_photo_explain = 2131821812;
     public static int personal_info = 2131821328;
     public static int phone_battery_low = 2131821329;
     public static int phone_empty = 2131821330;

@@ -59,7 +59,7 @@ class PermissionUtils {
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
         list.add(Manifest.permission.CAMERA)
-        requestWithToSettings(activity, list, "", block)
+        requestWithToSettings(activity, list, activity.getString(R.string.permission_photo_explain), block)
     }
 
     fun requestAlumPermissionWithToSettings(activity: FragmentActivity, block: (Boolean, List<String>, List<String>) -> Unit) {
@@ -73,7 +73,7 @@ class PermissionUtils {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        requestWithToSettings(activity, list, "", block)
+        requestWithToSettings(activity, list, activity.getString(R.string.permission_photo_explain), block)
     }
 
     fun requestBodyBgPermission(activity: FragmentActivity, block: (Boolean, List<String>, List<String>) -> Unit) {
@@ -96,7 +96,7 @@ class PermissionUtils {
             .init(activity)
             .permissions(permissions)
             .onExplainRequestReason { scope, deniedList ->
-                val message = onExplainMsg
+                val message = onExplainMsg.ifBlank { activity.getString(R.string.sport_permission_explain) }
                 val positiveText = activity.getString(R.string.agree)
                 val negativeText = activity.getString(R.string.disagree)
 
