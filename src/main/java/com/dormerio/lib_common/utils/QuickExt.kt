@@ -239,8 +239,8 @@ fun ImageView.extSetColorFilter(colorId: Int) {
 }
 
 fun TextView.isBold(isBold: Boolean) {
-    // 根据选中状态设置文本样式为粗体或常规
-    typeface = Typeface.defaultFromStyle(if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+    // 根据参数设置文本样式为粗体或常规
+    typeface = Typeface.defaultFromStyle(if (isBold) Typeface.BOLD else Typeface.NORMAL)
 }
 
 fun LifecycleCoroutineScope.ioDelay(
