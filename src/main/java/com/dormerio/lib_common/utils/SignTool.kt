@@ -73,7 +73,7 @@ object SignTool {
 
             // text containing '+'
             if (desc.contains("+")) {
-                mdesc = desc.replace("&", "&#043")
+                mdesc = mdesc.replace("+", "&#043;")
             }
 
             // wrap the text in a root element
