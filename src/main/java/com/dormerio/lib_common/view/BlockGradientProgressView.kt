@@ -93,7 +93,7 @@ class BlockGradientProgressView : View {
         }
         // Height is 56dp, or less when an AT_MOST limit is smaller. With a density of 3 that is
         // 168px.
-        setMeasuredDimension(widthMeasureSpec, height)
+        setMeasuredDimension(measuredWidth, height)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -186,7 +186,7 @@ class BlockGradientProgressView : View {
                 }
             }
         }
-        performClick()
+        if (event?.action == MotionEvent.ACTION_UP) performClick()
         // Consuming every event, including ACTION_DOWN, is what makes the later MOVE and UP events
         // arrive here.
         return true
@@ -237,7 +237,7 @@ class BlockGradientProgressView : View {
                 blockIndex * blockWidth,
                 0f,
                 (blockIndex + 1) * blockWidth,
-                float2Dip56
+                wholeScreenHeight
             )
             rectArray.add(rectF)
         }
