@@ -400,6 +400,8 @@ class KnobView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      */
     private fun getAngle(sideX: Float, sideY: Float): Float {
         val side = sqrt(sideX * sideX + sideY * sideY)
+        // At the exact center there is no direction, so keep the angle of the current progress.
+        if (side == 0f) return curProgress / progressMax * 360f
         val angle = (asin(sideY / side) / (PI / 2) * 90f).toFloat()
         return when {
             sideX > 0 && sideY < 0 -> {
