@@ -91,7 +91,7 @@ class StepSeekBar @JvmOverloads constructor(
 
         // 滑动块
         thumbX = left + currentStep * stepWidth
-        canvas.drawCircle(thumbX, centerY, 40f.px2dp().toFloat(), thumbPaint)
+        canvas.drawCircle(thumbX, centerY, 40f, thumbPaint)
 
 
         canvas.drawText("20", paddingLeft.toFloat(), centerY + 20, textPaint)
@@ -102,7 +102,7 @@ class StepSeekBar @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val paddingHorizontal = 120f
         val left = paddingLeft + paddingHorizontal
-        val right = width - paddingRight - paddingHorizontal
+        val right = maxOf(left, width - paddingRight - paddingHorizontal)
         val stepWidth = (right - left) / (segments - 1)
 
         when (event.action) {
