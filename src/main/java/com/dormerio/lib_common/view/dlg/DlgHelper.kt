@@ -61,7 +61,7 @@ class DlgHelper(val context: Context) {
     // called with title and msg too
     fun dlgMsg(@StringRes titleId: Int = 0, @StringRes contentId: Int = 0, @StringRes title: Int = titleId,
                @StringRes msg: Int = contentId): BasePopupView {
-        return dlgMsg(getString(title), getString(msg))
+        return dlgMsg(if (title != 0) getString(title) else "", if (msg != 0) getString(msg) else "")
     }
 
     fun dlgMsg(title: String, content: String) =
@@ -350,6 +350,8 @@ class DlgHelper(val context: Context) {
         XPopup.Builder(context)
             .setPopupCallback(popupCallback)
             .asCustom(object : CenterPopupView(context) {
+                private var rotation: ObjectAnimator? = null
+
                 override fun onCreate() {
                     val binding = PpwLoadingMsgBinding.bind(popupImplView)
                     // Rotating from 0 to 360 over 1000 ms, linear and repeating, gives one steady
@@ -359,10 +361,21 @@ class DlgHelper(val context: Context) {
                     animator.repeatCount = ValueAnimator.INFINITE // 设置动画无限循环
                     animator.interpolator = LinearInterpolator() // 设置动画插值器，使旋转匀速进行
                     animator.start() // 启动动画
+                    rotation = animator
                     // Tints the spinner with the given color resource, which defaults to the gold
                     // color.
                     binding.ivLoading.setColorFilter(context.resources.getColor(colorFilterId))
                     vBlock(binding.tvContent, binding.ivLoading, this)
+                }
+
+                override fun onShow() {
+                    super.onShow()
+                    if (rotation?.isStarted == false) rotation?.start()
+                }
+
+                override fun onDismiss() {
+                    super.onDismiss()
+                    rotation?.cancel()
                 }
 
                 override fun getImplLayoutId() =
