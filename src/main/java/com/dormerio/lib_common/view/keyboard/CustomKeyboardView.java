@@ -44,7 +44,9 @@ public class CustomKeyboardView extends KeyboardView {
                 drawIcon(canvas, key, drDel);
             } else if (isShowNumber && code >= 'A') {
                 canvas.save();
-                canvas.clipRect(key.x, key.y, key.x + key.width, key.y + key.height);
+                int left = getPaddingLeft() + key.x;
+                int top = getPaddingTop() + key.y;
+                canvas.clipRect(left, top, left + key.width, top + key.height);
                 canvas.drawARGB(0x99, 0, 0, 0);
                 canvas.restore();
             }
