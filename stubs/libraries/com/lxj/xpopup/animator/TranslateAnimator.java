@@ -1,4 +1,4 @@
-// Stand-in for the XPopup library (not served): slides the content in from the bottom, or scales and fades it in at its place.
+// Stand-in for the XPopup library (not served): slides the content in from the bottom.
 package com.lxj.xpopup.animator;
 
 import android.view.View;
@@ -11,15 +11,8 @@ public class TranslateAnimator extends PopupAnimator {
 
     @Override
     public void apply(float shown) {
-        if (popupAnimation == PopupAnimation.TranslateFromBottom) {
-            View parent = (View) targetView.getParent();
-            int distance = parent != null ? parent.getHeight() - targetView.getTop() : targetView.getHeight();
-            targetView.setTranslationY((1 - shown) * distance);
-        } else {
-            float scale = 0.8f + 0.2f * shown;
-            targetView.setScaleX(scale);
-            targetView.setScaleY(scale);
-            targetView.setAlpha(shown);
-        }
+        View parent = (View) targetView.getParent();
+        int distance = parent != null ? parent.getHeight() - targetView.getTop() : targetView.getHeight();
+        targetView.setTranslationY((1 - shown) * distance);
     }
 }

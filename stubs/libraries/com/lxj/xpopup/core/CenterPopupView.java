@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import com.lxj.xpopup.animator.PopupAnimator;
-import com.lxj.xpopup.animator.TranslateAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 public class CenterPopupView extends BasePopupView {
@@ -17,6 +17,6 @@ public class CenterPopupView extends BasePopupView {
 
     @Override
     protected PopupAnimator getDefaultAnimator(View content) {
-        return new TranslateAnimator(content, PopupAnimation.ScaleAlphaFromCenter);
+        return new ScaleAlphaAnimator(content, PopupAnimation.ScaleAlphaFromCenter);
     }
 }

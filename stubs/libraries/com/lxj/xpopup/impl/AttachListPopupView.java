@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.lxj.xpopup.animator.PopupAnimator;
-import com.lxj.xpopup.animator.TranslateAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -60,7 +60,7 @@ public class AttachListPopupView extends BasePopupView {
 
     @Override
     protected PopupAnimator getDefaultAnimator(View content) {
-        return new TranslateAnimator(content, PopupAnimation.ScaleAlphaFromCenter);
+        return new ScaleAlphaAnimator(content, PopupAnimation.ScaleAlphaFromCenter);
     }
 
     /** Places the list under the watched view, or above it where there is no room below, inside the screen. */

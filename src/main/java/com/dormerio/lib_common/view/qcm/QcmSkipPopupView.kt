@@ -23,6 +23,7 @@ import com.dormerio.lib_base.utils.LanguageUtil
 import com.dormerio.lib_common.R
 import com.dormerio.lib_connect.patch.PatchManager
 import com.lxj.xpopup.animator.PopupAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.lxj.xpopup.animator.TranslateAnimator
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -64,21 +65,21 @@ class QcmSkipPopupView(
             if (PatchManager.searchId != null) {
                 val searchId = PatchManager.searchId
                 val isChinese = LanguageUtil.isZh()
-                // The when compares whole strings exactly, so case matters. The upper-case entries
-                // match only upper-case ids. Unmatched ids give null.
-                logoImgId = when (searchId) {
+                // The id is lower-cased before the comparison, so case does not matter.
+                // Unmatched ids give null.
+                logoImgId = when (searchId?.lowercase()) {
                     "00000f01-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_planar
                     "0000c600-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_s5_abr
                     "0000d900-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_s5_abr
                     "00007000-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_lolipods_3_abr
                     "0000f000-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_s10_abr
                     "00003e00-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_s10_abr
-                    "00006E00-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_s3_abr
+                    "00006e00-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_s3_abr
                     "00005400-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_s3_abr
                     "00005500-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_w220t_abr
-                    "00006A00-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_nbs_abr
+                    "00006a00-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_nbs_abr
                     "00007200-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_nbs_abr
-                    "00006F00-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_minibuds2
+                    "00006f00-0000-1000-8000-00805f9b34fb" -> resR.mipmap.qualcomm_logo_minibuds2
                     else -> null
                 }
                 // When no id matches, the image set in the layout is kept.
@@ -172,7 +173,7 @@ class QcmSkipPopupView(
     }
 
     override fun getPopupAnimator(): PopupAnimator? {
-        return TranslateAnimator(popupContentView, PopupAnimation.ScaleAlphaFromCenter)
+        return ScaleAlphaAnimator(popupContentView, PopupAnimation.ScaleAlphaFromCenter)
     }
 
     override fun onShow() {
