@@ -131,6 +131,25 @@ class SoundRowsTest : LaunchedAppTest() {
         assertTrue(tuning.mDb.tvSlop.text.toString(), tuning.mDb.tvSlop.text.endsWith("-24dB/octave"))
     }
 
+    /** J14: the frequency's thumb touched and let go where it is leaves the device's frequency as it was. */
+    @Test
+    fun theFrequencysThumbLetGoInPlaceKeepsTheDevicesFrequency() {
+        val device = device(13 to 30).apply { calibration = byteArrayOf(1, 1, 40, 1, 2, 0) }
+        val dash = dashboard(device)
+        val entry = row(dash, SoundEffectsActivity::class.java).findViewById<TextView>(R.id.tvCaSubTitle2)
+        waitFor("the preset") { dash.funAdapter.items.any { it.subTitle == "Music" } }
+        tap(entry)
+        val read = replies.count { it.commandIndex == 0xD5 }
+        val tuning = Robolectric.buildActivity(SoundCalibrationAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the device's tuning") { tuning.liveEq.value != null && replies.count { it.commandIndex == 0xD5 } > read }
+        val bar = tuning.mDb.sbFreq
+        val thumb = (bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * bar.progress / bar.max.toFloat()) / bar.width
+        val set = replies.count { it.commandIndex == 0xC4 }
+        touch(bar, listOf(MotionEvent.ACTION_DOWN to thumb, MotionEvent.ACTION_UP to thumb))
+        waitFor("the device's answer") { replies.count { it.commandIndex == 0xC4 } > set }
+        assertEquals(40, device.calibration!![2].toInt())
+    }
+
     /**
      * J15: in spatial audio (mode group 3, mode 2) its page shows; head tracking is on while it shows, with the head's
      * angles, which a calibration levels, and off when it goes.

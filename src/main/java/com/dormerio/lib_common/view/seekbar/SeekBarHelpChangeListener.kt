@@ -35,13 +35,13 @@ abstract class SeekBarHelpChangeListener(var sbHelper: SeekbarHelper) :
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
-            // A zero value is only logged and still forwarded. It is also what remains if stop
-            // arrives before any progress change.
+            if (seekBar != null) progressValue = sbHelper.progressToValueAddMin(seekBar.progress)
+            // A zero value is only logged and still forwarded.
             if (progressValue == 0) {
                 EDLog.e("--SeekBarHelpChangeListener-onStopTrackingTouch-progressValue: 0")
             }
-            // Reports the last value computed in onProgressChanged, not the bar's current
-            // progress.
+            // Reports the value of the bar's current progress, or the last computed value
+            // when no bar is given.
             onStopTrackingTouch(seekBar, progressValue)
         }
 

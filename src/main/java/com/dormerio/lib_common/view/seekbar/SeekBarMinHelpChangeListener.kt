@@ -46,7 +46,8 @@ abstract class SeekBarMinHelpChangeListener(var sbHelper: SeekbarHelper) :
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
-            // Zero is logged but still forwarded, and stays zero if stop comes before any change.
+            if (seekBar != null) progressValue = sbHelper.progressToValue(seekBar.progress)
+            // Zero is logged but still forwarded.
             if (progressValue == 0) {
                 EDLog.e("--SeekBarHelpChangeListener-onStopTrackingTouch-progressValue: 0")
             }

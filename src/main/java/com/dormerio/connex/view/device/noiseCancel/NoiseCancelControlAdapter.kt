@@ -92,7 +92,7 @@ class NoiseCancelControlAdapter : BaseXAdapter<FunBean, NoiseCancelControlAdapte
             pgBarVol.isEnabled = isAmbEnable
 
             pgBarVol.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                var process = 0
+                var process = pgBarVol.progress
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     this.process = progress
                     // The bar runs 3 below the stored gain: progress 3 shows as 0, and progress 0
