@@ -363,7 +363,7 @@ class BLEManager : BaseManager() {
         logBtD("匹配结果 ${productBean != null}")
         connectedProductBean = productBean
         // With no matching product nothing is switched and connectedProductBean becomes null, so
-        // onServicesDiscovered later does nothing.
+        // onServicesDiscovered later finds no service and disconnects.
         productBean?.let { product ->
             if (product.productSPPUuid.isNotEmpty()) {// 匹配成功，发起SPP传统连接
                 logBtD("匹配成功，发起SPP连接")
@@ -424,8 +424,8 @@ class BLEManager : BaseManager() {
             // services nor overwrite bufferSize with getMtu().
             if (isConnected) return
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                // This takes the requested value from getMtu(), not the mtu the peer negotiated.
-                bufferSize = getMtu()
+                // This takes the payload size from the mtu the peer negotiated, less the ATT header.
+                bufferSize = mtu - 3
                 if (gatt != null && checkPermission(permission.BLUETOOTH_CONNECT)) {
                     gatt.discoverServices()
                     logBtD("BLE连接成功：正在搜索服务")
@@ -502,10 +502,9 @@ class BLEManager : BaseManager() {
                                     if (checkPermission(permission.BLUETOOTH_CONNECT)) {
                                         // 设置特征值的通知
                                         if (gatt.setCharacteristicNotification(it, true)) {
-                                            // Every descriptor of the notify characteristic is
-                                            // written, each immediately after the previous one,
-                                            // without waiting for onDescriptorWrite.
-                                            it.descriptors.forEach { descriptor ->
+                                            // Only the client characteristic configuration
+                                            // descriptor of the notify characteristic is written.
+                                            it.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))?.let { descriptor ->
                                                 descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                                                 // Writes go through mBluetoothGatt from
                                                 // startConnect. The callback's gatt replaces it only
@@ -537,6 +536,10 @@ class BLEManager : BaseManager() {
                         }
                     }
                 }
+            }
+            if (!isConnected) {
+                logBtE("BLE连接失败，未找到匹配的服务")
+                disConnect()
             }
 
         }
