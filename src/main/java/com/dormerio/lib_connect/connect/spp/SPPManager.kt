@@ -91,6 +91,7 @@ class SPPManager : BaseManager() {
                 try {
                     // 当连接发生错误时，尝试使用备用方法连接
                     logBtD("spp retry connect")
+                    runCatching { bluetoothSocket?.close() }
 
                     // The fallback skips the UUID service lookup and opens RFCOMM channel 1
                     // directly through the hidden createRfcommSocket method.
@@ -102,6 +103,7 @@ class SPPManager : BaseManager() {
 
                     bluetoothSocket?.connect()
 
+                    isConnected = true
                     logBtD("bluetoothSocket.connect()4")
 
                     ConnectManager.getInstance().connectionStatusChange(ConnectionStatusCode.ConnectSuccess)
@@ -110,6 +112,7 @@ class SPPManager : BaseManager() {
 
                 } catch (e1: Exception) {
                     logBtE("spp connect retry failed:$e1")
+                    runCatching { bluetoothSocket?.close() }
                     this.connectionStatusChange(ConnectionStatusCode.ConnectFailed)
                     e1.printStackTrace()
                 }
