@@ -132,6 +132,8 @@ class USBManager : BaseManager() {
             close()
         }
         usbDeviceConnection = null
+        connected = false
+        currentStatus = ConnectionStatusCode.Disconnected
         logBtE("结束断开USB连接")
     }
 
@@ -152,11 +154,12 @@ class USBManager : BaseManager() {
                     )
                 )
                 var timeout = 3
+                val readBuffer = ByteArray(READ_BUFFER.size)
                 // Request type 0xC0 is a vendor request read from the device to the host. The
-                // reply lands in READ_BUFFER, so at most 128 bytes are returned.
+                // reply lands in a buffer the size of READ_BUFFER, so at most 128 bytes are returned.
                 var usbRecSize = usbDeviceCon.controlTransfer(
                     0xC0, 12, 0, 0,
-                    READ_BUFFER, READ_BUFFER.size, 500
+                    readBuffer, readBuffer.size, 500
                 )
                 logBtD("USB 读取数据：$usbRecSize")
                 // Since timeout starts at 3 and is raised inside the loop, this retries the read
@@ -164,7 +167,7 @@ class USBManager : BaseManager() {
                 while (usbRecSize < 0 && timeout <= 3) {
                     usbRecSize = usbDeviceCon.controlTransfer(
                         0xC0, 12, 0, 0,
-                        READ_BUFFER, READ_BUFFER.size, 0
+                        readBuffer, readBuffer.size, 500
                     )
                     timeout++
                     delay(1000)
@@ -172,10 +175,10 @@ class USBManager : BaseManager() {
                 // Zero or a negative count both count as a failed exchange, and nothing reaches
                 // the listener.
                 if (usbRecSize > 0) {
-                    // READ_BUFFER is shared by every send, so the received bytes are copied into
-                    // an exact-size array before the listener gets them.
+                    // The received bytes are copied into an exact-size array before the listener
+                    // gets them.
                     val tmp = ByteArray(usbRecSize)
-                    System.arraycopy(READ_BUFFER, 0, tmp, 0, usbRecSize)
+                    System.arraycopy(readBuffer, 0, tmp, 0, usbRecSize)
                     connectListener?.appReceiveDataListener(tmp, ConnectType.USB)
                 } else {
                     logBtE("USB 数据发送失败")
@@ -203,6 +206,7 @@ class USBManager : BaseManager() {
             val usbConn = usbManager.openDevice(usbDevice)
             if (null != usbConn) {
                 logBtD("connectUSBManager--serial ${usbConn.serial}")
+                usbDeviceConnection?.close()
                 usbDeviceConnection = usbConn
                 // Every successful USB open overwrites these shared CommandManager settings.
                 CommandManager.getInstance().bleVersion = 2
