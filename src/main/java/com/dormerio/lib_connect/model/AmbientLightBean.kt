@@ -70,7 +70,7 @@ data class AmbientLightBean(
         var b:Int = 0,
         var name:String? = null,
         var imageResource:Int? = null
-    )
+    ) : Serializable
 
     // The flags are read as properties too.
     val isSwSetting: Boolean @JvmName("isSwSettingProperty") get() = isSwSetting()
