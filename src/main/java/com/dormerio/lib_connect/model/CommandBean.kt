@@ -158,4 +158,8 @@ class CommandBean : Serializable {
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return commandIndex
+    }
 }
