@@ -48,11 +48,11 @@ class CommandParser {
         }
         ConnectManager.instance.bleVersion = cmd.payload[0].toInt()
         ConnectManager.instance.encryptionByte = cmd.payload[1]
-        // The size is built from bytes 3 and 4, with byte 3 as the high byte. Byte 3 is masked to
-        // 0..255 before the shift, but byte 4 is added as a signed Byte. For example, 0x02, 0x00
+        // The size is built from bytes 3 and 4, with byte 3 as the high byte. Both bytes are
+        // masked to 0..255 before they are combined. For example, 0x02, 0x00
         // gives 2 * 256 + 0 = 512. Byte 2 is not read, and a payload of fewer than 5 bytes throws.
         USBManager.getInstance.usbPackageSize =
-            ((0xFF and cmd.payload[3].toInt()).shl(8)) + cmd.payload[4]
+            ((0xFF and cmd.payload[3].toInt()).shl(8)) + (0xFF and cmd.payload[4].toInt())
     }
 
     /**
@@ -1204,9 +1204,8 @@ class CommandParser {
         }
 
         val status = cmd.payload[0]
-        val position = cmd.payload[1].toInt()
-        // Status 0 means success. Position uses Byte.toInt, so raw values above 127 come out
-        // negative.
+        val position = cmd.payload[1].toInt() and 0xFF
+        // Status 0 means success. Position is read as an unsigned byte, 0..255.
         callBack(status == 0.toByte(), status.toInt(), position)
     }
 
