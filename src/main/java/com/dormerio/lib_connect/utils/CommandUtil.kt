@@ -117,7 +117,7 @@ object CommandUtil {
         var name = ""
         // Bytes after the EQ data are a 4-byte identifier followed by an optional UTF-8 name. When
         // they are absent, the current time in hex takes the identifier's place.
-        val mac = if (cmd.payload.size > basicLength + 4) {
+        val mac = if (cmd.payload.size > startIndex + basicLength) {
             cmd.payload.copyOfRange(startIndex + basicLength, cmd.payload.size).let {
                 if (it.isNotEmpty()) {
                     var macStr = ""
