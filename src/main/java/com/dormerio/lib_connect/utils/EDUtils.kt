@@ -303,12 +303,12 @@ class EDUtils {
     }
 
     fun ByteArray.readInt32LE(offset: Int = 0): Int {
-        // this[0] is the least significant byte. Example: {0x78, 0x56, 0x34, 0x12} gives
+        // this[offset] is the least significant byte. Example: {0x78, 0x56, 0x34, 0x12} gives
         // 0x12345678.
-        return this[3].toInt() shl 24 or
-                (this[2].toInt() and 0xFF shl 16) or
-                (this[1].toInt() and 0xFF shl 8) or
-                (this[0].toInt() and 0xFF)
+        return this[offset + 3].toInt() shl 24 or
+                (this[offset + 2].toInt() and 0xFF shl 16) or
+                (this[offset + 1].toInt() and 0xFF shl 8) or
+                (this[offset].toInt() and 0xFF)
     }
 
     fun byteBE2Int(b1: Byte, b2: Byte): Int {
