@@ -194,7 +194,7 @@ public final class AmbientColorDao_Impl implements AmbientColorDao {
   @Override
   public LiveData<List<AmbientColorTable>> queryAmbientColorLiveData(final int arrayIndex,
       final int type) {
-    final String _sql = "SELECT * FROM AmbientColorTable WHERE colorType = ? AND arrayIndex =?";
+    final String _sql = "SELECT * FROM AmbientColorTable WHERE colorType = ? AND arrayIndex =? ORDER BY id ASC";
     // 2 is the number of placeholders in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -261,7 +261,7 @@ public final class AmbientColorDao_Impl implements AmbientColorDao {
 
   @Override
   public List<AmbientColorTable> queryAmbientColor(final int arrayIndex, final int type) {
-    final String _sql = "SELECT * FROM AmbientColorTable WHERE colorType = ? AND arrayIndex =?";
+    final String _sql = "SELECT * FROM AmbientColorTable WHERE colorType = ? AND arrayIndex =? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
