@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO for DiyFileTable. Writes replace rows by key, and reads and deletes select rows by the
- * version column.
+ * version column. Reads with an empty version return all rows, ordered by id.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AmbientDiyDao_Impl implements AmbientDiyDao {
@@ -145,11 +145,17 @@ public final class AmbientDiyDao_Impl implements AmbientDiyDao {
 
   @Override
   public LiveData<List<DiyFileTable>> queryAmbientDiyLiveData(final String version) {
-    final String _sql = "SELECT * FROM DiyFileTable WHERE version = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM DiyFileTable WHERE (? = '' OR version = ?) ORDER BY id";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null version binds NULL, and "version = ?" is never true for NULL in SQL. The LiveData
     // then always emits an empty list, even if rows with a null version exist.
+    if (version == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, version);
+    }
+    _argIndex = 2;
     if (version == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -243,11 +249,17 @@ public final class AmbientDiyDao_Impl implements AmbientDiyDao {
 
   @Override
   public List<DiyFileTable> queryAmbientDiy(final String version) {
-    final String _sql = "SELECT * FROM DiyFileTable WHERE version = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM DiyFileTable WHERE (? = '' OR version = ?) ORDER BY id";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The same NULL rule applies here: a null version returns an empty list, not the rows whose
     // version is null.
+    if (version == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, version);
+    }
+    _argIndex = 2;
     if (version == null) {
       _statement.bindNull(_argIndex);
     } else {
