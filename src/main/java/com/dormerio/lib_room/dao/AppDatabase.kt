@@ -325,6 +325,7 @@ abstract class AppDatabase : RoomDatabase() {
         /**
          * 强制关闭数据库方法
          */
+        @Synchronized
         fun closeDatabase() {
             if (getTempInstance().isOpen) {
                 getTempInstance().openHelper?.close()
