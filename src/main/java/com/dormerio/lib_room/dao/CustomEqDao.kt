@@ -59,7 +59,7 @@ interface CustomEqDao {
     /**
      * Get the most recent device type data
      */
-    @Query("select deviceType from CustomEqTable order by updateTime desc limit 1")
+    @Query("select ifnull((select deviceType from CustomEqTable order by updateTime desc limit 1), '')")
     fun getRecentDeviceType(): String
 
     /**

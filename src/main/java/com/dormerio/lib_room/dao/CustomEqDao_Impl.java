@@ -603,13 +603,13 @@ public final class CustomEqDao_Impl implements CustomEqDao {
 
   @Override
   public String getRecentDeviceType() {
-    final String _sql = "select deviceType from CustomEqTable order by updateTime desc limit 1";
+    final String _sql = "select ifnull((select deviceType from CustomEqTable order by updateTime desc limit 1), '')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
-      // An empty table yields null, even though the Kotlin return type is non-null.
+      // An empty table yields "", so the Kotlin non-null return type holds.
       if (_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
