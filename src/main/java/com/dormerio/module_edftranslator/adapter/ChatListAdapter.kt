@@ -346,7 +346,8 @@ class ChatListAdapter(
 
                 content = bean.getOriginalText()
             }
-            holder.chineseViewBing.tvSpeaker1.addTextChangedListener(object : TextWatcher {
+            holder.textWatcher?.let { holder.chineseViewBing.tvSpeaker1.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -375,7 +376,9 @@ class ChatListAdapter(
                     holder.chineseViewBing.tvSpeaker11.setTextIsSelectable(true)
                 }
 
-            })
+            }
+            holder.textWatcher = watcher
+            holder.chineseViewBing.tvSpeaker1.addTextChangedListener(watcher)
 
             Glide.with(context)
                 .load(if (bean.isOriginalPlaying()) R.mipmap.icon_playing_white else R.mipmap.icon_speaker)
@@ -505,7 +508,8 @@ class ChatListAdapter(
 
                 content = bean.getOriginalText()
             }
-            holder.englishViewBing.tvSpeaker1.addTextChangedListener(object : TextWatcher {
+            holder.textWatcher?.let { holder.englishViewBing.tvSpeaker1.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -528,7 +532,9 @@ class ChatListAdapter(
                     holder.englishViewBing.tvSpeaker11.setTextIsSelectable(true)
                 }
 
-            })
+            }
+            holder.textWatcher = watcher
+            holder.englishViewBing.tvSpeaker1.addTextChangedListener(watcher)
 
             Glide.with(context)
                 .load(if (bean.isOriginalPlaying()) R.mipmap.icon_playing_white else R.mipmap.icon_speaker)
@@ -573,8 +579,8 @@ class ChatListAdapter(
     }
 
     /**
-     * Switches a row between the EditText and its read-only TextViews. Both curTv and tvReplace
-     * get the EditText's current text, so edits stay on screen after leaving edit mode. curTv is
+     * Switches a row between the EditText and its read-only TextViews. tvReplace, and curTv when it
+     * is the same view, get the EditText's current text, so edits stay on screen after leaving edit mode. curTv is
      * the view of the row last put into edit mode and may belong to a different row than editText.
      */
     fun setEditTextEditable(
@@ -590,7 +596,9 @@ class ChatListAdapter(
             curTv.isEnabled = curTv.visibility == View.VISIBLE
             curTv.isFocusable = true
             curTv.setTextIsSelectable(true)
-            curTv.text = editText.getText().toString()
+            if (curTv === tvReplace) {
+                curTv.text = editText.getText().toString()
+            }
         }
 
         tvReplace?.let { tvReplace ->
@@ -628,6 +636,7 @@ class ChatListAdapter(
     class ChineseViewHolder(viewBinding: LayoutChineseChatItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         val chineseViewBing: LayoutChineseChatItemBinding = viewBinding
+        var textWatcher: TextWatcher? = null
 
         /**
          * Status 1 shows the in-progress icon, 3 the playing icon, and any other value the plain
@@ -658,6 +667,7 @@ class ChatListAdapter(
     class EnglishViewHolder(viewBinding: LayoutEnglishChatItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         val englishViewBing: LayoutEnglishChatItemBinding = viewBinding
+        var textWatcher: TextWatcher? = null
 
         /**
          * Same status and position mapping as updateSourceSpeakerIcon, but a skipped load is also
