@@ -85,6 +85,7 @@ class IntercomChooseAdapter(
                 intercomBean.select = index == SpManager.getInt("record_type",0)
             }
         }
+        selectedItem = data.firstOrNull { it.select }
 
         notifyDataSetChanged()
     }
@@ -108,6 +109,7 @@ class IntercomChooseAdapter(
             if(bean.enable){
                 EDLog.i("MIC调试--->", "onBindViewHolder  是否选中: ${bean.select}")
                 holder.viewBing.ivIcon.isSelected = bean.select
+                holder.viewBing.ivIcon.isEnabled = true
             }else{
                 holder.viewBing.ivIcon.isSelected = false
                 holder.viewBing.ivIcon.isEnabled = false
