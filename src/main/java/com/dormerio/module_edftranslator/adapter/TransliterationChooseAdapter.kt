@@ -31,6 +31,7 @@ class TransliterationChooseAdapter(val context: Context) :
     fun setData(data: List<Any>) {
         this.data.clear()
         this.data.addAll(data)
+        progressMap.clear()
         notifyDataSetChanged()
     }
 
@@ -52,7 +53,7 @@ class TransliterationChooseAdapter(val context: Context) :
                 return // 相同则忽略
             }
         }
-        // Progress is keyed by position, not by item, and setData leaves these entries in place.
+        // Progress is keyed by position, not by item, and setData clears these entries.
         progressMap[position] = progress
         notifyItemChanged(position)
     }
