@@ -34,9 +34,20 @@ class NetworkQualityMonitor(context: Context) {
         }
     }
 
+    private var registered = false
+
     /** From API 24 (the default network's callback). */
     fun startMonitoring() {
+        if (registered) return
         connectivityManager.registerDefaultNetworkCallback(callback)
+        registered = true
+    }
+
+    /** Unregisters the callback registered by startMonitoring; call it when the screen closes. */
+    fun stopMonitoring() {
+        if (!registered) return
+        connectivityManager.unregisterNetworkCallback(callback)
+        registered = false
     }
 
     private companion object {

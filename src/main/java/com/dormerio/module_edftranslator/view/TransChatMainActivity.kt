@@ -62,6 +62,7 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
     internal val adapter by lazy {
         ChatListAdapter(this)
     }
+    private val monitor by lazy { NetworkQualityMonitor(this) }
 
     private var lastClickTime: Long = 0L
 
@@ -97,7 +98,6 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
         setBtnImageRes(audioWebSocketHelper.chatSence)
 
         // Monitoring starts only on API 24 and above.
-        val monitor = NetworkQualityMonitor(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             monitor.startMonitoring()
         }
@@ -498,6 +498,7 @@ class TransChatMainActivity : BaseTransActivity<ActivityTransChatMainBinding>() 
      */
     override fun onDestroy() {
         super.onDestroy()
+        monitor.stopMonitoring()
         BaseData.isTranMode = false
         TTSHelper.stopPlayback()
         TTSHelper.isTranMode = false
