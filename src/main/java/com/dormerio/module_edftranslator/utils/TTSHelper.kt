@@ -343,6 +343,8 @@ object TTSHelper {
 
                                 override fun onError(errorCode: Int, errorMessage: String) {
                                     logTransD("TTS调试---> piperTTSSourceGenerate onError $errorCode $errorMessage")
+                                    setGeneratingTTS(false)
+                                    function?.invoke(4)
                                 }
                             })
                     } else {
@@ -471,6 +473,8 @@ object TTSHelper {
 
                                 override fun onError(errorCode: Int, errorMessage: String) {
                                     logTransD("TTS调试---> piperTTSTargetGenerate onError $errorCode $errorMessage")
+                                    setGeneratingTTS(false)
+                                    function?.invoke(4)
                                 }
                             })
                     } else {
@@ -581,6 +585,8 @@ object TTSHelper {
 
         if (audioTrack.state == AudioTrack.STATE_UNINITIALIZED) {
             logTransE("TTS调试---> AudioTrack initialization failed")
+            audioTrack.release()
+            MyAudioFocusManager.abandonAudioFocus()
             return
         }
 
