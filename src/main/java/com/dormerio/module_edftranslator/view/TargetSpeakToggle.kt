@@ -57,6 +57,13 @@ internal class TargetSpeakToggle(
                     activity.audioWebSocketHelper.stopRecording()
                     activity.audioWebSocketHelper.stopSendingData()
                 }
+            } else if (activity.audioWebSocketHelper.targetSpeakState) {
+                activity.setTargetNoRecord()
+                activity.audioWebSocketHelper.stopRecording()
+                activity.audioWebSocketHelper.stopSendingData()
+            } else {
+                activity.getString(R.string.network_poor).showToast()
+                activity.audioWebSocketHelper.connectWebSocket()
             }
         }
     }
