@@ -148,10 +148,10 @@ class TransFaceToFaceActivity : BaseTransActivity<ActivityTransFaceToFaceBinding
                     return
                 }
 
-                // This reads record_type differently from the source list: only the value 1 counts
-                // as external play here.
+                // This reads record_type the same way as the source list: the value 0 counts
+                // as external play.
                 val recordType = SpManager.getInt("record_type", 0)
-                val isExternalPlay = recordType != 0 && recordType == 1
+                val isExternalPlay = recordType == 0
                 logTransD("TTS调试---> chatType=$chatType   textType=$textType  position=$position")
                 setTargetLoadingView(position, true, chatType, false)
                 lifecycleScopeLaunch(Dispatchers.IO) {
@@ -198,7 +198,9 @@ class TransFaceToFaceActivity : BaseTransActivity<ActivityTransFaceToFaceBinding
 
                 // Only final results are spoken. The translation is voiced in the opposite
                 // language: a source-language result goes through speakTarget, anything else
-                // through speakSource. The bean id stands in for the row position.
+                // through speakSource. The last row of each list is the row position.
+                val sourcePosition = adapterSource.datas.size - 1
+                val targetPosition = adapterTarget.datas.size - 1
                 if (isFinal) {
                     if (chatBean.chatType == LanguageType.SOURCE_LANGUAGE.value) {
                         lifecycleScopeLaunch(Dispatchers.IO) {
@@ -210,7 +212,7 @@ class TransFaceToFaceActivity : BaseTransActivity<ActivityTransFaceToFaceBinding
                                     0
                                 ) == 0,
                                 this@TransFaceToFaceActivity,
-                                chatBean.id,
+                                sourcePosition,
                                 LanguageType.SOURCE_LANGUAGE.value
                             )
                         }
@@ -224,7 +226,7 @@ class TransFaceToFaceActivity : BaseTransActivity<ActivityTransFaceToFaceBinding
                                     0
                                 ) == 0,
                                 this@TransFaceToFaceActivity,
-                                chatBean.id,
+                                targetPosition,
                                 LanguageType.TARGET_LANGUAGE.value
                             )
                         }
