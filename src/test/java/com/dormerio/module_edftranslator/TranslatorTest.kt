@@ -115,6 +115,22 @@ class TranslatorTest {
         waitFor("the English voice") { TTSHelper.sourceInitResult.value == true }
     }
 
+    @Test
+    fun aLanguagePackWhoseDownloadFailedIsFetchedOnTheNextTap() {
+        // the server has no English pack at the first tap
+        val served = StandInServers.api.data.data.getAsJsonObject("files")
+        val pack = served.remove("tts/en_US.zip")
+        try {
+            tapSourceSpeaker()
+            waitFor("the failed download") { System.currentTimeMillis() - lastTap > 3000 }
+        } finally {
+            served.add("tts/en_US.zip", pack)
+        }
+        assertFalse(File(files, "en_US").exists())
+        closeTheLanguageChoice()
+        fetchTheSourcePack()
+    }
+
     /** Two words' worth of speech into the microphone, louder the second time, then silence, in real time. */
     private fun speakTwoWords() {
         twoWordsThenSilence()

@@ -201,6 +201,7 @@ public class TransliterateChooseNewDialog extends Dialog {
             mainHandler.post(() -> {
                 int position = unTransliterateChooseAdapter.getData().indexOf(bean);
                 if (position >= 0) unTransliterateChooseAdapter.updateProgress(position, progress);
+                if (progress <= 0f) downloading.remove(bean);
                 if (progress >= 100f) {
                     downloading.remove(bean);
                     refresh();

@@ -120,6 +120,12 @@ class ChatMainViewModel : BaseViewModel() {
                         }
 
                         override fun onFailed(e: Exception?) {
+                            logTransE("下载语言包 ${bean.tag} 失败: ${e?.message}")
+                            bean.downloaded = false
+                            if (preFileZip.exists()) {
+                                preFileZip.delete()
+                            }
+                            function?.invoke(0F)
                         }
 
                         override fun onProgressBar(progress: Int) {
