@@ -34,11 +34,15 @@ public final class DecodeFormatManager {
   public static Set<BarcodeFormat> parseDecodeFormats(Intent intent) {
     String formats = intent.getStringExtra(Intents.Scan.FORMATS);
     if (formats != null) {
-      Set<BarcodeFormat> set = EnumSet.noneOf(BarcodeFormat.class);
-      for (String name : Arrays.asList(COMMA_PATTERN.split(formats))) {
-        set.add(BarcodeFormat.valueOf(name.trim()));
+      try {
+        Set<BarcodeFormat> set = EnumSet.noneOf(BarcodeFormat.class);
+        for (String name : Arrays.asList(COMMA_PATTERN.split(formats))) {
+          set.add(BarcodeFormat.valueOf(name.trim()));
+        }
+        return set;
+      } catch (IllegalArgumentException iae) {
+        // Unrecognised format name: use the MODE extra instead
       }
-      return set;
     }
     String mode = intent.getStringExtra(Intents.Scan.MODE);
     if (mode == null) {
