@@ -114,7 +114,7 @@ class SportMedalAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 if (TextUtils.isEmpty(medal.current_rank_odometer)) 0f else medal.current_rank_odometer.toFloat()
             val needOdometer: Float =
                 if (TextUtils.isEmpty(medal.upgrade_need_meter)) 0f else medal.upgrade_need_meter.toFloat()
-            vb.progress.updateProgress(odometer / needOdometer)
+            vb.progress.updateProgress((odometer / needOdometer).takeUnless { it.isNaN() } ?: 0f)
             vb.progress.visibility = View.VISIBLE
         } else {
             vb.progress.visibility = View.GONE
