@@ -68,6 +68,7 @@ class SportShareChooseAdapter(val context: Context) : RecyclerView.Adapter<Recyc
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = datas?.get(position) ?: return
         if (holder is ViewHolder) {
+            Glide.with(context).clear(holder.shareImage)
             when (data) {
                 is String -> {
                     Glide.with(context).load(data).into(holder.shareImage)
