@@ -3,6 +3,8 @@ package com.zenvoria.module_sport.dialog
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.zenvoria.module_sport.R
 import com.zenvoria.module_sport.databinding.PopSportTopTipsBinding
@@ -43,6 +45,9 @@ class SportTipsPop(val activity: AppCompatActivity) {
         val height = tipsPop.contentView.measuredHeight
         //获取需要在其上方显示的控件的位置信息
         view.getLocationOnScreen(location)
+        if (tipsPop.isShowing) {
+            tipsPop.dismiss()
+        }
         // The popup's bottom sits 8dp above the view's top. For example, a view top at 500px, a
         // 100px popup and 8dp = 24px give y = 376.
         tipsPop.showAtLocation(
@@ -54,6 +59,14 @@ class SportTipsPop(val activity: AppCompatActivity) {
     }
 
     private var autoDismissJob: Job? = null
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && autoDismissJob != null && tipsPop.isShowing) {
+                tipsPop.dismiss()
+            }
+        })
+    }
     private fun autoDismiss() {
         autoDismissJob?.cancel()
         // The timer is tied to the activity's lifecycle and stops when it is destroyed.
