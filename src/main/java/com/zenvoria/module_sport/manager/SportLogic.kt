@@ -234,6 +234,10 @@ object SportLogic {
         bean.sportStateCount = 0
 
         bean.lastStepCount = 0
+        bean.isDisplayedExPop = false
+        bean.exSportCount = 0
+        bean.lastDistance = 0.0
+        bean.deviceLastStepCount = 0
         bean.currentPhoneStepCount = 0
         bean.currentDeviceStepCount = 0
         bean.currentMapDistance = 0.0
@@ -539,8 +543,10 @@ object SportLogic {
         val file = File(appContext.externalCacheDir,sportRestoreFileName)
         if (file.exists()) {
             try {
-                ObjectInputStream(FileInputStream(file)).use {
-                    map = it.readObject() as ConcurrentHashMap<String, SportRestoreData>
+                FileInputStream(file).use { fis ->
+                    ObjectInputStream(fis).use {
+                        map = it.readObject() as ConcurrentHashMap<String, SportRestoreData>
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
