@@ -175,6 +175,15 @@ class SportWorkoutTest {
         assertEquals((7.0 * 95 * seconds / 3600).roundToLong().toString(), sports.findViewById<TextView>(R.id.tv_mid_calorie).text.toString())
         assertEquals("00:00:%02d".format(bean.timeSecond), sports.findViewById<TextView>(R.id.tv_mid_time).text.toString())
 
+        // 5 m walked while paused count nothing when the run goes on from there
+        val h = moved(g, 5.0)
+        StandInFusedLocation.deliver(h)
+        sports.findViewById<View>(R.id.iv_start).performClick()
+        runFor(600)
+        StandInFusedLocation.deliver(h)
+        assertEquals(trackMetres, SportManager.currentDistance, 1e-9)
+        sports.findViewById<View>(R.id.iv_pause).performClick()
+
         // too short to keep (under 500 m): the stop asks, and End ends it; the track goes to the server
         sports.findViewById<View>(R.id.iv_stop).performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -98,11 +98,13 @@ object SportManager {
             if (isFromRestore) {
                 // 恢复位置
                 synchronized(this) {
-                    for (index in 0 until mMyFullSportPoints.size) {
-                        val point = mMyFullSportPoints[index]
+                    val restoredPoints = mMyFullSportPoints.toList()
+                    for (index in 0 until restoredPoints.size) {
+                        val point = restoredPoints[index]
                         //这里是我上次运动的轨迹数据
                         updateSportInfo(LatLng(point.point.lat, point.point.lng))
                     }
+                    mMyFullSportPoints = restoredPoints.toMutableList()
                 }
             }
             setSportServiceState(true)
@@ -183,6 +185,9 @@ object SportManager {
             // The track exists only once the server returns a trid. Until then the status stays
             // unchanged.
             if (isSuccess && data != null) {
+                synchronized(this) {
+                    mMyFullSportPoints = mutableListOf()
+                }
                 currentSportStatus = SPORT_START
                 currentTrackId = data.trid
                 callBack?.invoke(true, data.trid)
@@ -238,19 +243,20 @@ object SportManager {
     }
 
     fun stopSport() {
-        // The upload gets the id now, because resetSport clears currentTrackId right after. Points
-        // are cleared only after a successful upload.
+        // The upload gets the id now, because resetSport clears currentTrackId right after. The
+        // uploaded list is cleared only after a successful upload; a new session gets its own list.
         currentTrackId?.let {
+            val uploadedPoints = mMyFullSportPoints
             SportRepository.setUserTraceData(
                 globalScope,
-                mMyFullSportPoints,
+                uploadedPoints,
                 it
             ) { success, stopResp ->
                 logZD("stopSport success=$success,data=$stopResp")
                 if (success) {
                     //上传成功，清空轨迹数据
                     synchronized(this) {
-                        mMyFullSportPoints.clear()
+                        uploadedPoints.clear()
                     }
                 }
             }
@@ -331,9 +337,14 @@ object SportManager {
                     Point(currentLatLng.latitude, currentLatLng.longitude)
                 )
                 currentTrackId?.let {
+                    // While paused, the position and marker follow each move but no point is
+                    // recorded.
+                    if (!isRunning() && !isFromRestore) {
+                        mMyLatLng = currentLatLng
+                        showMyLocationMarker(currentLatLng)
+                        return
+                    }
                     // While running, only fixes at least 3 m from the previous one are recorded.
-                    // While paused, currentDistance stays 0, so every move returns here unless
-                    // restoring. The return also skips updating mMyLatLng and the marker.
                     if (currentDistance < 3 && !isFromRestore) {
                         logZD("不记录点位")
                         return
