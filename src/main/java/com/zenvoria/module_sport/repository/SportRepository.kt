@@ -77,14 +77,22 @@ object SportRepository {
                     userId = userId,
                     id = recordId
                 )
-                // The callback runs only when the response succeeds and carries data. Otherwise it
-                // is never invoked, because failures inside runCatching are dropped.
+                // The callback receives the data when the response succeeds and carries data.
+                // Otherwise, and when anything throws, it receives null.
                 if (response.isSuccess) {
                     withContext(Dispatchers.Main) {
                         response.data?.let {
                             callback?.invoke(it)
-                        }
+                        } ?: callback?.invoke(null)
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        callback?.invoke(null)
+                    }
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    callback?.invoke(null)
                 }
             }
         }
@@ -145,7 +153,11 @@ object SportRepository {
                             } else {
                                 callback?.invoke(false, false, 0, callData, null)
                             }
-                        }
+                        } ?: callback?.invoke(false, false, 0, callData, null)
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        callback?.invoke(false, false, 0, callData, null)
                     }
                 }
             } catch (e: Exception) {
@@ -347,10 +359,11 @@ object SportRepository {
                     timestamp = timestamp,
                     sign = sign
                 )
-                // This runs on the IO thread. If anything throws, the callback is not invoked and
-                // the error is only logged.
+                // This runs on the IO thread. If anything throws, the error is logged and the
+                // callback receives (false, null).
                 callback.invoke(response.isSuccess, response.data)
             }.onFailure {
+                callback.invoke(false, null)
                 Log.e("launchSafe", it.stackTraceToString())
             }
         }
@@ -388,6 +401,7 @@ object SportRepository {
                 )
                 callback.invoke(response.isSuccess, response.data)
             }.onFailure {
+                callback.invoke(false, null)
                 Log.e("launchSafe", it.stackTraceToString())
             }
         }
