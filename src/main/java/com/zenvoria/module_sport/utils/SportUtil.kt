@@ -114,8 +114,9 @@ object SportUtil {
 
             startDate.clear()
             startDate.set(year, 0, 1, 0, 0, 0)
-            // The end is the first instant of the next year. endDate is not cleared, so its
-            // milliseconds come from the current time.
+            // The end is the first instant of the next year. endDate is cleared, so its
+            // milliseconds are zero.
+            endDate.clear()
             endDate.set(year+1, 0, 1, 0, 0, 0)
             return Quadruple(
                 startDate.time.time,
@@ -276,6 +277,8 @@ object SportUtil {
      */
     private var isSoundInit = false
     private val soundMap: HashMap<Int, Int> = HashMap()
+    private val pendingSounds: HashMap<Int, Int> = HashMap()
+    @Synchronized
     fun loadSounds() {
         // Marking the pool as in use stops a pending soundRelease from releasing it.
         isSoundInit = true
@@ -293,12 +296,13 @@ object SportUtil {
     private var soundPool: SoundPool? = null
 
 
+    @Synchronized
     fun playSounds(resId: Int) {
         loadSounds()
         val rId = soundMap[resId]
         if (rId == null) {
             if ( soundPool != null) {
-                soundPool!!.load(appContext, resId, 1)
+                pendingSounds[soundPool!!.load(appContext, resId, 1)] = resId
             }
         } else {
             if ( soundPool != null) {
@@ -306,10 +310,15 @@ object SportUtil {
             }
         }
         // The listener is set on every call; once a sample finishes loading, its id is cached
-        // under resId and played, so a later call plays it directly.
+        // under the resId it was loaded for and played, so a later call plays it directly.
         soundPool?.setOnLoadCompleteListener{ soundPool, sampleId, status ->
-                soundMap[resId] = sampleId
+            synchronized(SportUtil) {
+                val loadedResId = pendingSounds.remove(sampleId)
+                if (loadedResId != null) {
+                    soundMap[loadedResId] = sampleId
+                }
                 soundPool.play(sampleId, 1f, 1f, 1, 0, 1f)
+            }
         }
     }
     /**
@@ -329,9 +338,14 @@ object SportUtil {
                         return@subscribe
                     }
                     if (aLong == (2000 / 100).toLong()) {
-                        soundMap.clear()
-                        soundPool?.release()
-                        soundPool=null
+                        synchronized(SportUtil) {
+                            if (!isSoundInit) {
+                                soundMap.clear()
+                                pendingSounds.clear()
+                                soundPool?.release()
+                                soundPool=null
+                            }
+                        }
                         disposable?.dispose()
                     }
                 }) { disposable?.dispose() }
@@ -438,6 +452,7 @@ object SportUtil {
                 // Pending records are stored per user as one map keyed by the file-name prefix, so
                 // adding the same trid again overwrites the entry.
                 val key=KEY_SPORT_RECORDS+it.id
+                synchronized(SportUtil) {
                 var sportRecords=SpManager.getMap<SportTraceRecordBean>(key)
                 if (sportRecords==null){
                     // Removing from a user with no stored map does nothing and writes nothing.
@@ -454,6 +469,7 @@ object SportUtil {
                     sportRecords.remove(fileName)
                 }
                 SpManager.putMap(key,sportRecords)
+                }
 
                 getSportErrorRecords { t, records ->
                     Log.w("bugly-$TAG", "getSportErrorRecords: ${records?.size}")
