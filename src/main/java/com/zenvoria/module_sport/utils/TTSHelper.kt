@@ -14,6 +14,7 @@ import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_common.auc.util.MD5
 import com.dormerio.lib_common.utils.AudioFocusManager
 import java.io.File
+import java.util.Collections
 import java.util.Locale
 
 /**
@@ -30,6 +31,7 @@ object TTSHelper : TextToSpeech.OnInitListener {
     private lateinit var textToSpeech: TextToSpeech
     private var initCallback: (() -> Unit)? = null
     private var voice: Voice? = null
+    private val preloadIds: MutableSet<String?> = Collections.synchronizedSet(HashSet<String?>())
 
     enum class TTSEnum {
         SPORT, // 运动模块
@@ -53,6 +55,9 @@ object TTSHelper : TextToSpeech.OnInitListener {
         // Before initialization finishes, the callback runs from onInit and only on success. An
         // unsupported language leaves it uncalled.
         if (!isInitialized) {
+            if (this::textToSpeech.isInitialized) {
+                textToSpeech.shutdown()
+            }
             textToSpeech = TextToSpeech(context, this)
         } else {
             this.initCallback?.invoke()
@@ -85,20 +90,26 @@ object TTSHelper : TextToSpeech.OnInitListener {
                         EDLog.d("--TTSHelper-onStart-utteranceId:$utteranceId")
                         // Other audio is ducked while speech plays. Focus is released on done or
                         // error.
-                        AudioFocusManager.requestAudioFocusDuck()
+                        if (!preloadIds.contains(utteranceId)) {
+                            AudioFocusManager.requestAudioFocusDuck()
+                        }
 
                     }
 
                     override fun onDone(utteranceId: String?) {
                         // 语音播放完成时的处理
                         EDLog.d("--TTSHelper-onDone-utteranceId:$utteranceId")
-                        AudioFocusManager.unregisterAudioFocus()
+                        if (!preloadIds.remove(utteranceId)) {
+                            AudioFocusManager.unregisterAudioFocus()
+                        }
                     }
 
                     override fun onError(utteranceId: String?) {
                         // 发生错误时的处理
                         EDLog.d("--TTSHelper-onError-utteranceId:$utteranceId")
-                        AudioFocusManager.unregisterAudioFocus()
+                        if (!preloadIds.remove(utteranceId)) {
+                            AudioFocusManager.unregisterAudioFocus()
+                        }
                     }
 
                     override fun onAudioAvailable(utteranceId: String?, audio: ByteArray?) {
@@ -135,6 +146,7 @@ object TTSHelper : TextToSpeech.OnInitListener {
         }
         if (file.exists()) {
             file.delete()
+            prepareFilePath = null
         }
         // Pitch, rate and language stay set on the engine afterwards. speak resets them before
         // each live utterance.
@@ -147,6 +159,7 @@ object TTSHelper : TextToSpeech.OnInitListener {
         voiceLanguage?.let {
             textToSpeech.language = it
         }
+        preloadIds.add(params.second)
         textToSpeech.synthesizeToFile(params.first, null, file, params.second)
     }
 
@@ -227,6 +240,7 @@ object TTSHelper : TextToSpeech.OnInitListener {
             // listener after an error.
             mediaPlayer?.setOnErrorListener { _, _, _ ->
                 mediaPlayer?.reset()
+                prepareFilePath = null
                 errorAction?.invoke()
                 AudioFocusManager.unregisterAudioFocus()
                 true
@@ -260,6 +274,7 @@ object TTSHelper : TextToSpeech.OnInitListener {
             }
         } catch (e: Exception) {
             mediaPlayer?.reset()
+            prepareFilePath = null
             errorAction?.invoke()
             AudioFocusManager.unregisterAudioFocus()
         }
@@ -271,6 +286,8 @@ object TTSHelper : TextToSpeech.OnInitListener {
         if (this::textToSpeech.isInitialized) {
             textToSpeech.stop()
         }
+        mediaPlayer?.reset()
+        prepareFilePath = null
         AudioFocusManager.unregisterAudioFocus()
     }
 
