@@ -97,6 +97,8 @@ class TestMapActivity : BaseMapActivity<ActivityTestMapBinding>() {
         }
     }
 
+    private var pendingMap: GoogleMap? = null
+
     private fun requestLocation(map: GoogleMap) {
         // allGranted is true only when both fine and coarse location are granted.
         PermissionX.init(this)
@@ -130,6 +132,7 @@ class TestMapActivity : BaseMapActivity<ActivityTestMapBinding>() {
                             onPositiveListener = { _, ppw ->
                                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                                pendingMap = map
                                 startActivityForResult(intent, 10086)
                                 ppw.dismiss()
                             }
@@ -142,6 +145,15 @@ class TestMapActivity : BaseMapActivity<ActivityTestMapBinding>() {
                     logZD("You haven't granted the Location Permission, can not get the information of location!")
                 }
             }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val map = pendingMap
+        if (requestCode == 10086 && map != null && isLocServiceEnable(this)) {
+            pendingMap = null
+            SportManager.initGoogleMap(map)
+        }
     }
 
     override fun onDestroy() {
