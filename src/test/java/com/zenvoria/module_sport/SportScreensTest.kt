@@ -67,6 +67,17 @@ class SportScreensTest {
     }
 
     @Test
+    fun theWeekKeepsItsSevenDaysWhenTheScreenTurns() {
+        aRunOnTheServer()
+        val controller = Robolectric.buildActivity(SportMeinActivity::class.java).setup()
+        waitFor("the statistics") { controller.get().findViewById<TextView>(R.id.step).text.toString() == "4200" }
+        controller.recreate()
+        // the kept statistics, then those loaded anew
+        runFor(2000)
+        assertEquals(7, controller.get().findViewById<android.view.ViewGroup>(R.id.sportDateLL).childCount)
+    }
+
+    @Test
     fun theRecordsListThisMonthsRuns() {
         aRunOnTheServer()
         val screen = Robolectric.buildActivity(SportRecordActivity::class.java).setup().get()

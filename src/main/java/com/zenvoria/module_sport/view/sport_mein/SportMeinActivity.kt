@@ -116,12 +116,13 @@ class SportMeinActivity : AppCompatActivity() {
     }
 
     /**
-     * Adds one item view per entry to sportDateLL, in list order.
+     * Replaces the items in sportDateLL with one item view per entry, in list order.
      */
     private fun initSportDateLayout(date: MutableList<WeekTraceStatistics>) {
         // The date string must be yyyyMMdd. The day is shown without a leading zero, so a string
         // ending in "05" shows "5". A null parse result leaves the day blank.
         val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        vb.sportDateLL.removeAllViews()
         for (w in date) {
             val itemSportBinding = ItemSportMeinDateBinding.inflate(layoutInflater, vb.sportDateLL, false)
             val day = sdf.parse(w.date)?.let {
