@@ -263,7 +263,7 @@ class SportPersonInfoActivity :
             sAge.toInt(),
             sHeight.toInt(),
             gender,
-            (sWeight.toDouble() * 1000).toInt()
+            Math.round(sWeight.toDouble() * 1000).toInt()
         )
         // The cached info is replaced before the save result is known, so it keeps the new values
         // even if addPersonInfo fails.
