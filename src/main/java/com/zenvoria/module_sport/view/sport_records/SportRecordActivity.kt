@@ -165,6 +165,9 @@ class SportRecordActivity : AppCompatActivity() {
                 TAG,
                 "isSuccess $isSuccess, recordCount $recordCount ,hasMoreData $hasMoreData, list ${list?.size}"
             )
+            if ((!isSuccess || list == null) && page > 1 && page == cPage) {
+                cPage = page - 1
+            }
             if (isSuccess && list != null) {
                 dateList.addAll(list)
                 // Compares the gathered total with the server count. With 45 records, 40 after two
@@ -217,7 +220,7 @@ class SportRecordActivity : AppCompatActivity() {
         val span = ForegroundColorSpan(getColor(R.color.orange))
         // Colours the first occurrence of the count's digits in the text.
         val indexOf = resString.indexOf(times)
-        spannableStringBuilder.setSpan(
+        if (indexOf >= 0) spannableStringBuilder.setSpan(
             span,
             indexOf,
             indexOf + times.length,
