@@ -189,7 +189,7 @@ class SportShareActivity : BaseMapActivity<ActivitySportShareBinding>() {
         mDb.tvCalorie.text = record.calorie_count.toString()
         showLoading()
         SportRepository.getUserTraceData(lifecycleScope, record.trid) { status, entity ->
-            if (lifecycle.currentState != Lifecycle.State.RESUMED) {
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 return@getUserTraceData
             }
             dismissLoading()
@@ -227,7 +227,7 @@ class SportShareActivity : BaseMapActivity<ActivitySportShareBinding>() {
         // bitmap.
         val shareImg = ItemWatermarkxBinding.inflate(layoutInflater, mDb.root, false)
         val shareBitmap = UiUtils.view2Bitmap(shareImg.root);
-        lifecycleScope.launch(Dispatchers.IO)
+        lifecycleScope.launch(Dispatchers.Main)
         {
             // The root view is drawn at its current laid-out size. Bitmap.createBitmap throws if
             // the width or height is zero.
