@@ -280,6 +280,7 @@ class SportShareChooseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         if (shareBitmap?.isRecycled == false) shareBitmap?.recycle()
         if (watermarkBitmap?.isRecycled == false) watermarkBitmap?.recycle()
     }
