@@ -29,6 +29,9 @@ class ViewPageTransform : ViewPager2.PageTransformer {
                 }else if(position<0)
                 {
                     view.translationX=(2*scaleValue)
+                }else
+                {
+                    view.translationX=0f
                 }
 
                 view.scaleY = scaleValue
