@@ -382,6 +382,7 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>? = n
                         // A release during the scale phase is handled here: the ring starts, draws
                         // its first value, then cancels on that update.
                         it.cancel()
+                        behavior?.isDraggable = vm.liveLock.value != true
                         ccp.visibility = View.GONE
                     }
                 }
@@ -395,9 +396,9 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>? = n
      */
     fun jumpSportShare(queryAddSportBean: SportTraceRecordBean, loading: LoadingPopupView?, disposable: Disposable?) {
         // 无论发生什么，都需要确保 loadingPop 和下次逻辑的执行
+        disposable?.dispose()
         lifecycleScope.launch(Dispatchers.Main) {
             loading?.dismiss()
-            disposable?.dispose()
             activity?.let {
                 SportShareActivity.start(it, queryAddSportBean, true)
             }
