@@ -22,8 +22,8 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TimeZone
-import java.util.zip.ZipException
-import net.lingala.zip4js.ZipFiles
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.exception.ZipException
 
 class ChatMainViewModel : BaseViewModel() {
 
@@ -155,7 +155,7 @@ class ChatMainViewModel : BaseViewModel() {
         // 解压文件到指定目录
         scopeLaunch {
             try {
-                val zipFile = ZipFiles(zipFilePath)
+                val zipFile = ZipFile(zipFilePath)
                 if (zipFile.isEncrypted) {
                     zipFile.setPassword(password.toCharArray()) // 设置解压缩密码
                 }
