@@ -18,7 +18,6 @@ import com.dormerio.lib_connect.parser.CommandParser
 import com.dormerio.lib_resources.R
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
-import com.jaygoo.widget.RangeSeekBarNew
 
 class SmartNoTakeOffAc : BaseCmdActivity<AcSmartNoTakeOffBinding>(){
 
