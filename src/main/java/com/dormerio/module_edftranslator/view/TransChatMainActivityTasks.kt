@@ -43,9 +43,9 @@ internal fun TransChatMainActivity.transliterateChooseListener() = Transliterate
 /* The guide's tips: below the face-to-face switch, above the language and speaker buttons. */
 internal fun faceGuidePos(targetView: View): HighLight.OnPosCallback = BottomGuidePosCallback(targetView)
 internal fun changeTargetGuidePos(offsetX: Float): HighLight.OnPosCallback = TopOffset36(offsetX)
-internal fun changeSourceGuidePos(offsetX: Float): HighLight.OnPosCallback = TopOffset280First(offsetX)
+internal fun changeSourceGuidePos(offsetX: Float): HighLight.OnPosCallback = TopOffset280(offsetX)
 internal fun speakTargetGuidePos(offsetX: Float): HighLight.OnPosCallback = TopOffset96(offsetX)
-internal fun speakSourceGuidePos(offsetX: Float): HighLight.OnPosCallback = TopOffset280Second(offsetX)
+internal fun speakSourceGuidePos(offsetX: Float): HighLight.OnPosCallback = TopOffset280(offsetX)
 
 /** Face to face: the spoken row's state once its speech is made, plays or ends. */
 internal fun onTtsAudioReady(activity: TransFaceToFaceActivity, position: Int, chatType: Int): (Int) -> Unit =

@@ -7,11 +7,11 @@ import com.dormerio.lib_base.ext.getDp
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.position.OnTopPosCallback
 
-class TopOffset280Second(offsetX: Float) : OnTopPosCallback(offsetX) {
+class TopOffset280(offsetX: Float) : OnTopPosCallback(offsetX) {
 
     override fun posOffset(rightMargin: Float, bottomMargin: Float, rectF: RectF?, marginInfo: HighLight.MarginInfo?) {
-        // Same 280 dp left shift as TopOffset280First, applied before the base offset; null
-        // marginInfo skips it.
+        // Moves the left margin 280 dp left before the base offset; a null marginInfo shifts
+        // nothing.
         marginInfo?.run {
             leftMargin -= (280).getDp
         }
