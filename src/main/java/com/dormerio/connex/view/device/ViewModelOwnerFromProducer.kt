@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Each invoke calls the producer again; no result is cached.
  */
-internal class ViewModelOwnerFromProducerSecond(
+internal class ViewModelOwnerFromProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
     /**

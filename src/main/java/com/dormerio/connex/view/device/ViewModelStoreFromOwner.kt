@@ -3,7 +3,7 @@ package com.dormerio.connex.view.device
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ViewModelStoreFromOwnerSecond(
+internal class ViewModelStoreFromOwner(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**
