@@ -112,7 +112,7 @@ class BluetoothPairLogAc : BaseCmdActivity<AcBluetoothPairLogBinding>(){
         viewModel.disconnectResultLive.observe(this) {
             logAdapter?.setLoadingItem(-1)
         }
-        viewModel.connectResultLive1.observe(this) {
+        viewModel.connectResultLive.observe(this) {
             when(it.first) {
                 // Code 2 leaves the loading row as it is, while every other code clears it.
                 2 -> {

@@ -28,7 +28,7 @@ class BluetoothPairLogViewModel : ViewModel() {
     /**
      * 连接蓝牙设备信息及是否成功
      */
-    var connectResultLive1 = EventMutableLiveData<Pair<Int, String>>()
+    var connectResultLive = EventMutableLiveData<Pair<Int, String>>()
 
     /**
      * 切换成其他输入源时，断开蓝牙连接
@@ -99,7 +99,7 @@ class BluetoothPairLogViewModel : ViewModel() {
                 }
 
                 if (commandBean.commandIndex == 0xae) {
-                    connectResultLive1.postValue(Pair(flag, pairMac))
+                    connectResultLive.postValue(Pair(flag, pairMac))
                 } else if (commandBean.commandIndex == 0xaf) {
                     disconnectResultLive.postValue(Pair(flag, pairMac))
                 }
