@@ -20,7 +20,7 @@ import com.dormerio.lib_common.http.requestApi
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.model.BloodOxygenRecord
 import com.dormerio.lib_common.model.HeadphoneLocationBean
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.model.LanSwBean
 import com.dormerio.lib_common.model.LocationInfoBean
 import com.dormerio.lib_common.model.SportHealthStatisticsBean
@@ -416,7 +416,7 @@ class AppRepository : BaseXRepository() {
     fun queryUserHeartRateRecords(
         startTime: Long, endTime: Long, currentPage: Int,
         isQuiesceRequest: Boolean? = false,
-        callbackInMain: (Boolean, MutableList<HeartRateRecord2.RateRecord>, Boolean, Boolean) -> Unit
+        callbackInMain: (Boolean, MutableList<HeartRateRecordPage.RateRecord>, Boolean, Boolean) -> Unit
     ) {
         // The fourth callback argument is true when this page returned fewer rows than the
         // server's total. For example, 1000 rows against a total of 2500 gives true, and 2500
@@ -452,7 +452,7 @@ class AppRepository : BaseXRepository() {
                     // flag defaulting to false, and false for the last argument.
                     callbackInMain(   // 只处理出错时的情况
                         currentPage == 1,
-                        arrayListOf<HeartRateRecord2.RateRecord>(),
+                        arrayListOf<HeartRateRecordPage.RateRecord>(),
                         isQuiesceRequest?:false,
                         false
                     )
@@ -460,7 +460,7 @@ class AppRepository : BaseXRepository() {
         ){
             callbackInMain(
                 currentPage == 1,
-                it.data.list ?: ArrayList<HeartRateRecord2.RateRecord>(),
+                it.data.list ?: ArrayList<HeartRateRecordPage.RateRecord>(),
                 isQuiesceRequest?:false,
                 ((it.data.list?.size ?: 0)
                     < (it.data.total

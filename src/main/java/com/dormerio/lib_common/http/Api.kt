@@ -4,7 +4,7 @@ import com.dormerio.lib_common.auc.pojo.STSS3Bean
 import com.dormerio.lib_common.entity.HeartRateDetail
 import com.dormerio.lib_common.model.BloodOxygenRecord
 import com.dormerio.lib_common.model.HeadphoneLocationRecordsBean
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.model.LanSwBean
 import com.dormerio.lib_common.model.LanguagesBean
 import com.dormerio.lib_common.model.LocationInfoBean
@@ -240,7 +240,7 @@ interface Api {
         @Query("page_rows") page_rows: Int,
         @Query("start_time") start_time: Long,
         @Query("end_time") end_time: Long
-    ): Observable<BaseResponse<HeartRateRecord2>>
+    ): Observable<BaseResponse<HeartRateRecordPage>>
 
     /**
      * 新需求不上传云端

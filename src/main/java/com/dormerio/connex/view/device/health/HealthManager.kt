@@ -8,7 +8,7 @@ import com.dormerio.lib_base.ext.getResString
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.model.BloodOxygenRecord
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.model.SportHealthStatisticsBean
 import com.dormerio.lib_common.utils.CalendarUtil
 import com.dormerio.lib_common.utils.HealthTimeEnum
@@ -87,7 +87,7 @@ object HealthManager {
         currentPage: Int,
         hrCallbackInMain: (
             isSuccess: Boolean,
-            list: MutableList<HeartRateRecord2.RateRecord>,
+            list: MutableList<HeartRateRecordPage.RateRecord>,
             isQuiesceRequest: Boolean,
             isMoreData: Boolean,
         ) -> Unit,
@@ -117,14 +117,14 @@ object HealthManager {
         isQuiesceRequest: Boolean? = false,
         callbackInMain: (
             isSuccess: Boolean,
-            list: MutableList<HeartRateRecord2.RateRecord>,
+            list: MutableList<HeartRateRecordPage.RateRecord>,
             isQuiesceRequest: Boolean,
             isMoreData: Boolean,
         ) -> Unit
     ) {
         val dbList = AppDatabase.instance.hrRecordDao.getRanges(startTime, endTime)
         val hrBeans = dbList.map {
-            val hrRecord = HeartRateRecord2.RateRecord()
+            val hrRecord = HeartRateRecordPage.RateRecord()
             hrRecord.id = it.getIdLocal().toInt()
             hrRecord.average_hr = it.average_hr
             hrRecord.start_time = it.start_time
@@ -178,7 +178,7 @@ object HealthManager {
     @JvmName("getHrRecordIncludeMonth")
     fun getHrRecord(
         startTime: Long, endTime: Long, currentPage: Int, includeMonth: Boolean,
-        callbackInMain: (Boolean, MutableList<HeartRateRecord2.RateRecord>, Boolean, Boolean) -> Unit
+        callbackInMain: (Boolean, MutableList<HeartRateRecordPage.RateRecord>, Boolean, Boolean) -> Unit
     ) = getHrRecord(startTime, endTime, currentPage, isQuiesceRequest = includeMonth, callbackInMain = callbackInMain)
 
     @JvmName("getBloodOxygenRecordIncludeMonth")

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.connex.databinding.ItemRvHealthDetectionBinding
 import com.dormerio.connex.view.adapter.BaseXAdapter
 import com.dormerio.lib_common.model.BloodOxygenRecord
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.utils.HealthTimeEnum
 
 class HealthViewAdt :BaseXAdapter<List<*>,HealthViewAdt.VH>(){
@@ -22,8 +22,8 @@ class HealthViewAdt :BaseXAdapter<List<*>,HealthViewAdt.VH>(){
         super.onBindViewHolder(holder, position, item)
         // Null or empty items bind nothing, so a recycled holder keeps its earlier chart.
         if (item?.isNotEmpty() == true){
-            if (item.first() is HeartRateRecord2.RateRecord){
-                holder.binding.vhr.setData(true,mCurTimeEnum,item.map { it as HeartRateRecord2.RateRecord },null)
+            if (item.first() is HeartRateRecordPage.RateRecord){
+                holder.binding.vhr.setData(true,mCurTimeEnum,item.map { it as HeartRateRecordPage.RateRecord },null)
             }else if (item.first() is BloodOxygenRecord.OxygenRecord){
                 holder.binding.vhr.setData(false,mCurTimeEnum,null,item.map { it as BloodOxygenRecord.OxygenRecord })
             }

@@ -28,7 +28,7 @@ import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_common.base.BaseCmdActivity
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.model.BloodOxygenRecord
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.utils.HealthTimeEnum
 import com.dormerio.lib_common.view.dlg.DlgHelper
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
@@ -70,7 +70,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
      * 实时心率数据
      */
     private val liveCurHrRecord =
-        MutableLiveData<List<HeartRateRecord2.RateRecord>?>(null)
+        MutableLiveData<List<HeartRateRecordPage.RateRecord>?>(null)
 
     /**
      * 实时血氧数据
@@ -300,7 +300,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
     }
 
     //按天/周/月/年拆分的数据
-    var listVpHr: List<List<HeartRateRecord2.RateRecord>> = listOf()
+    var listVpHr: List<List<HeartRateRecordPage.RateRecord>> = listOf()
 
     //按天/周/月/年拆分的数据
     var listVpBlood: List<List<BloodOxygenRecord.OxygenRecord>> = listOf()
@@ -382,7 +382,7 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
      */
     private fun <T> getStartTime(record: T): Long? {
         return if (isHr) {
-            (record as? HeartRateRecord2.RateRecord)?.start_time
+            (record as? HeartRateRecordPage.RateRecord)?.start_time
         } else {
             (record as? BloodOxygenRecord.OxygenRecord)?.start_time
         }
@@ -607,12 +607,12 @@ class HeartRateBloodODetectAc : BaseCmdActivity<AcHeartRateBinding>() {
             val averageValue: (Any?) -> Int? =
                 {
                     if (isHr)
-                        (it as? HeartRateRecord2.RateRecord)?.average_hr
+                        (it as? HeartRateRecordPage.RateRecord)?.average_hr
                     else (it as? BloodOxygenRecord.OxygenRecord)?.average_spo2
                 }
             val startTime: (Any?) -> Long? = {
                 if (isHr)
-                    (it as? HeartRateRecord2.RateRecord)?.start_time
+                    (it as? HeartRateRecordPage.RateRecord)?.start_time
                 else (it as? BloodOxygenRecord.OxygenRecord)?.start_time
             }
             //获取范围,最高/最低

@@ -1,6 +1,6 @@
 package com.dormerio.connex.view.device.health
 
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.google.gson.Gson
 
 class TestHealth {
@@ -14,6 +14,6 @@ class TestHealth {
      * Parsed once per instance with a new Gson. A null list becomes an empty list, so readers
      * never get null.
      */
-    val testHrList = Gson().fromJson(hrRecordString,HeartRateRecord2::class.java).list?: listOf()
+    val testHrList = Gson().fromJson(hrRecordString,HeartRateRecordPage::class.java).list?: listOf()
 
 }

@@ -16,7 +16,7 @@ import com.dormerio.connex.view.device.health.HealthManager
 import com.dormerio.lib_base.ext.getDp
 import com.dormerio.lib_base.ext.getSp
 import com.dormerio.lib_common.model.BloodOxygenRecord
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.utils.HealthTimeEnum
 import com.google.gson.Gson
 import kotlin.math.abs
@@ -484,7 +484,7 @@ class HealthChartView : View {
         val json =
             """{"page":1,"total":12,"list":[{"id":12,"user_id":100,"trace_id":0,"type":0,"average_hr":98,"start_time":1730282102,"end_time":1730282129,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":11,"user_id":100,"trace_id":0,"type":0,"average_hr":100,"start_time":1730276498,"end_time":1730276525,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":10,"user_id":100,"trace_id":0,"type":0,"average_hr":75,"start_time":1730276165,"end_time":1730276192,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":9,"user_id":100,"trace_id":0,"type":0,"average_hr":80,"start_time":1730269560,"end_time":1730269588,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":8,"user_id":100,"trace_id":0,"type":0,"average_hr":85,"start_time":1730269192,"end_time":1730269219,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":7,"user_id":100,"trace_id":0,"type":0,"average_hr":77,"start_time":1730268898,"end_time":1730268926,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":6,"user_id":100,"trace_id":0,"type":0,"average_hr":84,"start_time":1730268219,"end_time":1730268247,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":5,"user_id":100,"trace_id":0,"type":0,"average_hr":83,"start_time":1730267963,"end_time":1730267990,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":4,"user_id":100,"trace_id":0,"type":0,"average_hr":82,"start_time":1730267861,"end_time":1730267888,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":3,"user_id":100,"trace_id":0,"type":0,"average_hr":89,"start_time":1730257207,"end_time":1730257234,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":2,"user_id":100,"trace_id":0,"type":0,"average_hr":93,"start_time":1730253681,"end_time":1730253709,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0},{"id":1,"user_id":100,"trace_id":0,"type":0,"average_hr":88,"start_time":1730251585,"end_time":1730251613,"model":"LolliClip","mac":"5C:C6:E9:00:F8:D8","firmware_version":"1.0.0","app_version":"1.0.13.9","os":1,"distance":0}],"page_rows":50}"""
         val records = Gson().fromJson(
-            json, HeartRateRecord2::class.java
+            json, HeartRateRecordPage::class.java
         ).list ?: listOf()
         chartTimeEnum = timeEnum
         datas = records.map { HrVEntry(true, chartTimeEnum, it) }
@@ -495,7 +495,7 @@ class HealthChartView : View {
     fun setData(
         isHr: Boolean,
         timeEnum: HealthTimeEnum,
-        hrRecord: List<HeartRateRecord2.RateRecord>?,
+        hrRecord: List<HeartRateRecordPage.RateRecord>?,
         bloodRecords: List<BloodOxygenRecord.OxygenRecord>?,
     ) {
         // Old marker and guide positions refer to the previous data's pixels, so they are cleared.

@@ -3,7 +3,7 @@ package com.dormerio.connex.view.device.health.heartrate
 import android.graphics.PointF
 import com.dormerio.lib_base.ext.getResString
 import com.dormerio.lib_common.model.BloodOxygenRecord
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.utils.HealthTimeEnum
 import com.dormerio.lib_resources.R
 import java.text.SimpleDateFormat
@@ -62,8 +62,8 @@ data class HrVEntry(
         y = getRecordValue() ?: 0
     }
 
-    private fun getOriDataAsHr(): HeartRateRecord2.RateRecord? {
-        return oriData as? HeartRateRecord2.RateRecord
+    private fun getOriDataAsHr(): HeartRateRecordPage.RateRecord? {
+        return oriData as? HeartRateRecordPage.RateRecord
     }
 
     private fun getOriDataAsBlood(): BloodOxygenRecord.OxygenRecord? {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dormerio.connex.databinding.ItemRvHealthRecordBinding
 import com.dormerio.connex.view.device.health.HealthManager
 import com.dormerio.lib_common.model.BloodOxygenRecord
-import com.dormerio.lib_common.model.HeartRateRecord2
+import com.dormerio.lib_common.model.HeartRateRecordPage
 import com.dormerio.lib_common.utils.CalendarUtil
 import com.dormerio.lib_resources.R
 
@@ -22,10 +22,10 @@ class HealthRecordApt<T> : BaseQuickAdapter<T, HealthRecordApt.VH>() {
      */
     override fun onBindViewHolder(holder: VH, position: Int, item: T?): Unit = with(holder.binding) {
         item?.let {
-            val isHr = it is HeartRateRecord2.RateRecord
+            val isHr = it is HeartRateRecordPage.RateRecord
             ivStart.setImageResource(if (isHr) R.mipmap.ic_health_record_heart else R.mipmap.ic_health_record_blood_oxygen)
             if (isHr){
-                val hr = it as HeartRateRecord2.RateRecord
+                val hr = it as HeartRateRecordPage.RateRecord
                 tvTitle.text = "${hr.average_hr}${HealthManager.getTextUnit(true,true)}"
                 tvTopR.text = hr.model
                 tvBottomR.text = timeFormat.getTimeStringMinutes(hr.start_time)
@@ -47,7 +47,7 @@ class HealthRecordApt<T> : BaseQuickAdapter<T, HealthRecordApt.VH>() {
      */
     fun getId(pos: Int): Int {
         return getItem(pos)?.let {
-            if (it is HeartRateRecord2.RateRecord) {
+            if (it is HeartRateRecordPage.RateRecord) {
                 it.id
             } else if (it is BloodOxygenRecord.OxygenRecord) {
                 it.id

@@ -7,7 +7,7 @@ import java.io.Serializable
  * A page of the user's heart-rate measurements (GET user-heart-rates), and the records shown from
  * the phone's own store.
  */
-data class HeartRateRecord2(
+data class HeartRateRecordPage(
     var list: MutableList<RateRecord>? = null,
     var total: Int? = null
 ) : Serializable {
