@@ -218,7 +218,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
         }
 
         // first is true while playing, so 1 is sent while playing and 0 while paused.
-        mDb.ivMusicBarPlay.clickWithTrigger(block = PlayPauseClickLambda(this))
+        mDb.ivMusicBarPlay.clickWithTrigger(block = PlayPauseClick(this))
         mDb.tvMusicBarTitle.isSelected = true
         liveIsCanCtrlMusic.observe(this, MusicControlState(mDb, this))
 
@@ -325,7 +325,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
         super.onResume()
         orderMap[keySport]?.also { bean ->
             if (ProductHelper.isSupportSport())
-                SportUtil.getUserTotalKm(lifecycleScope, OnResumeSubtitleLambda(bean, this))
+                SportUtil.getUserTotalKm(lifecycleScope, TotalKmSubtitle(bean, this))
         }
         uiUpdateSoundEffect()
         HealthManager.getHealthInfo(globalScope)
@@ -1258,7 +1258,7 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                             )
                         ) return@setOnDebouncedItemClick
                     }
-                    volGuardViewModel.queryUserVolumeGuard(VolGuardOpener(this), InitFunRvVolGuardLambda(this))
+                    volGuardViewModel.queryUserVolumeGuard(VolGuardOpener(this), VolGuardVerifyOpener(this))
                 }
                 return@setOnDebouncedItemClick
             }
@@ -1356,15 +1356,15 @@ class DeviceFragment : BaseEasyCmdFragment<FragmentDeviceBinding>() {
                 ProductManager.getProductImg()?.let {
                     b.ivProduct.loadUrlImg(it)
                 }
-                livePlayStateAndLRC.observe(this@DeviceFragment, ShowMusicTripleLambda(b, this@DeviceFragment))
-                b.ivStart.clickWithTrigger(block = SendAvrcp4Lambda)
+                livePlayStateAndLRC.observe(this@DeviceFragment, MusicPopupTrackObserver(b, this@DeviceFragment))
+                b.ivStart.clickWithTrigger(block = PreviousTrackClick)
                 b.ivMid.clickWithTrigger {
                     livePlayStateAndLRC.value?.also { state ->
                         CommandManager.instance.setAVRCP(if (state.first) 1 else 0).sendCmd()
                     }
                 }
-                b.ivEnd.clickWithTrigger(block = SendAvrcp5Lambda)
-                liveVol.observe(this@DeviceFragment, VolumeChangedLambda(b, this@DeviceFragment))
+                b.ivEnd.clickWithTrigger(block = NextTrackClick)
+                liveVol.observe(this@DeviceFragment, MusicPopupVolumeObserver(b, this@DeviceFragment))
                 b.pgBarVol.setOnSeekBarChangeListener(VolumeSeekBarListener(b, this@DeviceFragment))
             }
 

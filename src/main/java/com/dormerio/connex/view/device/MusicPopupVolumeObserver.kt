@@ -3,7 +3,7 @@ package com.dormerio.connex.view.device
 import com.dormerio.connex.databinding.PpwMusicBinding
 import com.dormerio.lib_base.utils.EDLog
 
-class VolumeChangedLambda(
+class MusicPopupVolumeObserver(
     private val binding: PpwMusicBinding,
     private val fragment: DeviceFragment
 ) : (Pair<Int, Int>) -> Unit {

@@ -4,7 +4,7 @@ import com.dormerio.connex.view.beans.DeviceFunBean
 import com.dormerio.lib_common.utils.getPosByValue
 import java.text.DecimalFormat
 
-class OnResumeSubtitleLambda(
+class TotalKmSubtitle(
     private val funBean: DeviceFunBean,
     private val fragment: DeviceFragment
 ) : (Double?) -> Unit {

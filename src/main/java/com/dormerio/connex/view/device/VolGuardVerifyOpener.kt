@@ -2,7 +2,7 @@ package com.dormerio.connex.view.device
 
 import com.dormerio.connex.view.device.volGuard.VolGuardInputPwdAc
 
-class InitFunRvVolGuardLambda(
+class VolGuardVerifyOpener(
     private val fragment: DeviceFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.dormerio.connex.view.device
 import com.dormerio.connex.databinding.PpwMusicBinding
 import com.dormerio.lib_resources.R
 
-class ShowMusicTripleLambda(
+class MusicPopupTrackObserver(
     private val binding: PpwMusicBinding,
     private val fragment: DeviceFragment
 ) : (Triple<Boolean, String, String>) -> Unit {

@@ -5,10 +5,10 @@ import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_connect.manager.CommandManager
 
 /**
- * Sends AVRCP command 5 on each call; the view argument is not read.
+ * Sends AVRCP command 4; the clicked view is not read.
  */
-object SendAvrcp5Lambda : (ImageView) -> Unit {
+object PreviousTrackClick : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {
-        CommandManager.getInstance().setAVRCP(5).sendCmd()
+        CommandManager.getInstance().setAVRCP(4).sendCmd()
     }
 }

@@ -5,7 +5,7 @@ import com.dormerio.lib_base.utils.logZD
 import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_connect.manager.CommandManager
 
-class PlayPauseClickLambda(private val fragment: DeviceFragment) : (ImageView) -> Unit {
+class PlayPauseClick(private val fragment: DeviceFragment) : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {
         // Clicks are ignored until the play state has a value.
         if (fragment.livePlayStateAndLRC.value == null) {
