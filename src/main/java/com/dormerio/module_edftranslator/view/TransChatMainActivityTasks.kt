@@ -18,21 +18,21 @@ internal fun speaker2Action(activity: TransChatMainActivity) = TargetSpeakToggle
 internal suspend fun playSourceTts(
     textType: Int, data: ChatDetailBean, text: String, isBluetoothPlay: Boolean,
     activity: TransChatMainActivity, position: Int
-) = TtsPlaybackTask(textType, data, text, isBluetoothPlay, activity, position)()
+) = SourceTtsPlaybackTask(textType, data, text, isBluetoothPlay, activity, position)()
 
 /** A tapped text of a target-side row: its original in the target voice, its translation in the source voice. */
 internal suspend fun playTargetTts(
     textType: Int, data: ChatDetailBean, text: String, isBluetoothPlay: Boolean,
     activity: TransChatMainActivity, position: Int
-) = TtsPlaybackAltTask(textType, data, text, isBluetoothPlay, activity, position)()
+) = TargetTtsPlaybackTask(textType, data, text, isBluetoothPlay, activity, position)()
 
 /** A source-side result is final: its translation is spoken in the target voice. */
 internal suspend fun saveSourceChat(activity: TransChatMainActivity, chatBean: ChatDetailBean) =
-    ChatBeanTtsTask(activity, chatBean)()
+    SourceChatTtsTask(activity, chatBean)()
 
 /** A target-side result is final: its translation is spoken in the source voice. */
 internal suspend fun saveTargetChat(activity: TransChatMainActivity, chatBean: ChatDetailBean) =
-    SpeakChatBeanTask(activity, chatBean)()
+    TargetChatTtsTask(activity, chatBean)()
 
 /** The first use's guide, once the tips are closed. */
 internal suspend fun runFirstTranslateTips(activity: TransChatMainActivity) = GuideDelayTask(activity)()

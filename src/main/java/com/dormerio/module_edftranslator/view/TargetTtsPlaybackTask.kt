@@ -4,7 +4,7 @@ import com.dormerio.lib_common.model.LanguageType
 import com.dormerio.lib_room.table.ChatDetailBean
 import com.dormerio.module_edftranslator.utils.TTSHelper
 
-internal class TtsPlaybackAltTask(
+internal class TargetTtsPlaybackTask(
     private val textType: Int,
     private val data: ChatDetailBean,
     private val text: String,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.dormerio.lib_room.table.ChatDetailBean
 import com.dormerio.module_edftranslator.utils.TTSHelper
 
-internal class ChatBeanTtsTask(
+internal class SourceChatTtsTask(
     private val activity: TransChatMainActivity,
     private val chatBean: ChatDetailBean
 ) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.dormerio.lib_room.table.ChatDetailBean
 import com.dormerio.module_edftranslator.utils.TTSHelper
 
-class SpeakChatBeanTask(
+class TargetChatTtsTask(
     private val activity: TransChatMainActivity,
     private val chatBean: ChatDetailBean
 ) {
