@@ -5,6 +5,7 @@ import com.dormerio.lib_base.ext.getResString
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_common.manager.GlobalDataManager
+import com.dormerio.lib_connect.constant.CommandIndex
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_connect.model.D8Bean
@@ -101,7 +102,7 @@ object VolGuardMgr {
 
 
     fun parseHealthMind(cmd: CommandBean) {
-        if (cmd.commandIndex != 0xab && cmd.commandIndex != 0xac) {
+        if (cmd.commandIndex != CommandIndex.healthy_tip_query && cmd.commandIndex != CommandIndex.healthy_tip_set) {
             return
         }
         val byte = EDUtils.instance
@@ -137,7 +138,7 @@ object VolGuardMgr {
     }
 
     fun parseHearingProtect(cmd: CommandBean) {
-        if (cmd.commandIndex != 0x73 && cmd.commandIndex != 0x74) {
+        if (cmd.commandIndex != CommandIndex.hearing_protection_query && cmd.commandIndex != CommandIndex.hearing_protection_set) {
             return
         }
         val byte = EDUtils.instance

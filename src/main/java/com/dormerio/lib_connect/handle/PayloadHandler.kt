@@ -3,6 +3,7 @@ package com.dormerio.lib_connect.handle
 import com.dormerio.lib_base.globalLaunch
 import com.dormerio.lib_base.base.BaseData
 import com.dormerio.lib_base.utils.EDLog
+import com.dormerio.lib_connect.constant.CommandIndex
 import com.dormerio.lib_connect.deliver.CommonDeliver
 import com.dormerio.lib_connect.enums.ConnectType
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
@@ -40,7 +41,7 @@ internal object PayloadHandler {
                 EDLog.i("-----> ${if (commandBean.header == 0xAA) "发送" else "接收"}数据 payload hex:${hexStr}")
                 // Set on the calling thread before the launch; cleared again on ConnectSuccess and
                 // Disconnected.
-                if(commandBean.commandIndex==0xD8){
+                if(commandBean.commandIndex==CommandIndex.device_function_query){
                     BaseData.receiveD8Command=true
                 }
 
@@ -59,8 +60,8 @@ internal object PayloadHandler {
                         }
                         // X2plus 隐藏自定义时 这些命令不用给UI
                         if (PatchManager.patchX2PlusHiddenCustom() &&
-                            (commandBean.commandIndex == 0x43 || commandBean.commandIndex == 0x44 || commandBean.commandIndex == 0x45
-                            || commandBean.commandIndex == 0x46 || commandBean.commandIndex == 0x47)
+                            (commandBean.commandIndex == CommandIndex.custom_eq_query || commandBean.commandIndex == CommandIndex.custom_eq_set || commandBean.commandIndex == CommandIndex.custom_eq_reset
+                            || commandBean.commandIndex == CommandIndex.custom_eq_switch || commandBean.commandIndex == CommandIndex.custom_eq_name_set)
                         ) {
                             // Skips only the UI post; the 0xC1 record above has already been
                             // taken.
@@ -74,7 +75,7 @@ internal object PayloadHandler {
                             // Example: a 0xC1/0x27 command at t=0 and a 0xCC/0x27 one at t=3000
                             // get the stored payload; at t=5000 or later the data passes
                             // unchanged. isNotEmpty keeps the swap off before any 0xC1 record.
-                            if (commandBean.commandIndex == 0xCC && EDUtils.instance.getByteValue(
+                            if (commandBean.commandIndex == CommandIndex.anc_query && EDUtils.instance.getByteValue(
                                     commandBean.payload,
                                     0
                                 ) == 0x27 && System.currentTimeMillis() - timeAncSet < 5_000

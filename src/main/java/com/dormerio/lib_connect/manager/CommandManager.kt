@@ -1,6 +1,7 @@
 package com.dormerio.lib_connect.manager
 
 import com.dormerio.lib_base.utils.EDLog
+import com.dormerio.lib_connect.constant.CommandIndex
 import com.dormerio.lib_connect.enums.EncryptionCode
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_connect.model.D8Bean
@@ -47,7 +48,7 @@ class CommandManager {
      *获取支持的功能
      */
     fun getSupportFunction(): CommandBean {
-        return CommandBean(0xd8, ByteArray(0))
+        return CommandBean(CommandIndex.device_function_query, ByteArray(0))
     }
 
     val supportFunction: CommandBean @JvmName("supportFunctionProperty") get() = getSupportFunction()
@@ -58,7 +59,7 @@ class CommandManager {
      * @return USB部分的支持功能
      */
     fun getUSBSupportFunction(): CommandBean {
-        return CommandBean(0x65, ByteArray(0))
+        return CommandBean(CommandIndex.usb_device_function_query, ByteArray(0))
     }
 
     val USBSupportFunction: CommandBean @JvmName("usbSupportFunctionProperty") get() = getUSBSupportFunction()
@@ -71,18 +72,18 @@ class CommandManager {
     val mac: CommandBean @JvmName("macProperty") get() = getMac()
 
     fun getMac(): CommandBean {
-        return CommandBean(0xc8, ByteArray(0))
+        return CommandBean(CommandIndex.mac_query, ByteArray(0))
     }
 
     val version: CommandBean @JvmName("versionProperty") get() = getVersion()
 
     fun getVersion(): CommandBean {
-        return CommandBean(0xc6, ByteArray(0))
+        return CommandBean(CommandIndex.version_query, ByteArray(0))
     }
 
     val battery: CommandBean @JvmName("batteryProperty") get() = getBattery()
     fun getBattery(): CommandBean {
-        return CommandBean(0xd0, ByteArray(0))
+        return CommandBean(CommandIndex.battery_query, ByteArray(0))
     }
 
     /**
@@ -91,7 +92,7 @@ class CommandManager {
     val deviceState: CommandBean @JvmName("deviceStateProperty") get() = getDeviceState()
 
     fun getDeviceState(): CommandBean {
-        return CommandBean(0xf2, ByteArray(0))
+        return CommandBean(CommandIndex.device_state_query, ByteArray(0))
     }
 
     /**
@@ -100,7 +101,7 @@ class CommandManager {
      */
     val a2DPStatus: CommandBean @JvmName("a2DPStatusProperty") get() = getA2DPStatus()
     fun getA2DPStatus(): CommandBean {
-        return CommandBean(0xc3, ByteArray(0))
+        return CommandBean(CommandIndex.a2dp_query, ByteArray(0))
     }
 
     /**
@@ -110,7 +111,7 @@ class CommandManager {
     fun setAVRCP(volume: Int): CommandBean {
         val payloadData = ByteArray(1)
         payloadData[0] = volume.toByte()
-        return CommandBean(0xc2, payloadData)
+        return CommandBean(CommandIndex.avrcp_set, payloadData)
     }
 
     /**
@@ -119,7 +120,7 @@ class CommandManager {
      */
     val audioDecoding: CommandBean @JvmName("audioDecodingProperty") get() = getAudioDecoding()
     fun getAudioDecoding(): CommandBean {
-        return CommandBean(0x68, ByteArray(0))
+        return CommandBean(CommandIndex.phone_audio_decoding_query, ByteArray(0))
     }
 
     /**
@@ -129,7 +130,7 @@ class CommandManager {
     val ANC: CommandBean @JvmName("aNCProperty") get() = getANC()
 
     fun getANC(): CommandBean {
-        return CommandBean(0xcc, ByteArray(0))
+        return CommandBean(CommandIndex.anc_query, ByteArray(0))
     }
 
     /**
@@ -149,13 +150,13 @@ class CommandManager {
                     ancProgress.toByte()
                 )
             }
-            bean = CommandBean(0xc1, payloadData)
+            bean = CommandBean(CommandIndex.anc_set, payloadData)
         } else {
             var payloadData = byteArrayOf(ancValue.toByte())
             if (ancProgress > 0) {
                 payloadData = byteArrayOf(payloadData[0], ancProgress.toByte())
             }
-            bean = CommandBean(0xc1, payloadData)
+            bean = CommandBean(CommandIndex.anc_set, payloadData)
         }
         return bean
     }
@@ -167,7 +168,7 @@ class CommandManager {
     val eq: CommandBean @JvmName("eqProperty") get() = getEq()
 
     fun getEq(): CommandBean {
-        return CommandBean(0xd5, ByteArray(0))
+        return CommandBean(CommandIndex.eq_query, ByteArray(0))
     }
 
     /**
@@ -180,7 +181,7 @@ class CommandManager {
         if (eqCalibrationBean != null) {
             payloadData += eqCalibrationBean.toCmdByteArray()
         }
-        return CommandBean(0xc4, payloadData)
+        return CommandBean(CommandIndex.eq_set, payloadData)
     }
 
     /**
@@ -189,7 +190,7 @@ class CommandManager {
     val customEq: CommandBean @JvmName("customEqProperty") get() = getCustomEq()
 
     fun getCustomEq(): CommandBean {
-        return CommandBean(0x43, ByteArray(0))
+        return CommandBean(CommandIndex.custom_eq_query, ByteArray(0))
     }
 
     /**
@@ -251,14 +252,14 @@ class CommandManager {
                 }
             }
         }
-        return CommandBean(0x44, payloadData)
+        return CommandBean(CommandIndex.custom_eq_set, payloadData)
     }
 
     /**
      *自定义EQ恢复出厂
      */
     fun resetCustomEq(): CommandBean {
-        return CommandBean(0x45, ByteArray(0))
+        return CommandBean(CommandIndex.custom_eq_reset, ByteArray(0))
     }
 
     /**
@@ -349,7 +350,7 @@ class CommandManager {
             byteLenCountOfSingle,
             timeNameArray.size
         )
-        val bean = CommandBean(0x46, payloadData)
+        val bean = CommandBean(CommandIndex.custom_eq_switch, payloadData)
         EDLog.w("--cmd46->>-" + tag + "--diy-customEqTable:" + customEqTable)
         EDLog.d("--cmd46->>---diy-payloadData:" + payloadData.size + "," + EDUtils.getInstance().bytes2HexString(payloadData))
         return bean
@@ -377,7 +378,7 @@ class CommandManager {
             System.arraycopy(nameArr, 0, payloadData, dataArr.size, nameArr.size)
         }
 
-        return CommandBean(0x47, payloadData)
+        return CommandBean(CommandIndex.custom_eq_name_set, payloadData)
     }
 
 
@@ -385,14 +386,14 @@ class CommandManager {
      *产通指示灯
      */
     fun getLed(): CommandBean {
-        return CommandBean(0xf7, ByteArray(0))
+        return CommandBean(CommandIndex.led_state_query, ByteArray(0))
     }
 
     /**
      * 关闭/打开
      */
     fun setLed(isOpen: Boolean): CommandBean {
-        return CommandBean(0xf8, ByteArray(0))
+        return CommandBean(CommandIndex.led_state_set, ByteArray(0))
     }
 
     /**
@@ -401,7 +402,7 @@ class CommandManager {
      */
     val deviceVolume: CommandBean @JvmName("deviceVolumeProperty") get() = getDeviceVolume()
     fun getDeviceVolume(): CommandBean {
-        return CommandBean(0x66, ByteArray(0))
+        return CommandBean(CommandIndex.device_volume_query, ByteArray(0))
     }
 
     /**
@@ -410,7 +411,7 @@ class CommandManager {
      */
     fun setDeviceVolume(value: Int): CommandBean {
         val payloadData = byteArrayOf(value.toByte())
-        return CommandBean(0x67, payloadData)
+        return CommandBean(CommandIndex.device_volume_set, payloadData)
     }
 
     /**
@@ -419,7 +420,7 @@ class CommandManager {
     val inputSource: CommandBean @JvmName("inputSourceProperty") get() = getInputSource()
 
     fun getInputSource(): CommandBean {
-        return CommandBean(0x61, ByteArray(0))
+        return CommandBean(CommandIndex.input_source_query, ByteArray(0))
     }
 
     /**
@@ -428,7 +429,7 @@ class CommandManager {
      */
     fun setInputSource(index: Int, value: Int): CommandBean {
         val payloadData = byteArrayOf(index.toByte(), value.toByte())
-        return CommandBean(0x62, payloadData)
+        return CommandBean(CommandIndex.input_source_set, payloadData)
     }
 
     /**
@@ -437,7 +438,7 @@ class CommandManager {
     val wearDetection: CommandBean @JvmName("wearDetectionProperty") get() = getWearDetection()
 
     fun getWearDetection(): CommandBean {
-        return CommandBean(0xfb, ByteArray(0))
+        return CommandBean(CommandIndex.in_ear_detection_state_query, ByteArray(0))
     }
 
     /**
@@ -445,7 +446,7 @@ class CommandManager {
      */
     fun setWearDetection(index: Int, value: Int): CommandBean {
         val payloadData = byteArrayOf(index.toByte(), value.toByte())
-        return CommandBean(0xfc, payloadData)
+        return CommandBean(CommandIndex.in_ear_detection_state_set, payloadData)
     }
 
     /**
@@ -453,7 +454,7 @@ class CommandManager {
      * @return 当前策略
      */
     fun getBeep(): CommandBean {
-        return CommandBean(0x6e, ByteArray(0))
+        return CommandBean(CommandIndex.beep_query, ByteArray(0))
     }
 
     /**
@@ -463,7 +464,7 @@ class CommandManager {
      */
     fun setBeep(index: Int, value: Int): CommandBean {
         val payloadData = byteArrayOf(index.toByte(), value.toByte())
-        return CommandBean(0x6f, payloadData)
+        return CommandBean(CommandIndex.beep_set, payloadData)
     }
 
     /**
@@ -472,7 +473,7 @@ class CommandManager {
      */
     fun resetBeep(index: Int): CommandBean {
         val payloadData = byteArrayOf(index.toByte())
-        return CommandBean(0x71, payloadData)
+        return CommandBean(CommandIndex.beep_reset, payloadData)
     }
 
     /**
@@ -481,7 +482,7 @@ class CommandManager {
     val hearingProtection: CommandBean @JvmName("hearingProtectionProperty") get() = getHearingProtection()
 
     fun getHearingProtection(): CommandBean {
-        return CommandBean(0x73, ByteArray(0))
+        return CommandBean(CommandIndex.hearing_protection_query, ByteArray(0))
     }
 
     /**
@@ -493,7 +494,7 @@ class CommandManager {
             value.toByte(),
             *listOfNotNull(b1?.toByte(), b2?.toByte()).toTypedArray()
         ).toByteArray()
-        return CommandBean(0x74, payloadData)
+        return CommandBean(CommandIndex.hearing_protection_set, payloadData)
     }
 
     /**
@@ -503,7 +504,7 @@ class CommandManager {
     val earmuff: CommandBean @JvmName("earmuffProperty") get() = getEarmuff()
 
     fun getEarmuff(): CommandBean {
-        return CommandBean(0x5a, ByteArray(0))
+        return CommandBean(CommandIndex.earmuffs_query, ByteArray(0))
     }
 
     /**
@@ -512,7 +513,7 @@ class CommandManager {
      */
     fun setEarmuff(value: Int): CommandBean {
         val payloadData = byteArrayOf(0x01, value.toByte())
-        return CommandBean(0x5b, payloadData)
+        return CommandBean(CommandIndex.earmuffs_set, payloadData)
     }
 
     /**
@@ -522,7 +523,7 @@ class CommandManager {
     val productLightColor: CommandBean @JvmName("productLightColorProperty") get() = getProductLightColor()
 
     fun getProductLightColor(): CommandBean {
-        return CommandBean(0x5f, ByteArray(0))
+        return CommandBean(CommandIndex.light_color_query, ByteArray(0))
     }
 
     /**
@@ -532,28 +533,28 @@ class CommandManager {
      */
     fun setProductLightColor(index: Int, color: Int, type: Int): CommandBean {
         val payloadData = byteArrayOf(index.toByte(), color.toByte(), type.toByte())
-        return CommandBean(0x60, payloadData)
+        return CommandBean(CommandIndex.light_color_set, payloadData)
     }
 
     /**
      *是否开启头动追踪
      */
     fun enableHeadTracking(enable: Boolean): CommandBean {
-        return CommandBean(0x8e, byteArrayOf(if (enable) 1 else 0))
+        return CommandBean(CommandIndex.head_track_set, byteArrayOf(if (enable) 1 else 0))
     }
 
     /**
      *启动耳机校准
      */
     fun enableHeadCalibration(): CommandBean {
-        return CommandBean(0x8d, ByteArray(0))
+        return CommandBean(CommandIndex.head_calibration, ByteArray(0))
     }
 
     /**
      *获取工作模式
      */
     fun getStudyScene(): CommandBean {
-        return CommandBean(0x81, ByteArray(0))
+        return CommandBean(CommandIndex.study_mode_query, ByteArray(0))
     }
 
     /**
@@ -562,7 +563,7 @@ class CommandManager {
      */
     fun setStudyScene(i: Int): CommandBean {
         val payloadData = byteArrayOf(i.toByte())
-        return CommandBean(0x82, payloadData)
+        return CommandBean(CommandIndex.study_mode_set, payloadData)
     }
 
     /**
@@ -571,7 +572,7 @@ class CommandManager {
     val gameState: CommandBean @JvmName("gameStateProperty") get() = getGameState()
 
     fun getGameState(): CommandBean {
-        return CommandBean(0x08, ByteArray(0))
+        return CommandBean(CommandIndex.game_state_query, ByteArray(0))
     }
 
     /**
@@ -581,7 +582,7 @@ class CommandManager {
         val payloadData = if (menu == null) {
             byteArrayOf(i.toByte())
         } else byteArrayOf(i.toByte(), menu.toByte())
-        return CommandBean(0x09, payloadData)
+        return CommandBean(CommandIndex.game_state_set, payloadData)
     }
 
     // ── X1 Pro 场景模式（与 P30 的 setGameState(index, menu) 区分）──
@@ -600,14 +601,14 @@ class CommandManager {
             payloadData += menus
         }
         // 场景模式对应指令 0x09
-        return CommandBean(0x09, payloadData)
+        return CommandBean(CommandIndex.game_state_set, payloadData)
     }
 
     /**
      *设置快充开关
      */
     fun setFastCharging(open: Boolean): CommandBean {
-        return CommandBean(0x7e, byteArrayOf(if (open) 1 else 0))
+        return CommandBean(CommandIndex.fast_charging_set, byteArrayOf(if (open) 1 else 0))
     }
 
     /**
@@ -616,7 +617,7 @@ class CommandManager {
     val ambientLight: CommandBean @JvmName("ambientLightProperty") get() = getAmbientLight()
 
     fun getAmbientLight(): CommandBean {
-        return CommandBean(0x6a, ByteArray(0))
+        return CommandBean(CommandIndex.ambient_light_query, ByteArray(0))
     }
 
     /**
@@ -649,7 +650,7 @@ class CommandManager {
                 brightness.toByte(),
                 ambientLightColorSpeed.toByte()
             )
-            return CommandBean(0x6b, payloadData)
+            return CommandBean(CommandIndex.ambient_light_set, payloadData)
         } else {
             payloadData = byteArrayOf(
                 arrayIndex.toByte(),
@@ -660,7 +661,7 @@ class CommandManager {
                 brightness.toByte()
             )
         }
-        return CommandBean(0x6b, payloadData)
+        return CommandBean(CommandIndex.ambient_light_set, payloadData)
     }
 
     /**
@@ -668,7 +669,7 @@ class CommandManager {
      */
     fun resetAmbientLight(arrayIndex: Int, lightIndex: Int): CommandBean {
         val payloadData = byteArrayOf(arrayIndex.toByte(), lightIndex.toByte())
-        return CommandBean(0x72, payloadData)
+        return CommandBean(CommandIndex.ambient_light_reset, payloadData)
     }
 
     /**
@@ -677,7 +678,7 @@ class CommandManager {
     val customLight: CommandBean @JvmName("customLightProperty") get() = getCustomLight()
 
     fun getCustomLight(): CommandBean {
-        return CommandBean(0x78, ByteArray(0))
+        return CommandBean(CommandIndex.custom_light_query, ByteArray(0))
     }
 
     /**
@@ -690,7 +691,7 @@ class CommandManager {
             } else {
                 byteArrayOf(index.toByte())
             }
-        return CommandBean(0x79, payloadData)
+        return CommandBean(CommandIndex.amb_data_transfer_start, payloadData)
     }
 
     /**
@@ -698,7 +699,7 @@ class CommandManager {
      * @param data 传输的文件内容
      */
     fun processAmbDataTransfer(data: ByteArray): CommandBean {
-        return CommandBean(0x7a, data)
+        return CommandBean(CommandIndex.amb_data_transfer_process, data)
     }
 
     /**
@@ -706,7 +707,7 @@ class CommandManager {
      */
     fun finishAmbDataTransfer(crc: Int): CommandBean {
         val payloadData = byteArrayOf(crc.toByte())
-        return CommandBean(0x7b, payloadData)
+        return CommandBean(CommandIndex.amb_data_transfer_finish, payloadData)
     }
 
     /**
@@ -715,7 +716,7 @@ class CommandManager {
     val deviceName: CommandBean @JvmName("deviceNameProperty") get() = getDeviceName()
 
     fun getDeviceName(): CommandBean {
-        return CommandBean(0xc9, ByteArray(0))
+        return CommandBean(CommandIndex.name_query, ByteArray(0))
     }
 
     /**
@@ -723,7 +724,7 @@ class CommandManager {
      * @param nameBytes 名称
      */
     fun setDeviceName(nameBytes: ByteArray, isPackage: Boolean): CommandBean {
-        val cmdBean = CommandBean(0xca, nameBytes)
+        val cmdBean = CommandBean(CommandIndex.name_set, nameBytes)
         if (isPackage)
             cmdBean.packageSize = 20
         return cmdBean
@@ -735,7 +736,7 @@ class CommandManager {
     val windNoise: CommandBean @JvmName("windNoiseProperty") get() = getWindNoise()
 
     fun getWindNoise(): CommandBean {
-        return CommandBean(0x5c, ByteArray(0))
+        return CommandBean(CommandIndex.wind_noise_state_query, ByteArray(0))
     }
 
     /**
@@ -743,14 +744,14 @@ class CommandManager {
      */
     fun setWindNoise(value: Int): CommandBean {
         val payloadData = byteArrayOf(value.toByte())
-        return CommandBean(0x5d, payloadData)
+        return CommandBean(CommandIndex.wind_noise_state_set, payloadData)
     }
 
     /**
      *查询当前降噪模式
      */
     fun getDenoiseMode(): CommandBean {
-        return CommandBean(0x7f, ByteArray(0))
+        return CommandBean(CommandIndex.denoise_mode_query, ByteArray(0))
     }
 
     /**
@@ -758,7 +759,7 @@ class CommandManager {
      */
     fun setDenoiseMode(value: Int): CommandBean {
         val payloadData = byteArrayOf(value.toByte())
-        return CommandBean(0x80, payloadData)
+        return CommandBean(CommandIndex.denoise_mode_set, payloadData)
     }
 
     /**
@@ -767,7 +768,7 @@ class CommandManager {
      */
     fun getControlSetting(combineIndex: Int): CommandBean {
         val payloadData: ByteArray = byteArrayOf(combineIndex.toByte())
-        return CommandBean(0xf0, payloadData)
+        return CommandBean(CommandIndex.tap_query, payloadData)
     }
 
     /**
@@ -787,7 +788,7 @@ class CommandManager {
         } else {
             payloadData = byteArrayOf(combineIndex.toByte(), parentValue.toByte())
         }
-        return CommandBean(0xf1, payloadData)
+        return CommandBean(CommandIndex.tap_set, payloadData)
     }
 
     /**
@@ -797,7 +798,7 @@ class CommandManager {
     val hdAudioCodec: CommandBean @JvmName("hdAudioCodecProperty") get() = getHDAudioCodec()
 
     fun getHDAudioCodec(): CommandBean {
-        return CommandBean(0x91, ByteArray(0))
+        return CommandBean(CommandIndex.query_hd_audio_codec, ByteArray(0))
     }
 
     /**
@@ -808,7 +809,7 @@ class CommandManager {
      */
     fun setHDAudioCodec(codecIndex: Int, isAAC: Int, isOthers: Int): CommandBean {
         val payloadData: ByteArray = byteArrayOf(codecIndex.toByte(), isAAC.toByte(), isOthers.toByte())
-        return CommandBean(0x92, payloadData)
+        return CommandBean(CommandIndex.set_hd_audio_codec, payloadData)
     }
 
     /**
@@ -817,7 +818,7 @@ class CommandManager {
     val LDAC: CommandBean @JvmName("lDACProperty") get() = getLDAC()
 
     fun getLDAC(): CommandBean {
-        return CommandBean(0x48, ByteArray(0))
+        return CommandBean(CommandIndex.ldac_state_query, ByteArray(0))
     }
 
     /**
@@ -826,7 +827,7 @@ class CommandManager {
      */
     fun setLDAC(value: Int): CommandBean {
         val payloadData = byteArrayOf(value.toByte())
-        return CommandBean(0x49, payloadData)
+        return CommandBean(CommandIndex.ldac_state_set, payloadData)
     }
 
     /**
@@ -836,7 +837,7 @@ class CommandManager {
     val LHDC: CommandBean @JvmName("lHDCProperty") get() = getLHDC()
 
     fun getLHDC(): CommandBean {
-        return CommandBean(0x37, ByteArray(0))
+        return CommandBean(CommandIndex.lhdc_state_query, ByteArray(0))
     }
 
     /**
@@ -847,10 +848,10 @@ class CommandManager {
     fun setLHDC(value: Int,isDpp:Boolean = false): CommandBean {
         return if (isDpp) {
             val payloadData = byteArrayOf(0x02,value.toByte())
-            return CommandBean(0x38, payloadData)
+            return CommandBean(CommandIndex.lhdc_sate_set, payloadData)
         }else{
             val payloadData = byteArrayOf(value.toByte())
-            return CommandBean(0x38, payloadData)
+            return CommandBean(CommandIndex.lhdc_sate_set, payloadData)
         }
     }
 
@@ -860,7 +861,7 @@ class CommandManager {
     val smartLight: CommandBean @JvmName("smartLightProperty") get() = getSmartLight()
 
     fun getSmartLight(): CommandBean {
-        return CommandBean(0x84, ByteArray(0))
+        return CommandBean(CommandIndex.smart_light_query, ByteArray(0))
     }
 
     /**
@@ -875,7 +876,7 @@ class CommandManager {
         } else {
             byteArrayOf(index.toByte(), state.toByte(), brightness.toByte())
         }
-        return CommandBean(0x85, payloadData)
+        return CommandBean(CommandIndex.smart_light_set, payloadData)
     }
 
     /**
@@ -883,7 +884,7 @@ class CommandManager {
      * @param timeArray 当前时间戳
      */
     fun setTimeCalibration(timeArray: ByteArray): CommandBean {
-        return CommandBean(0x77, timeArray)
+        return CommandBean(CommandIndex.time_calibration_set, timeArray)
     }
 
     /**
@@ -900,7 +901,7 @@ class CommandManager {
             byteArrayOf(dayIndex.toByte(), isOpen.toByte())
         } else byteArrayOf(dayIndex.toByte())
         val mergeTmp = EDUtils.getInstance().merge(timeArray, byte)
-        return CommandBean(0x77, mergeTmp)
+        return CommandBean(CommandIndex.time_calibration_set, mergeTmp)
     }
 
     ///////////////ERA X30增加/////////////////////////
@@ -911,7 +912,7 @@ class CommandManager {
     val tapSensitivity: CommandBean @JvmName("tapSensitivityProperty") get() = getTapSensitivity()
 
     fun getTapSensitivity(): CommandBean {
-        return CommandBean(0xfd, ByteArray(0))
+        return CommandBean(CommandIndex.tap_sensitivity_query, ByteArray(0))
     }
 
     /**
@@ -920,14 +921,14 @@ class CommandManager {
     fun setTapSensitivity(index: Int? = null, value: Int, integer: Int? = null): CommandBean {
         return if (index != null) {
             CommandBean(
-                0xfe,
+                CommandIndex.tap_sensitivity_set,
                 if (integer == null)
                     byteArrayOf(index.toByte(), value.toByte()) else
                     byteArrayOf(index.toByte(), value.toByte(), integer.toByte())
             )
         } else
             CommandBean(
-                0xfe,
+                CommandIndex.tap_sensitivity_set,
                 byteArrayOf(value.toByte())
             )
     }
@@ -937,14 +938,14 @@ class CommandManager {
      * 进入入耳检测
      */
     fun startFitDetection(): CommandBean {
-        return CommandBean(0x26, ByteArray(0))
+        return CommandBean(CommandIndex.detect_fit_of_headset_start, ByteArray(0))
     }
 
     /**
      * 退出入耳检测
      */
     fun endFitDetection(): CommandBean {
-        return CommandBean(0x27, ByteArray(0))
+        return CommandBean(CommandIndex.detect_fit_of_headset_finish, ByteArray(0))
     }
 
     /******     双设备 （PM30 DP30） *******/
@@ -952,18 +953,18 @@ class CommandManager {
     val doubleDevice: CommandBean @JvmName("doubleDeviceProperty") get() = getDoubleDevice()
 
     fun getDoubleDevice(): CommandBean {
-        return CommandBean(0x7c, ByteArray(0))
+        return CommandBean(CommandIndex.one_to_two_query, ByteArray(0))
     }
 
     fun setDoubleDevice(configIndex: Int?, index: Int): CommandBean {
         return if (configIndex != null) {
             CommandBean(
-                0x7d,
+                CommandIndex.one_to_two_set,
                 byteArrayOf(configIndex.toByte(), index.toByte())
             )
         } else {
             CommandBean(
-                0x7d,
+                CommandIndex.one_to_two_set,
                 byteArrayOf(index.toByte())
             )
         }
@@ -973,12 +974,12 @@ class CommandManager {
 
     /************* PS80 DP30 SW M30 ****************/
     fun getBeepState(): CommandBean {
-        return CommandBean(0xf9, ByteArray(0))
+        return CommandBean(CommandIndex.beep_state_query, ByteArray(0))
     }
 
     fun setBeepState(index: Int): CommandBean {
         return CommandBean(
-            0xfa,
+            CommandIndex.beep_state_set,
             byteArrayOf(index.toByte())
         )
     }
@@ -993,7 +994,7 @@ class CommandManager {
     val beepLevel: CommandBean @JvmName("beepLevelProperty") get() = getBeepLevel()
 
     fun getBeepLevel(): CommandBean {
-        return CommandBean(0x05, ByteArray(0))
+        return CommandBean(CommandIndex.beep_level_query, ByteArray(0))
     }
 
     /**
@@ -1001,27 +1002,27 @@ class CommandManager {
      * @param volumeSize 音量大小
      */
     fun setBeepLevel(volumeSize: Int): CommandBean {
-        return CommandBean(0x06, byteArrayOf(volumeSize.toByte()))
+        return CommandBean(CommandIndex.beep_level_set, byteArrayOf(volumeSize.toByte()))
     }
 
     val beepNew: CommandBean @JvmName("beepNewProperty") get() = getBeepNew()
 
     fun getBeepNew(): CommandBean {
-        return CommandBean(0x86, ByteArray(0))
+        return CommandBean(CommandIndex.tip_beep_query, ByteArray(0))
     }
 
     fun getBeepMultiWithCheck(d8Bean: D8Bean?): CommandBean? {
         //提示音功能的获取，首先根据提示音功能支持位 0x21 h  bit6 进行判断 该指令是否可用，其次根据b21的值 bit6 进行判断 该提示音是否支持设置
         val b2150 = d8Bean?.b21Bean?.isBeepSet() == true
         return if (b2150) {
-            CommandBean(0x86, ByteArray(0))
+            CommandBean(CommandIndex.tip_beep_query, ByteArray(0))
         } else {
             null
         }
     }
 
     fun setBeepNew(index: Int, cmdIndex: Int, value: Int): CommandBean {
-        return CommandBean(0x87, byteArrayOf(index.toByte(), cmdIndex.toByte(), value.toByte()))
+        return CommandBean(CommandIndex.tip_beep_set, byteArrayOf(index.toByte(), cmdIndex.toByte(), value.toByte()))
     }
 
     /**
@@ -1029,7 +1030,7 @@ class CommandManager {
      * @param data 传输的文件内容
      */
     fun processBeepTransfer(data: ByteArray): CommandBean {
-        return CommandBean(0x89, data)
+        return CommandBean(CommandIndex.tip_beep_startup_transfer_process, data)
     }
 
     /**
@@ -1037,7 +1038,7 @@ class CommandManager {
      */
     fun finishBeepTransfer(crc: Int): CommandBean {
         val payloadData = byteArrayOf(crc.toByte())
-        return CommandBean(0x8a, payloadData)
+        return CommandBean(CommandIndex.tip_beep_startup_transfer_finish, payloadData)
     }
 
     /******* X10 上新内容 结束***********/
@@ -1048,7 +1049,7 @@ class CommandManager {
      *氛围灯时间查询
      */
     fun getAmbientLightTime(): CommandBean {
-        return CommandBean(0x69, ByteArray(0))
+        return CommandBean(CommandIndex.ambient_light_time_off_query, ByteArray(0))
     }
 
     /**
@@ -1056,14 +1057,14 @@ class CommandManager {
      */
     fun setAmbientLightTime(index: Int, time: Int): CommandBean {
         val payloadData = byteArrayOf(index.toByte(), time.toByte())
-        return CommandBean(0x70, payloadData)
+        return CommandBean(CommandIndex.ambient_light_time_off_set, payloadData)
     }
 
     /**
      *关机
      */
     fun setShutDown(): CommandBean {
-        return CommandBean(0xce, ByteArray(0))
+        return CommandBean(CommandIndex.shutdown, ByteArray(0))
     }
 
     /**
@@ -1072,7 +1073,7 @@ class CommandManager {
     val timedShutdown: CommandBean @JvmName("timedShutdownProperty") get() = getTimedShutdown()
 
     fun getTimedShutdown(): CommandBean {
-        return CommandBean(0xd3, ByteArray(0))
+        return CommandBean(CommandIndex.time_off_query, ByteArray(0))
     }
 
     /**
@@ -1080,28 +1081,28 @@ class CommandManager {
      * @param index 关机时间参数
      */
     fun setTimedShutdown(index: Int): CommandBean {
-        return CommandBean(0xd1, byteArrayOf((index shr 8).toByte(), index.toByte()))
+        return CommandBean(CommandIndex.time_off_set, byteArrayOf((index shr 8).toByte(), index.toByte()))
     }
 
     /**
      *关闭定时关机
      */
     fun closeTimedShutdown(): CommandBean {
-        return CommandBean(0xd2, ByteArray(0))
+        return CommandBean(CommandIndex.time_off_cancel, ByteArray(0))
     }
 
     /**
      * 获取无操作时间
      */
     fun getAutoShutdownNoInput(): CommandBean {
-        return CommandBean(0xd7, ByteArray(0))
+        return CommandBean(CommandIndex.auto_shutdown_without_audio_query, ByteArray(0))
     }
 
     /**
      * 设置无操作时间
      */
     fun setAutoShutdownNoInput(value: Int): CommandBean {
-        return CommandBean(0xd6, byteArrayOf(value.toByte()))
+        return CommandBean(CommandIndex.auto_shutdown_without_audio_set, byteArrayOf(value.toByte()))
     }
 
     /******* D8的上新 结束 *************/
@@ -1110,46 +1111,46 @@ class CommandManager {
      * 蓝牙修复.
      */
     fun setBluetoothRepair(): CommandBean {
-        return CommandBean(0xcf, ByteArray(0))
+        return CommandBean(CommandIndex.repair, ByteArray(0))
     }
 
     /**
      * 设置不回连.
      */
     fun setA2DPDisconnect(): CommandBean {
-        return CommandBean(0xcd, ByteArray(0))
+        return CommandBean(CommandIndex.disconnect_a2dp, ByteArray(0))
     }
 
     /**
      * 清除配对信息.
      */
     fun setClearPair(): CommandBean {
-        return CommandBean(0xc7, ByteArray(0))
+        return CommandBean(CommandIndex.clear_pairing_record, ByteArray(0))
     }
 
     /**
      * 恢复出厂设置
      */
     fun resetDevice(): CommandBean {
-        return CommandBean(0x07, ByteArray(0))
+        return CommandBean(CommandIndex.device_reset, ByteArray(0))
     }
 
     /**
      * 获取支持的语音助手选项
      */
     fun getVoiceControl(): CommandBean {
-        return CommandBean(0x03, ByteArray(0))
+        return CommandBean(CommandIndex.voice_control_query, ByteArray(0))
     }
 
     /**
      * 获取设置支持的语音助手
      */
     fun setVoiceControl(value: Int): CommandBean {
-        return CommandBean(0x04, byteArrayOf(value.toByte()))
+        return CommandBean(CommandIndex.voice_control_set, byteArrayOf(value.toByte()))
     }
 
     fun setShake(value: Int): CommandBean {
-        return CommandBean(0xd9, byteArrayOf(value.toByte()))
+        return CommandBean(CommandIndex.shake_set, byteArrayOf(value.toByte()))
     }
 
     /**
@@ -1184,7 +1185,7 @@ class CommandManager {
         val payloadData = ByteArray(versionData.size + data.size)
         System.arraycopy(versionData, 0, payloadData, 0, versionData.size)
         System.arraycopy(data, 0, payloadData, versionData.size, data.size)
-        val bean = CommandBean(0x11, payloadData)
+        val bean = CommandBean(CommandIndex.ota_start_master, payloadData)
         return bean
     }
 
@@ -1213,7 +1214,7 @@ class CommandManager {
             mtuArray.size
         )
 
-        return CommandBean(0x10, payloadData)
+        return CommandBean(CommandIndex.ota_ready, payloadData)
     }
 
     private fun mixOtaUpdate(fileLength: Int, versionArray: ByteArray, mcuUpdateLengthArray: ByteArray, btUpdateLengthArray: ByteArray, mtuSize: Int): CommandBean {
@@ -1248,7 +1249,7 @@ class CommandManager {
         //BT升级长度
         System.arraycopy(btUpdateLengthArray, 0, payloadData, fileLengthArray.size + versionArray.size + 1 + mtuArray.size + mcuUpdateLengthArray.size, 4)
 
-        return CommandBean(0x10, payloadData)
+        return CommandBean(CommandIndex.ota_ready, payloadData)
     }
 
     /**
@@ -1258,7 +1259,7 @@ class CommandManager {
      * 1 跑步
      */
     fun setSportState(int: Byte): CommandBean {
-        return CommandBean(0xf3, byteArrayOf(int))
+        return CommandBean(CommandIndex.step_count_start, byteArrayOf(int))
     }
 
 
@@ -1266,7 +1267,7 @@ class CommandManager {
      * 查询运动步数
      */
     fun querySportStep(): CommandBean {
-        return CommandBean(0xf4, byteArrayOf(0x00, 0x00))
+        return CommandBean(CommandIndex.step_count_query, byteArrayOf(0x00, 0x00))
     }
 
     /*********************  P30 *******************/
@@ -1276,7 +1277,7 @@ class CommandManager {
      * 查询当前prompt
      */
     fun queryCurPrompt(): CommandBean {
-        return CommandBean(0xb9, ByteArray(0))
+        return CommandBean(CommandIndex.lan_sw_query, ByteArray(0))
     }
 
     /**
@@ -1295,14 +1296,14 @@ class CommandManager {
      * 查询当前耳机的状态(电影/游戏/koee)
      */
     fun queryCurHeadSetState(): CommandBean {
-        return CommandBean(0xc0, ByteArray(0))
+        return CommandBean(CommandIndex.wired_headset_query, ByteArray(0))
     }
 
     /**
      * 查询当前健康小贴士状态
      */
     fun queryHealthyTip(): CommandBean {
-        return CommandBean(0xab, ByteArray(0))
+        return CommandBean(CommandIndex.healthy_tip_query, ByteArray(0))
     }
 
 
@@ -1326,7 +1327,7 @@ class CommandManager {
         if (clockType != null) {
             payloadData += clockType.toByte()
         }
-        return CommandBean(0xac, payloadData)
+        return CommandBean(CommandIndex.healthy_tip_set, payloadData)
     }
 
     /************************  P30 结束  ****************************/
@@ -1445,12 +1446,12 @@ class CommandManager {
      */
     fun getSmartNoTakeOff(d8Bean: D8Bean): CommandBean? {
         return if (d8Bean.b25Bean.isSupportSmartNoTakeOff()) {
-            CommandBean(0xe9, byteArrayOf())
+            CommandBean(CommandIndex.smart_no_take_off_get, byteArrayOf())
         } else null
     }
 
     fun setSmartNoTakeOff(index: Int, swValue: Int, sensitiveValue: Int, desc: String): CommandBean {
-        return CommandBean(0xea, byteArrayOf(index.toByte(), swValue.toByte(), sensitiveValue.toByte()))
+        return CommandBean(CommandIndex.smart_no_take_off_set, byteArrayOf(index.toByte(), swValue.toByte(), sensitiveValue.toByte()))
     }
 
     /**
@@ -1469,7 +1470,7 @@ class CommandManager {
      */
     fun queryBluetoothPairLog(d8Bean: D8Bean?): CommandBean? {
         return if (d8Bean?.b22Bean?.isSupportBluetoothPairRecord() == true) {
-            CommandBean(0xad, byteArrayOf())
+            CommandBean(CommandIndex.bluetooth_pair_log, byteArrayOf())
         } else null
     }
 
@@ -1477,21 +1478,21 @@ class CommandManager {
      * 连接指定蓝牙设备
      */
     fun connectBluetoothByMac(mac: ByteArray): CommandBean {
-        return CommandBean(0xae, mac)
+        return CommandBean(CommandIndex.connect_bluetooth_by_mac, mac)
     }
 
     /**
      * 断开指定蓝牙设备
      */
     fun disconnectBluetoothByMac(mac: ByteArray): CommandBean {
-        return CommandBean(0xaf, mac)
+        return CommandBean(CommandIndex.disconnect_bluetooth_by_mac, mac)
     }
 
     /**
      * 删除指定蓝牙配对日志
      */
     fun deleteLogByMac(mac: ByteArray): CommandBean {
-        return CommandBean(0xb0, mac)
+        return CommandBean(CommandIndex.delete_log_by_mac, mac)
     }
 
     /**
@@ -1512,49 +1513,49 @@ class CommandManager {
      * 血氧设置
      */
     fun setBloodOxygenState(isOpen: Boolean): CommandBean {
-        return CommandBean(0xe1, byteArrayOf(if (isOpen) 1 else 0))
+        return CommandBean(CommandIndex.blood_oxygen_state_set, byteArrayOf(if (isOpen) 1 else 0))
     }
 
     /**
      * 血氧查询
      */
     fun queryBloodOxygen(): CommandBean {
-        return CommandBean(0xe2, byteArrayOf())
+        return CommandBean(CommandIndex.blood_oxygen_query, byteArrayOf())
     }
 
     /**
      * 查询省电模式设置
      */
     fun queryPowerSaveMode(): CommandBean {
-        return CommandBean(0xb1, byteArrayOf())
+        return CommandBean(CommandIndex.saving_mode_query, byteArrayOf())
     }
 
     /**
      * 设置省电模式设置
      */
     fun setPowerSaveMode(isOpen: Boolean): CommandBean {
-        return CommandBean(0xb2, byteArrayOf(if (isOpen) 1 else 0))
+        return CommandBean(CommandIndex.saving_mode_set, byteArrayOf(if (isOpen) 1 else 0))
     }
 
     /**
      * 查询 提示音设置
      */
     fun querySoundSetting(): CommandBean {
-        return CommandBean(0xbb, byteArrayOf())
+        return CommandBean(CommandIndex.sound_setting_query, byteArrayOf())
     }
 
     /**
      * 设置 提示音设置
      */
     fun setSoundSetting(type: Int, isOpen: Int): CommandBean {
-        return CommandBean(0xbc, byteArrayOf(type.toByte(), isOpen.toByte()))
+        return CommandBean(CommandIndex.sound_setting_set, byteArrayOf(type.toByte(), isOpen.toByte()))
     }
 
     /**
      * 查询 耳机绑定状态
      */
     fun setDongleBind(): CommandBean {
-        return CommandBean(0xbd, byteArrayOf())
+        return CommandBean(CommandIndex.dongle_bind, byteArrayOf())
     }
 
     /*********************************D8升级结束 **************************************/
@@ -1562,7 +1563,7 @@ class CommandManager {
 
     /*********************************X20传输模式 ***************************************/
     fun setTranMode(index: Int): CommandBean {
-        return CommandBean(0x18, byteArrayOf(index.toByte()))
+        return CommandBean(CommandIndex.translate_chat, byteArrayOf(index.toByte()))
     }
 
     /*********************************X20传输模式结束 **************************************/

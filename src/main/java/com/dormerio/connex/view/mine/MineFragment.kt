@@ -33,6 +33,7 @@ import com.dormerio.lib_common.utils.EventFilter
 import com.dormerio.lib_common.utils.FireBaseUtils
 import com.dormerio.lib_common.utils.PermissionUtils
 import com.dormerio.lib_common.utils.loadWithAvatar
+import com.dormerio.lib_connect.constant.CommandIndex
 import com.dormerio.lib_connect.deliver.CommonDeliver
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
 import com.dormerio.lib_connect.manager.CommandManager
@@ -256,7 +257,7 @@ class MineFragment : BaseEasyCmdFragment<FragmentMineBinding>() {
     }
 
     override fun onCmdData(commandBean: CommandBean) {
-        if (commandBean.commandIndex == 0x16) {
+        if (commandBean.commandIndex == CommandIndex.device_exception) {
             val parser = CommandParser.getInstance()
             val parseDeviceEx = parser.parseDeviceEx(commandBean)
             if (parseDeviceEx != null) {

@@ -12,6 +12,7 @@ import com.dormerio.lib_common.base.BaseListActivity
 import com.dormerio.lib_common.databinding.ActivityBaseListBinding
 import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_common.view.dlg.DlgHelper
+import com.dormerio.lib_connect.constant.CommandIndex
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_connect.patch.PatchManager
@@ -78,7 +79,7 @@ class BluetoothSettingActivity : BaseListActivity() {
     override fun onCmdData(commandBean: CommandBean) {
         // 0x16 reports an exception: stop the pending disconnect timeout job first so it cannot
         // run after the error is handled.
-        if (commandBean.commandIndex == 0x16) {//异常
+        if (commandBean.commandIndex == CommandIndex.device_exception) {//异常
             isNormal = false
 
             //任务取消

@@ -15,6 +15,7 @@ import com.dormerio.lib_base.utils.logZD
 import com.dormerio.lib_common.base.BaseEasyCmdFragment
 import com.dormerio.lib_common.manager.GlobalDataManager
 import com.dormerio.lib_common.view.dlg.DlgHelper
+import com.dormerio.lib_connect.constant.CommandIndex
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_connect.utils.CommandUtil
 import com.dormerio.lib_room.table.CustomEqTable
@@ -76,7 +77,7 @@ class DiyContentFragment : BaseEasyCmdFragment<FragmentDiyContentBinding>() {
 
     override fun onCmdData(commandBean: CommandBean) {
         // Only command index 0xf2 re-checks the online state.
-        if (commandBean.commandIndex == 0xf2) {
+        if (commandBean.commandIndex == CommandIndex.device_state_query) {
             disableInteractions(baseCmdAc?.isAllOnline ?: false)
         }
     }

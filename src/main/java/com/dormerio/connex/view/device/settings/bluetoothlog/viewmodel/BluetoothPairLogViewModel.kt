@@ -6,6 +6,7 @@ import com.dormerio.connex.view.device.settings.bluetoothlog.BluetoothPairLogDat
 import com.dormerio.lib_common.ext.sendCmd
 import com.dormerio.lib_common.livedata.EventMutableLiveData
 import com.dormerio.lib_common.manager.GlobalDataManager
+import com.dormerio.lib_connect.constant.CommandIndex
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_connect.utils.EDUtils
@@ -98,9 +99,9 @@ class BluetoothPairLogViewModel : ViewModel() {
                     flag = EDUtils.getInstance().getByteValue(commandBean.payload, 0)
                 }
 
-                if (commandBean.commandIndex == 0xae) {
+                if (commandBean.commandIndex == CommandIndex.connect_bluetooth_by_mac) {
                     connectResultLive.postValue(Pair(flag, pairMac))
-                } else if (commandBean.commandIndex == 0xaf) {
+                } else if (commandBean.commandIndex == CommandIndex.disconnect_bluetooth_by_mac) {
                     disconnectResultLive.postValue(Pair(flag, pairMac))
                 }
             }
