@@ -16,6 +16,7 @@ import com.dormerio.connex.test.TestFragment
 import com.dormerio.connex.utils.AppSettingUtil
 import com.dormerio.connex.view.device.DeviceHomeFragment
 import com.dormerio.connex.view.mine.MineFragment
+import com.dormerio.connex.view.mine.login.LoginActivity
 import com.dormerio.connex.view.viewmodel.MainViewModel
 import com.dormerio.lib_base.mvvm.BaseFragment
 import com.dormerio.lib_base.utils.EDLog
@@ -111,9 +112,8 @@ class MainActivity : BaseCmdActivity<ActivityMainBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         EDLog.d("--DeviceFragment-onActivityResult-requestCode:$requestCode")
-        // Request code 100 is not among CodeUtil's constants. The chat screen opens only if still
-        // logged in when the result arrives.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && GlobalDataManager.isLogin()) {
+        // The chat screen opens only if still logged in when the result arrives.
+        if (requestCode == LoginActivity.REQUEST_CODE_TRANSLATE && resultCode == Activity.RESULT_OK && GlobalDataManager.isLogin()) {
             startActivity(Intent(this, TransChatMainActivity::class.java))
         }
     }

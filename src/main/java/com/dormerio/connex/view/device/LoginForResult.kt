@@ -10,10 +10,9 @@ internal class LoginForResult(
 ) : (android.widget.TextView, com.lxj.xpopup.core.BasePopupView) -> Unit {
 
     override fun invoke(tvConfirm: android.widget.TextView, ppw: com.lxj.xpopup.core.BasePopupView) {
-        // Nothing happens without an attached activity; 100 is the request code the result returns
-        // under.
+        // Nothing happens without an attached activity.
         fragment.activity?.let { ac ->
-            LoginActivity.startAcForResult(ac, 100)
+            LoginActivity.startAcForResult(ac, LoginActivity.REQUEST_CODE_TRANSLATE)
         }
     }
 }

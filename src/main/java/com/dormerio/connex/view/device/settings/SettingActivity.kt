@@ -148,11 +148,11 @@ class SettingActivity : BaseCmdActivity<ActivitySettingBinding>() {
         // throws. Until then resultSetup is null and the stereo pairing launch is skipped.
         resultSetup =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                // Only result code 192 whose "show_tip_key" extra equals "show_tip" shows the
-                // alert. Any other result is ignored.
-                if (it?.resultCode == 192) {
-                    it.data?.getStringExtra("show_tip_key")?.apply {
-                        if (this == "show_tip") {
+                // Only result code WIRED_HEADSET_CODE whose SHOW_TIP_KEY extra equals
+                // SHOW_TIP_CONTEXT shows the alert. Any other result is ignored.
+                if (it?.resultCode == StereoPairingSetupActivity.WIRED_HEADSET_CODE) {
+                    it.data?.getStringExtra(StereoPairingSetupActivity.SHOW_TIP_KEY)?.apply {
+                        if (this == StereoPairingSetupActivity.SHOW_TIP_CONTEXT) {
                             showTips(R.string.stereo_pair_disable_alert)
                         }
                     }
@@ -248,7 +248,7 @@ class SettingActivity : BaseCmdActivity<ActivitySettingBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // A missing "data" extra falls back to "-". The name is trimmed before it is sent. The
         // loading shown here is dismissed by the 201 or 202 reply.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ReNameActivity.CODE_RENAME && resultCode == Activity.RESULT_OK) {
             val name = data?.getStringExtra("data") ?: "-"
             EDLog.d("--SettingActivity-onActivityResult-data:${name.trim()}")
             showLoading()

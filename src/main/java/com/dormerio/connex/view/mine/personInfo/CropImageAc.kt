@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.dormerio.connex.R
 import com.dormerio.connex.databinding.AcImageCropBinding
+import com.dormerio.connex.utils.CodeUtil
 import com.dormerio.connex.utils.file.ExternalFileManager
 import com.dormerio.lib_base.base.SpManager
 import com.dormerio.lib_base.ext.showToast
@@ -125,8 +126,8 @@ class CropImageAc : BaseDefaultActivity<AcImageCropBinding>() {
         fun startAcForResult(activity: Activity,imgUri:Uri){
             val intent =Intent(activity,CropImageAc::class.java)
             intent.putExtra("ImagePath",imgUri);
-            // Callers match request code 14 in onActivityResult.
-            activity.startActivityForResult(intent,14)
+            // Callers match REQUEST_CODE_CROP in onActivityResult.
+            activity.startActivityForResult(intent,CodeUtil.REQUEST_CODE_CROP)
         }
     }
 }

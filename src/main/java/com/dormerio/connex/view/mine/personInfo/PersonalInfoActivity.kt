@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.zenvoria.module_sport.utils.SportUtil
 import com.dormerio.connex.databinding.ActivityPersonalInfoBinding
+import com.dormerio.connex.utils.CodeUtil
 import com.dormerio.connex.view.device.customized.ReNameActivity
 import com.dormerio.lib_base.ext.showToast
 import com.dormerio.lib_base.utils.EDLog
@@ -73,7 +74,7 @@ class PersonalInfoActivity : BaseDefaultActivity<ActivityPersonalInfoBinding>() 
                     getString(R.string.nickname),
                     mDb.tvNickName.text.toString(),
                     20,
-                    requestCode = 4
+                    requestCode = ReNameActivity.CODE_NICK_NAME
                 )
             }
             mDb.tvAboutYou.setOnClickListener {
@@ -82,7 +83,7 @@ class PersonalInfoActivity : BaseDefaultActivity<ActivityPersonalInfoBinding>() 
                     getString(R.string.about_you),
                     AUCManagerImpl.getThis().userBean?.intro ?: "",
                     200,
-                    requestCode = 5
+                    requestCode = ReNameActivity.CODE_INTRO
                 )
             }
         }
@@ -255,9 +256,9 @@ class PersonalInfoActivity : BaseDefaultActivity<ActivityPersonalInfoBinding>() 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Log.v(TAG,"onActivityResult requestCode:$requestCode ,resultCode:$resultCode")
-        // Codes 4 and 5 are the nickname and intro editors started in initData; any other code
-        // except 14 falls through and is ignored.
-        if ((requestCode == 4 || requestCode == 5) && resultCode == RESULT_OK && data != null) {
+        // CODE_NICK_NAME and CODE_INTRO are the nickname and intro editors started in initData; any
+        // other code except REQUEST_CODE_CROP falls through and is ignored.
+        if ((requestCode == ReNameActivity.CODE_NICK_NAME || requestCode == ReNameActivity.CODE_INTRO) && resultCode == RESULT_OK && data != null) {
             val param = HashMap<String, Any>()
             val value = data.getStringExtra("data") ?: ""
             // An empty or missing "data" extra sends no request, so this path can never set the
@@ -265,15 +266,15 @@ class PersonalInfoActivity : BaseDefaultActivity<ActivityPersonalInfoBinding>() 
             if (value.isEmpty()) {
                 return
             }
-            // Code 4 writes "nickname" and code 5 writes "intro"; each request carries only the
+            // CODE_NICK_NAME writes "nickname" and CODE_INTRO writes "intro"; each request carries only the
             // one field that was edited.
-            if (requestCode == 4) {
+            if (requestCode == ReNameActivity.CODE_NICK_NAME) {
                 param["nickname"] = value
             } else {
                 param["intro"] = value
             }
             modifyUserInfo(param)
-        }else if (requestCode == 14){
+        }else if (requestCode == CodeUtil.REQUEST_CODE_CROP){
             if (resultCode== RESULT_OK && data!=null) {
                 val resultPath = data.getStringExtra("ImagePath")
                 Log.v(TAG,"onActivityResult_CROP resultPath:$resultPath")
