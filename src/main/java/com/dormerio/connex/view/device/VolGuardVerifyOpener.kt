@@ -7,6 +7,6 @@ class VolGuardVerifyOpener(
 ) : () -> Unit {
     override fun invoke() {
         // Needs an attached fragment, since requireContext throws otherwise.
-        VolGuardInputPwdAc.start(fragment.requireContext(), 1)
+        VolGuardInputPwdAc.start(fragment.requireContext(), VolGuardInputPwdAc.FROM_VOL_GUARD_HOME_VERIFY)
     }
 }

@@ -55,8 +55,8 @@ class VolGuardPwdSettingSwAc :
             GlobalDataManager.setEnterVolGuard(false)
             setOnClickListener {
                 // By the time this listener runs the switch has already flipped, so isChecked is
-                // the requested new state; the change goes through the password screen in mode 2.
-                VolGuardInputPwdAc.start(context = this@VolGuardPwdSettingSwAc, 2, this.isChecked)
+                // the requested new state; the change goes through the password screen's detail input.
+                VolGuardInputPwdAc.start(context = this@VolGuardPwdSettingSwAc, VolGuardInputPwdAc.FROM_VOL_GUARD_DETAIL_INPUT, this.isChecked)
                 // This screen closes instead of keeping the flipped switch; the real state is read
                 // from the device on the next resume.
                 finish()
