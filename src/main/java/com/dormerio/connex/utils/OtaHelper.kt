@@ -27,6 +27,7 @@ import com.dormerio.lib_common.utils.FileUtil
 import com.dormerio.lib_common.utils.toHexString
 import com.dormerio.lib_common.view.dlg.DlgHelper
 import com.dormerio.lib_connect.connect.ble.BLEManager
+import com.dormerio.lib_connect.constant.ECCommand
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_connect.manager.ProductManager
@@ -197,7 +198,7 @@ object OtaHelper {
                             CommandManager.getInstance().getCacheD8()?.b12?.isSupportAndroidBleOTA ?: false
                         if (supportAndroidBleOTA) {
                             EDLog.d(TAG, "------> 执行Ble升级");
-                            BLEManager.getInstance.setMTU(512)
+                            BLEManager.getInstance.setMTU(ECCommand.LimitCount.OtaBleMtu)
                         } else {
                             EDLog.d(TAG, "------> 执行Spp升级");
 
@@ -205,7 +206,7 @@ object OtaHelper {
                         delay(OTA_SET_MTU_DELAY)
                         doWithTimeout {
                             with(CommandManager.getInstance()) {
-                                sendCmd(setOtaReady(this@run, versionCode, 512, isMix))
+                                sendCmd(setOtaReady(this@run, versionCode, ECCommand.LimitCount.OtaBleMtu, isMix))
                             }
                         }
 

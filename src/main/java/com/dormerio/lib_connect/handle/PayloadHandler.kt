@@ -4,6 +4,7 @@ import com.dormerio.lib_base.globalLaunch
 import com.dormerio.lib_base.base.BaseData
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_connect.constant.CommandIndex
+import com.dormerio.lib_connect.constant.ECCommand
 import com.dormerio.lib_connect.deliver.CommonDeliver
 import com.dormerio.lib_connect.enums.ConnectType
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
@@ -38,7 +39,7 @@ internal object PayloadHandler {
             override fun commandUpdateListener(commandBean: CommandBean) {
                 val hexStr =
                     EDUtils.instance.bytes2HexString(commandBean.rawData)
-                EDLog.i("-----> ${if (commandBean.header == 0xAA) "发送" else "接收"}数据 payload hex:${hexStr}")
+                EDLog.i("-----> ${if (commandBean.header == ECCommand.CommandHeaderCode.SendHeader) "发送" else "接收"}数据 payload hex:${hexStr}")
                 // Set on the calling thread before the launch; cleared again on ConnectSuccess and
                 // Disconnected.
                 if(commandBean.commandIndex==CommandIndex.device_function_query){

@@ -2,6 +2,7 @@ package com.dormerio.lib_connect.manager
 
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_connect.constant.CommandIndex
+import com.dormerio.lib_connect.constant.ECCommand
 import com.dormerio.lib_connect.enums.EncryptionCode
 import com.dormerio.lib_connect.model.CommandBean
 import com.dormerio.lib_connect.model.D8Bean
@@ -30,7 +31,7 @@ class CommandManager {
 
     private val TAG = "CommandManager"
 
-    var bleVersion = 2
+    var bleVersion = ECCommand.BleVersionCode.V2
     var encryption = 0
     var manufacturerID = 0
 
@@ -141,7 +142,7 @@ class CommandManager {
      */
     fun setANC(ancIndex: Int, ancValue: Int, ancProgress: Int): CommandBean {
         val bean: CommandBean
-        if (bleVersion == 2) {
+        if (bleVersion == ECCommand.BleVersionCode.V2) {
             var payloadData = byteArrayOf(ancIndex.toByte(), ancValue.toByte())
             if (ancProgress > 0) {
                 payloadData = byteArrayOf(
@@ -1336,7 +1337,7 @@ class CommandManager {
      *校验数据是否正确  -- 整体校验 请参考checkDataLength
      */
     fun checkCommand(command: CommandBean): Boolean {
-        if (command.header != 0xBB && command.header != 0xCC) {
+        if (command.header != ECCommand.CommandHeaderCode.ReceiveHeader && command.header != ECCommand.CommandHeaderCode.ReceiveHeaderOld) {
             EDLog.i("")
             return false
         }

@@ -1,6 +1,7 @@
 package com.dormerio.lib_connect.model
 
 import com.dormerio.lib_base.utils.logBtD
+import com.dormerio.lib_connect.constant.ECCommand
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.utils.EDUtils
 import java.io.Serializable
@@ -113,10 +114,10 @@ class CommandBean : Serializable {
         when (headType) {
             1 -> {
                 logBtD("原始发送数据 commandIndex:${commandIndex}，payloadStr:$payloadStr")
-                header = 0xaa
+                header = ECCommand.CommandHeaderCode.SendHeader
             }
             2 -> {
-                header = 0xbb
+                header = ECCommand.CommandHeaderCode.ReceiveHeader
             }
         }
         if (version <= 1) {

@@ -5,6 +5,7 @@ import com.dormerio.lib_base.ext.getResString
 import com.dormerio.lib_base.utils.logZD
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_connect.connect.usb.USBManager
+import com.dormerio.lib_connect.constant.ECCommand
 import com.dormerio.lib_connect.manager.CommandManager
 import com.dormerio.lib_connect.manager.ConnectManager
 import com.dormerio.lib_connect.model.AmbientLightBean
@@ -318,7 +319,7 @@ class CommandParser {
         // Version 2 replies carry the ANC value in byte 0 and the levels in bytes 1 and 2.
         // Otherwise the ANC value comes from d8.b0, which must be non-null or !! throws, and the
         // levels move to bytes 0 and 1.
-        if (CommandManager.instance.bleVersion == 2) {
+        if (CommandManager.instance.bleVersion == ECCommand.BleVersionCode.V2) {
             ancValue = EDUtils.instance.getByteValue(cmd.payload, 0)
             isControl = cmd.commandIndex == 204
             adjustLevel = EDUtils.instance.getByteValue(cmd.payload, 1)
@@ -1114,7 +1115,7 @@ class CommandParser {
         var startIndex = 0
         // Version 2 replies lead with the EQ index, and band data starts at byte 2. Other versions
         // have no index byte, so index 1 is assumed and data starts at byte 0.
-        if (CommandManager.instance.bleVersion == 2) {
+        if (CommandManager.instance.bleVersion == ECCommand.BleVersionCode.V2) {
             eqIndex = EDUtils.instance.getByteValue(cmd.payload, 0)
             startIndex = 2
         } else {

@@ -3,6 +3,7 @@ package com.dormerio.lib_connect.utils
 import com.dormerio.lib_base.base.BaseData
 import com.dormerio.lib_base.utils.EDLog
 import com.dormerio.lib_base.utils.logBtW
+import com.dormerio.lib_connect.constant.ECCommand
 import com.dormerio.lib_connect.manager.ProductManager
 import com.dormerio.lib_connect.model.D8Bean
 import com.dormerio.lib_room.dao.AppDatabase
@@ -62,25 +63,25 @@ object ProductHelper {
     val isSpeaker: Boolean @JvmName("isSpeakerProperty") get() = isSpeaker()
 
     fun isSpeaker(): Boolean {
-        // The headset checks below compare headsetType with a fixed code each. With no product
+        // The headset checks below compare headsetType with one HeadsetType each. With no product
         // table, all of them return false.
-        return ProductManager.getProductTable()?.headsetType == 4
+        return ProductManager.getProductTable()?.headsetType == ECCommand.HeadsetType.Speaker
     }
 
     fun isNeckband(): Boolean {
-        return ProductManager.getProductTable()?.headsetType == 3
+        return ProductManager.getProductTable()?.headsetType == ECCommand.HeadsetType.NeckMountedHeadphones
     }
 
     val isHeadPhone: Boolean @JvmName("isHeadPhoneProperty") get() = isHeadPhone()
 
     fun isHeadPhone(): Boolean {
-        return ProductManager.getProductTable()?.headsetType == 2
+        return ProductManager.getProductTable()?.headsetType == ECCommand.HeadsetType.Headphone
     }
 
     val isTws: Boolean @JvmName("isTwsProperty") get() = isTws()
 
     fun isTws(): Boolean {
-        return ProductManager.getProductTable()?.headsetType == 1
+        return ProductManager.getProductTable()?.headsetType == ECCommand.HeadsetType.TWSEarphone
     }
 
     fun isSupportFindDevice(): Boolean {

@@ -40,6 +40,7 @@ import com.dormerio.lib_common.utils.ScreenShootUtil
 import com.dormerio.lib_common.utils.ShareUtil
 import com.dormerio.lib_common.utils.loadWithAvatar
 import com.dormerio.lib_common.view.dlg.DlgHelper
+import com.dormerio.lib_connect.constant.ECCommand
 import com.dormerio.lib_connect.deliver.CommonDeliver
 import com.dormerio.lib_connect.enums.ConnectionStatusCode
 import com.dormerio.lib_connect.manager.CommandManager
@@ -597,7 +598,7 @@ class CustomizedActivity : BaseCmdActivity<ActivityCustomizedBinding>() {
             this,
             PatchManager.pathAddCustomizedString(GlobalDataManager.kvDiyB13).second,
             newName,
-            28,
+            ECCommand.LimitCount.EqName,
             true,
             true,
             CODE_NEW_NAME
@@ -685,7 +686,7 @@ class CustomizedActivity : BaseCmdActivity<ActivityCustomizedBinding>() {
                                     this@CustomizedActivity,
                                     getString(R.string.rename),
                                     table.name,
-                                    28,
+                                    ECCommand.LimitCount.EqName,
                                     false,
                                     true,
                                     CODE_RENAME
