@@ -1,6 +1,7 @@
 package com.dormerio.lib_connect.looper
 
 import com.dormerio.lib_base.utils.logBtD
+import com.dormerio.lib_connect.constant.BTConnectConfig
 import com.dormerio.lib_connect.model.CommandBean
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -39,13 +40,13 @@ internal object ResendLooperImpl : IResendLooper {
             val sendData = mResendCommandChannel.receive()
             val cmdIndex = sendData.commandIndex
             //允许重发3次
-            val total = 3
+            val total = BTConnectConfig.EC_RESEND_COUNT
             var index = 0
             // At most 3 resends, each after a 500 ms wait, so about 1.5 s before giving up;
             // resendTimeOutCall follows either way.
             while (index < total && !isDelivered(cmdIndex)) {
                 mResendCmdIndex.set(cmdIndex)
-                delay(500)
+                delay(BTConnectConfig.EC_RESEND_INTERVAL_TIME)
                 if (isDelivered(cmdIndex)) {
                     logBtD(
                         "loopSend(重发消息已到达) cmdIndex=${
