@@ -18,6 +18,7 @@ import com.dormerio.lib_common.utils.AudioWebSocketHelper
 import com.dormerio.lib_common.utils.EdFileHelper
 import com.dormerio.lib_room.dao.AppDatabase
 import com.dormerio.lib_room.table.ChatDetailBean
+import com.dormerio.module_edftranslator.model.TtsStatus
 import com.dormerio.module_edftranslator.view.TargetTtsLoadingCallback
 import com.dormerio.module_edftranslator.view.TransFaceToFaceActivity
 import com.dormerio.module_edftranslator.view.playTtsAudio
@@ -307,7 +308,7 @@ object TTSHelper {
                                     AppDatabase.getInstance().chatListDao
                                         ?.updateSourcePcmFields(time, fileName, audio.sampleRate)
                                     setGeneratingTTS(false)
-                                    function?.invoke(2/* TTS生成成功 */)
+                                    function?.invoke(TtsStatus.GENERATED)
                                     logTransD("TTS调试---> generateSourceAudio 获取到tts，准备播报 $sid fileName:s$time")
                                     // 双方都不在说话时才播报
                                     if (!audioWebSocketHelper.sourceSpeakState) {
@@ -350,7 +351,7 @@ object TTSHelper {
                     } else {
                         logTransD("TTS调试---> generateSourceAudio 命中缓存")
                         setGeneratingTTS(false)
-                        function?.invoke(2/* TTS生成成功 */)
+                        function?.invoke(TtsStatus.GENERATED)
                         logTransD("TTS调试---> generateSourceAudio 获取到tts，准备播报 $sid fileName:s${time}")
                         // 双方都不在说话时才播报
                         if (!audioWebSocketHelper.sourceSpeakState) {
@@ -445,7 +446,7 @@ object TTSHelper {
                                     AppDatabase.getInstance().chatListDao
                                         .updateTargetPcmFields(time, fileName, audio.sampleRate)
                                     setGeneratingTTS(false)
-                                    function?.invoke(2/* TTS生成成功 */)
+                                    function?.invoke(TtsStatus.GENERATED)
                                     logTransD("TTS调试---> generateTargetAudio 获取到tts，准备播报 $sid fileName:s$time")
                                     // 双方都不在说话时才播报
                                     if (!audioWebSocketHelper.sourceSpeakState) {
@@ -480,7 +481,7 @@ object TTSHelper {
                     } else {
                         logTransD("TTS调试---> generateTargetAudio 命中缓存")
                         setGeneratingTTS(false)
-                        function?.invoke(2/* TTS生成成功 */)
+                        function?.invoke(TtsStatus.GENERATED)
                         logTransD("TTS调试---> generateTargetAudio 获取到tts，准备播报 $sid fileName:s${time}")
                         // 双方都不在说话时才播报
                         if (!audioWebSocketHelper.sourceSpeakState) {
@@ -593,7 +594,7 @@ object TTSHelper {
         try {
             isPlaying = true
             audioTrack.play()
-            function?.invoke(3/* TTS开始播放 */)
+            function?.invoke(TtsStatus.PLAYING)
 
             // Write the byte buffer to the AudioTrack
             audioTrack.write(byteBuffer, 0, byteBuffer.size)
@@ -604,9 +605,9 @@ object TTSHelper {
         } finally {
             isPlaying = false
             MyAudioFocusManager.abandonAudioFocus()
-            // Code 4 is sent on normal end and also after an exception. Callers get it once per
+            // PLAYEND is sent on normal end and also after an exception. Callers get it once per
             // started playback.
-            function?.invoke(4/* TTS播放结束 */)
+            function?.invoke(TtsStatus.PLAYEND)
             audioTrack.release()
         }
     }
