@@ -340,7 +340,7 @@ abstract class AppDatabase : RoomDatabase() {
             // The database is built lazily on first use, with the application instance as its
             // context.
             if (tempInstance == null) {
-                tempInstance = buildDatabase(BaseApplication.instance() as Context)
+                tempInstance = buildDatabase(BaseApplication.instance())
             }
             // The assertion holds because the field is assigned just above while the lock is held.
             return tempInstance!!

@@ -1,7 +1,6 @@
 package com.dormerio.connex.view.device.customized
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import com.dormerio.connex.databinding.ActivityCustomizedRenameBinding
 import com.dormerio.lib_base.base.BaseData
@@ -134,7 +133,7 @@ class ReNameActivity : BaseCmdActivity<ActivityCustomizedRenameBinding>() {
                     // Only applies when the caller asked for the device check: a TWS product
                     // without its peer shows a dialog and refuses to save.
                     if (ProductManager.getProductTable()?.isTWS == true && !BaseData.isPeer()) {
-                        DlgHelper(this as Context).dlgMsgSingle(
+                        DlgHelper(this).dlgMsgSingle(
                             msg = getString(
                                 R.string.device_exception_1
                             )
