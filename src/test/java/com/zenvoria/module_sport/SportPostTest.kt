@@ -150,7 +150,7 @@ class SportPostTest {
         screen.pause().stop().destroy()
     }
 
-    /** J69 from the sport screen to the phone's gallery. */
+    /** A workout poster, from the sport screen to the phone's gallery. */
     @Test
     fun aKeptRunsPosterIsMadeAndSaved() {
         UserCentreCalls.register("poster.${System.nanoTime()}@vendor.example", "secret-1")

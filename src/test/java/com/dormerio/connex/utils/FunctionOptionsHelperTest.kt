@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The control options a product gets (J40), by the tap byte of its capabilities (D8 byte 16). */
+/** The control options a product gets, by the tap byte of its capabilities (D8 byte 16). */
 @RunWith(RobolectricTestRunner::class)
 class FunctionOptionsHelperTest {
     @Test

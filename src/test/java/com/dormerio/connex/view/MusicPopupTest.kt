@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The dashboard's music popup (J5), tapped and dragged as a finger does. */
+/** The dashboard's music popup, tapped and dragged as a finger does. */
 @RunWith(RobolectricTestRunner::class)
 class MusicPopupTest : LaunchedAppTest() {
 

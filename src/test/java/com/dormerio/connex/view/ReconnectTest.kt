@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 class ReconnectTest : LaunchedAppTest() {
     private val screens = mutableListOf<ActivityController<*>>()
 
-    /** As a new install: no reply cached for an earlier test's headphone (the dashboard takes the oldest D8, FINDINGS D3). */
+    /** As a new install: no reply cached for an earlier test's headphone (the dashboard takes the oldest D8). */
     @Before
     fun newInstall() = AppDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
 
@@ -82,7 +82,7 @@ class ReconnectTest : LaunchedAppTest() {
     }
 
     @Test
-    fun aFirmwareUpdateEndsWithTheNewVersionReadBackAfterTheAppReconnects() { // J58
+    fun aFirmwareUpdateEndsWithTheNewVersionReadBackAfterTheAppReconnects() {
         val dash = dashboard()
         // its catalogue row offers updates
         ProductManager.productTable = ProductManager.productTable!!.copy(IsFirmwareUpdate = true)
@@ -109,7 +109,7 @@ class ReconnectTest : LaunchedAppTest() {
     }
 
     @Test
-    fun aCodecChangeRestartsTheHeadphoneAndTheAppConnectsItAgain() { // J9, from J20
+    fun aCodecChangeRestartsTheHeadphoneAndTheAppConnectsItAgain() {
         val codec = fromSettings<HDAudioCodeActivity>(29, 22 to 0x01)
         val ldac = codec.findViewById<RecyclerView>(R.id.rv1)
         waitFor("the LDAC choices") { ldac.childCount == 3 }
@@ -128,7 +128,7 @@ class ReconnectTest : LaunchedAppTest() {
     }
 
     @Test
-    fun aPromptLanguageUpdateEndsWithTheLanguageReadBackAfterTheAppReconnects() { // J39
+    fun aPromptLanguageUpdateEndsWithTheLanguageReadBackAfterTheAppReconnects() {
         val device = StandInHeadphone().apply { promptLanguage = byteArrayOf(1, 1, 1) }
         val languages = fromSettings<LanSwSettingAc>(50, 23 to 0x40, device = device)
         languages.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)

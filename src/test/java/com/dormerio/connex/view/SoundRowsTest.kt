@@ -74,7 +74,7 @@ class SoundRowsTest : LaunchedAppTest() {
     private fun spatialPage(screen: ActivityController<SoundModesActivity>) =
         pages(screen).filterIsInstance<SmContentSpaceAudioFragment>().firstOrNull()
 
-    /** J12: the ambient level's slider, dragged past its end, stops at its max: the highest level goes to the device. */
+    /** The ambient level's slider, dragged past its end, stops at its max: the highest level goes to the device. */
     @Test
     fun theAmbientSliderStopsAtItsMax() {
         val device = device().apply { anc = byteArrayOf(12, 3, 6) }
@@ -91,7 +91,7 @@ class SoundRowsTest : LaunchedAppTest() {
         assertEquals("3", rows[2].tvVolValue.text.toString())
     }
 
-    /** J13: presets that end in "customized" (D8 byte 13 = 0x31: Dormerio, Jazz, Rock, customized) show, without the noise-cancel parts, and the title's "?" explains each. */
+    /** Presets that end in "customized" (D8 byte 13 = 0x31: Dormerio, Jazz, Rock, customized) show, without the noise-cancel parts, and the title's "?" explains each. */
     @Test
     fun soundEffectsShowTheCustomizedPresetAndExplainThePresets() {
         val screen = open(SoundEffectsActivity::class.java, device(13 to 0x31)).get()
@@ -107,7 +107,7 @@ class SoundRowsTest : LaunchedAppTest() {
     }
 
     /**
-     * J14: with acoustic tuning (D8 byte 13 = 30) the row shows the device's preset, and its tuning entry opens the
+     * With acoustic tuning (D8 byte 13 = 30) the row shows the device's preset, and its tuning entry opens the
      * tuning: the frequency's up arrow and the slope dragged to its end set the device, the slope in its four steps.
      */
     @Test
@@ -131,7 +131,7 @@ class SoundRowsTest : LaunchedAppTest() {
         assertTrue(tuning.mDb.tvSlop.text.toString(), tuning.mDb.tvSlop.text.endsWith("-24dB/octave"))
     }
 
-    /** J14: the frequency's thumb touched and let go where it is leaves the device's frequency as it was. */
+    /** The frequency's thumb touched and let go where it is leaves the device's frequency as it was. */
     @Test
     fun theFrequencysThumbLetGoInPlaceKeepsTheDevicesFrequency() {
         val device = device(13 to 30).apply { calibration = byteArrayOf(1, 1, 40, 1, 2, 0) }
@@ -151,7 +151,7 @@ class SoundRowsTest : LaunchedAppTest() {
     }
 
     /**
-     * J15: in spatial audio (mode group 3, mode 2) its page shows; head tracking is on while it shows, with the head's
+     * In spatial audio (mode group 3, mode 2) its page shows; head tracking is on while it shows, with the head's
      * angles, which a calibration levels, and off when it goes.
      */
     @Test
@@ -177,7 +177,7 @@ class SoundRowsTest : LaunchedAppTest() {
     }
 
     /**
-     * J15, sound modes 14: the music page's two options show under its picture, each with a word, the one in use drawn
+     * Sound modes 14: the music page's two options show under its picture, each with a word, the one in use drawn
      * unlike the other, as the mode in use is in the list; a tap sends the other, which shows as chosen.
      */
     @Test
@@ -198,7 +198,7 @@ class SoundRowsTest : LaunchedAppTest() {
         assertNotEquals(menu.rbM0Left.currentTextColor, menu.rbM0Right.currentTextColor)
     }
 
-    /** J15, sound modes 9: the spatial page's switch, fixed or head tracking, shows the one in use unlike the other. */
+    /** Sound modes 9: the spatial page's switch, fixed or head tracking, shows the one in use unlike the other. */
     @Test
     fun theSpatialPagesSwitchShowsTheOneInUse() {
         val screen = open(SoundModesActivity::class.java, device(17 to 0x40).apply { gameState = byteArrayOf(2, 9, 0) })
@@ -207,7 +207,7 @@ class SoundRowsTest : LaunchedAppTest() {
         page()!!.mDb.layoutSwSpaceAudio.run { assertNotEquals(tvM2Left.currentTextColor, tvM2Right.currentTextColor) }
     }
 
-    /** J15, sound modes 10: the spatial page's EQ list reads light on its dark popup; the one picked is kept by the headphone and shown. */
+    /** Sound modes 10: the spatial page's EQ list reads light on its dark popup; the one picked is kept by the headphone and shown. */
     @Test
     fun theSpatialPagesEqPickIsKept() {
         val device = device(17 to 0x40).apply { gameState = byteArrayOf(2, 10, 38, 1) }

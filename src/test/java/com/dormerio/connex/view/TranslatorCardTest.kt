@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The dashboard's translator card, logged in: the chat it opens (J64) with its first-use guide, and from the chat the
- * face-to-face screen (J65) and the translator settings (J66), each control tapped as a user taps it.
+ * The dashboard's translator card, logged in: the chat it opens with its first-use guide, and from the chat the
+ * face-to-face screen and the translator settings, each control tapped as a user taps it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TranslatorCardTest : LaunchedAppTest() {

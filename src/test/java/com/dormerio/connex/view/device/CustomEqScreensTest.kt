@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The EQ import by QR (J23) and acoustic tuning (J14) screens against the stand-in headphone. */
+/** The EQ import by QR and acoustic tuning screens against the stand-in headphone. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomEqScreensTest : HeadphoneTest() {
@@ -48,7 +48,7 @@ class CustomEqScreensTest : HeadphoneTest() {
     }
 
     @Test
-    fun j23QrPictureOfThisModelIsImportedAndAForeignOneIsNot() {
+    fun qrPictureOfThisModelIsImportedAndAForeignOneIsNot() {
         val device = connected()
         val frame = device.frame(0x43, byteArrayOf(1, 0) + ByteArray(24) { if (it % 6 == 2) 1 else 6 } +
             byteArrayOf(1, 2, 3, 4) + "Imported".toByteArray())
@@ -78,7 +78,7 @@ class CustomEqScreensTest : HeadphoneTest() {
     }
 
     @Test
-    fun j14DesktopControlGoesToTheDeviceWithTheOtherTuning() {
+    fun desktopControlGoesToTheDeviceWithTheOtherTuning() {
         val device = connected()
         device.calibration = byteArrayOf(1, 1, 40, 12, 2, 0)
         val screen = Robolectric.buildActivity(SoundCalibrationAc::class.java).setup().get()

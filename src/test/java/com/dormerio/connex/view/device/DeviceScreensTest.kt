@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceScreensTest : HeadphoneTest() {
 
-    /** J70: the catalogue's products by type; an item opens its manual. */
+    /** The catalogue's products by type; an item opens its manual. */
     @Test
     fun compatibleDevicesOpenTheManual() {
         connect()
@@ -49,7 +49,7 @@ class DeviceScreensTest : HeadphoneTest() {
         assertEquals("https://api.vendor.example/manual.html", opened.getStringExtra(WebViewAc.URL))
     }
 
-    /** J17: the sources of the speaker's layout, the one in use selected; a tap switches, and the device's yes moves the selection. */
+    /** The sources of the speaker's layout, the one in use selected; a tap switches, and the device's yes moves the selection. */
     @Test
     fun inputSourceSwitches() {
         connect()
@@ -65,7 +65,7 @@ class DeviceScreensTest : HeadphoneTest() {
         assertEquals(Pair(2, 3), GlobalDataManager.liveInputSource.value)
     }
 
-    /** J19: the device's volume on its own scale; dragging sets it. */
+    /** The device's volume on its own scale; dragging sets it. */
     @Test
     fun volumeFollowsTheSlider() {
         connect()
@@ -77,7 +77,7 @@ class DeviceScreensTest : HeadphoneTest() {
         await("the new volume") { headphone!!.volume == 12 }
     }
 
-    /** J27: port reports while the screen is in front, a charging port's readings shown; leaving turns them off. */
+    /** Port reports while the screen is in front, a charging port's readings shown; leaving turns them off. */
     @Test
     fun fastChargeShowsTheChargingPort() {
         connect()
@@ -92,7 +92,7 @@ class DeviceScreensTest : HeadphoneTest() {
         await("reports off") { !headphone!!.fastChargeReports }
     }
 
-    /** J28: the power delivery report's input voltage and current, and the power out. */
+    /** The power delivery report's input voltage and current, and the power out. */
     @Test
     fun powerDeliveryShowsTheReport() {
         connect()
@@ -104,7 +104,7 @@ class DeviceScreensTest : HeadphoneTest() {
         assertEquals(listOf("10W RMS"), adapter.items[1].context)
     }
 
-    /** J24: the device's effects as tiles, the one in use selected, the palette from the server; a tap sets an effect. */
+    /** The device's effects as tiles, the one in use selected, the palette from the server; a tap sets an effect. */
     @Test
     fun lightEffectsFromTheDevice() {
         StandInServers.start()

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** The lights from the dashboard: the case LED's swatches (J6), the light effects (J24), a colour's detail (J25), the light library (J26). */
+/** The lights from the dashboard: the case LED's swatches, the light effects, a colour's detail, the light library. */
 @RunWith(RobolectricTestRunner::class)
 class LightsTest : LaunchedAppTest() {
 
@@ -82,9 +82,9 @@ class LightsTest : LaunchedAppTest() {
 
     private fun light(index: Int) = headphone!!.lights.first { it[0] == index.toByte() }
 
-    /** J6: the buds reported out of the case, then in it: a swatch sets the case's LED. */
+    /** The buds reported out of the case, then in it: a swatch sets the case's LED. */
     @Test
-    fun j6ASwatchIsSentWhileTheBudsAreInTheCase() {
+    fun aSwatchIsSentWhileTheBudsAreInTheCase() {
         val dash = lightsDashboard()
         ProductManager.productTable = ProductManager.productTable!!.copy(HeadsetType = 1)
         // the buds out of the case, then in it
@@ -98,10 +98,10 @@ class LightsTest : LaunchedAppTest() {
         waitFor("the third colour on the LED") { headphone!!.productLight[1] == 3.toByte() }
     }
 
-    /** J24: a colour picked on the palette (the second cell of its middle column) is sent for the playing light. */
+    /** A colour picked on the palette (the second cell of its middle column) is sent for the playing light. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j24AColourPickedOnThePaletteIsSent() {
+    fun aColourPickedOnThePaletteIsSent() {
         val effects = lightEffects(lightsDashboard())
         waitFor("the light's brightness") { effects.mDb.tvBrightness.text.toString() == "Brightness: 50%" }
         val palette = effects.mDb.honeyColorView
@@ -116,11 +116,11 @@ class LightsTest : LaunchedAppTest() {
     }
 
     /**
-     * J25: the detail of shooting star, titled so; the keypad sets a colour (a full hex field takes no more digits), Add
+     * The detail of shooting star, titled so; the keypad sets a colour (a full hex field takes no more digits), Add
      * colour saves it, the reset brings the factory's, a saved colour is deleted.
      */
     @Test
-    fun j25TheColourDetailsKeypadResetAndDelete() {
+    fun theColourDetailsKeypadResetAndDelete() {
         val effects = lightEffects(lightsDashboard())
         tap(effects.mDb.rv.getChildAt(0))
         val detail = next(effects.requireActivity(), AmbLightColorSettingAc::class.java)
@@ -171,9 +171,9 @@ class LightsTest : LaunchedAppTest() {
         assertArrayEquals(byteArrayOf(-1, -1, -1), light(3).copyOfRange(1, 4))
     }
 
-    /** J26: from the library tile, an effect of the light library goes to the headphone, which plays it. */
+    /** From the library tile, an effect of the light library goes to the headphone, which plays it. */
     @Test
-    fun j26ALibraryEffectIsTransferredAndPlays() {
+    fun aLibraryEffectIsTransferredAndPlays() {
         val effects = lightEffects(lightsDashboard())
         ProductManager.productTable = ProductManager.productTable!!.copy(id = 1) // the product the stand-in API has effects for
         tap(effects.mDb.rv.getChildAt(1))

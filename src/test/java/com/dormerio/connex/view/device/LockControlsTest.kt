@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The volume guard's password lock (J36), button mapping (J40) and stereo pairing (J53). */
+/** The volume guard's password lock, button mapping and stereo pairing. */
 @RunWith(RobolectricTestRunner::class)
 class LockControlsTest : HeadphoneTest() {
     /** What the server answers to a check of [password]: 1 if it is the guard's. */
@@ -81,7 +81,7 @@ class LockControlsTest : HeadphoneTest() {
         listOf(setting, input, modify, forget).forEach { it.pause().stop().destroy() }
     }
 
-    /** J36: a reset sent before any code was mailed leaves no loading over the screen. */
+    /** A reset sent before any code was mailed leaves no loading over the screen. */
     @Test
     fun aResetBeforeAnyCodeLeavesNoLoadingOver() {
         val forget = Robolectric.buildActivity(VolGuardForgetPwdAc::class.java).setup()

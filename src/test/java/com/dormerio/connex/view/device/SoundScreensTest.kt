@@ -43,7 +43,7 @@ class SoundScreensTest : HeadphoneTest() {
         return device
     }
 
-    /** J12: the device's modes, the one in use selected; a tap sets another. */
+    /** The device's modes, the one in use selected; a tap sets another. */
     @Test
     fun noiseCancelSwitchesTheMode() {
         val device = connectWith(device = StandInHeadphone().apply { anc = byteArrayOf(12, 1) })
@@ -54,7 +54,7 @@ class SoundScreensTest : HeadphoneTest() {
         await("ambient sound on the device") { device.anc.contentEquals(byteArrayOf(12, 3)) }
     }
 
-    /** J13: the presets of the D8's layout, the device's selected; a tap sets the device's EQ. */
+    /** The presets of the D8's layout, the device's selected; a tap sets the device's EQ. */
     @Test
     fun soundEffectsSetTheEq() {
         val device = connectWith(13 to 1)
@@ -65,7 +65,7 @@ class SoundScreensTest : HeadphoneTest() {
         await("the new EQ") { device.eq == 2 }
     }
 
-    /** J16: the switch shows the device's game state and a tap turns it on there. */
+    /** The switch shows the device's game state and a tap turns it on there. */
     @Test
     fun gameModeSwitchFollowsTheDevice() {
         val device = connectWith()
@@ -77,7 +77,7 @@ class SoundScreensTest : HeadphoneTest() {
         await("game mode on") { device.gameState[0] == 1.toByte() && sw.isChecked }
     }
 
-    /** J18: the two earpad types, the device's selected; a tap sets the other. */
+    /** The two earpad types, the device's selected; a tap sets the other. */
     @Test
     fun earpadsSwitchTheType() {
         val device = connectWith()

@@ -62,7 +62,7 @@ class MineRowsTest : LaunchedAppTest() {
         assertEquals(KeyConstant.URL_ABOUT_US_EN, pages[0].getStringExtra(WebViewAc.URL))
     }
 
-    /** J71 from the start: the version update asks the Play Store (its stand-in): none newer, then a newer version code. */
+    /** About us from the start: the version update asks the Play Store (its stand-in): none newer, then a newer version code. */
     @Test
     fun aboutUsVersionUpdateSaysWhatTheStoreHas() {
         launch()

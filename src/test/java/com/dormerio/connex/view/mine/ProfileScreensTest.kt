@@ -81,7 +81,7 @@ class ProfileScreensTest : LaunchedAppTest() {
         return Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(main).nextStartedActivity).also { profile = it }.setup().get()
     }
 
-    /** J62 from the start. */
+    /** The profile from the start. */
     @Test
     fun theNicknameGoesThroughReNameActivityAndTheCroppedAvatarToTheUpload() {
         launch()

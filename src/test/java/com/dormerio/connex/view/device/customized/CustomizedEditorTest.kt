@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The custom EQ editor (J21) and its entry to the QR import (J23), opened from the Mine tab once the app has connected. */
+/** The custom EQ editor and its entry to the QR import, opened from the Mine tab once the app has connected. */
 @RunWith(RobolectricTestRunner::class)
 class CustomizedEditorTest : LaunchedAppTest() {
     private val device = StandInHeadphone().apply {
@@ -85,7 +85,7 @@ class CustomizedEditorTest : LaunchedAppTest() {
     private fun Activity.text(id: Int) = (view(id) as TextView).text.toString()
 
     @Test
-    fun j21MoreAndBackAreTappedAndADraggedBandKeepsItsFrequencyGainAndQ() {
+    fun moreAndBackAreTappedAndADraggedBandKeepsItsFrequencyGainAndQ() {
         val screen = editor()
         tap(screen.view(com.dormerio.lib_common.R.id.tvEnd))
         val more = (screen.window.decorView as ViewGroup).run { getChildAt(childCount - 1) } as BasePopupView
@@ -115,9 +115,9 @@ class CustomizedEditorTest : LaunchedAppTest() {
         assertTrue(screen.isFinishing)
     }
 
-    /** J21 on the MR3 page (EQ table 7: a leading byte, then six bands): Monitor reaches the headphone, which opens it again. */
+    /** The editor on the MR3 page (EQ table 7: a leading byte, then six bands): Monitor reaches the headphone, which opens it again. */
     @Test
-    fun j21TheMr3PagesMonitorIsKeptByTheHeadphone() {
+    fun theMr3PagesMonitorIsKeptByTheHeadphone() {
         device.customEqIndex = 7
         val screen = editor()
         val band = screen.window.decorView.findViewById<RecyclerView>(R.id.rvDiy).getChildAt(0)
@@ -132,9 +132,9 @@ class CustomizedEditorTest : LaunchedAppTest() {
         assertNotEquals(classic.currentTextColor, monitor.currentTextColor)
     }
 
-    /** J23 from the start, and J22's picture: a shared EQ's QR picture in the phone's gallery, chosen in the album. */
+    /** The QR import from the start: a shared EQ's QR picture in the phone's gallery, chosen in the album. */
     @Test
-    fun j23TheAddButtonScansASharedQrPictureFromTheAlbum() {
+    fun theAddButtonScansASharedQrPictureFromTheAlbum() {
         val screen = editor()
         shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA)
         tap(screen.view(R.id.ivAdd))
@@ -159,9 +159,9 @@ class CustomizedEditorTest : LaunchedAppTest() {
         scanner.pause().stop().destroy()
     }
 
-    /** J21: a new EQ, named on the name screen, becomes the selected page, and the headphone keeps it, not the old one. */
+    /** A new EQ, named on the name screen, becomes the selected page, and the headphone keeps it, not the old one. */
     @Test
-    fun j21ANewEqBecomesTheSelectedPageAndTheHeadphoneKeepsIt() {
+    fun aNewEqBecomesTheSelectedPageAndTheHeadphoneKeepsIt() {
         val screen = editor()
         tap(screen.view(R.id.ivAdd))
         tap(screen.view(com.dormerio.lib_common.R.id.tv1))
@@ -178,9 +178,9 @@ class CustomizedEditorTest : LaunchedAppTest() {
         assertEquals(name, device.customEqName)
     }
 
-    /** J21: the headphone's exception 16 in the wait after the custom EQ row's tap keeps the editor shut. */
+    /** The headphone's exception 16 in the wait after the custom EQ row's tap keeps the editor shut. */
     @Test
-    fun j21AnExceptionInTheWaitKeepsTheEditorShut() {
+    fun anExceptionInTheWaitKeepsTheEditorShut() {
         dashboard(device)
         val mine = mineTab()
         val row = mine.adt.items.indexOfFirst { it.targetClass == CustomizedActivity::class.java }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The device volume (J19), from its home row. */
+/** The device volume, from its home row. */
 @RunWith(RobolectricTestRunner::class)
 class VolControlTest : LaunchedAppTest() {
 
@@ -26,7 +26,7 @@ class VolControlTest : LaunchedAppTest() {
     fun noCachedReplies() = AppDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
 
     @Test
-    fun j19TheSliderBelowTheTitleBarSetsTheDeviceVolume() {
+    fun theSliderBelowTheTitleBarSetsTheDeviceVolume() {
         // D8 byte 19, bit 1: volume settings
         val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
         val rows = dashboard(device).mDb.rvFun
@@ -48,7 +48,7 @@ class VolControlTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j19AQuickDragSendsTheVolumeWhereItEnds() {
+    fun aQuickDragSendsTheVolumeWhereItEnds() {
         val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
         val rows = dashboard(device).mDb.rvFun
         val found = ArrayList<View>()

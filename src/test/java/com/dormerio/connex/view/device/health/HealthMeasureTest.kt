@@ -36,7 +36,7 @@ import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** From the dashboard's health row: a measurement (J32) and the records by month (J33), on worn TWS buds that measure both. */
+/** From the dashboard's health row: a measurement and the records by month, on worn TWS buds that measure both. */
 @RunWith(RobolectricTestRunner::class)
 class HealthMeasureTest : LaunchedAppTest() {
     private val hr = AppDatabase.instance.hrRecordDao
@@ -89,7 +89,7 @@ class HealthMeasureTest : LaunchedAppTest() {
     }
 
     /**
-     * J32: Start, the progress while the buds report, the result shown and kept, and shown as the latest after one
+     * A measurement: Start, the progress while the buds report, the result shown and kept, and shown as the latest after one
      * measured earlier today; start and stop differ on the wire.
      */
     @Test
@@ -136,7 +136,7 @@ class HealthMeasureTest : LaunchedAppTest() {
         }
     }
 
-    /** J32: the week tab labels a record's week from its Sunday to its Saturday, as its chart runs, also where weeks start on Monday. */
+    /** The week tab labels a record's week from its Sunday to its Saturday, as its chart runs, also where weeks start on Monday. */
     @Test
     fun theWeekTabLabelsTheRecordsWeekFromSundayToSaturday() {
         val locale = Locale.getDefault()
@@ -155,7 +155,7 @@ class HealthMeasureTest : LaunchedAppTest() {
         }
     }
 
-    /** J33: the records' month picker, from the measurement screen's title icon, shows the month picked. */
+    /** The records' month picker, from the measurement screen's title icon, shows the month picked. */
     @Test
     fun theMonthPickerShowsThePickedMonthsRecords() {
         val month = Calendar.getInstance()

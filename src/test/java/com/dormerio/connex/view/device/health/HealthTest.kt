@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The health overview from Room (J31), the records: the month's list and its delete (J33), and the server history moved to the phone (J34). */
+/** The health overview from Room, the records: the month's list and its delete, and the server history moved to the phone. */
 @RunWith(RobolectricTestRunner::class)
 class HealthTest {
     private val hr = AppDatabase.instance.hrRecordDao

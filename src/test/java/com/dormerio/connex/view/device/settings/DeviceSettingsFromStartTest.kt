@@ -108,7 +108,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun twoPointFourGIsSwitchedToOnlyAfterAConfirm() { // J17
+    fun twoPointFourGIsSwitchedToOnlyAfterAConfirm() {
         val dash = home(19 to 0x01) { inputLayout = 20; inputSource = 1 }
         waitFor("the source in use") { replies.any { it.commandIndex == 0x61 } }
         val screen = homeRow<InputSourceActivity>(dash, main.getString(R.string.input_sources))
@@ -118,7 +118,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun eachPowerReportIsShown() { // J28
+    fun eachPowerReportIsShown() {
         val dash = home(21 to 0x40)
         val screen = homeRow<PowerDeliveryAc>(dash, main.getString(R.string.power_delivery))
         headphone!!.apply { pdVoltage = 9000; pdCurrent = 2000 }.reportPowerDelivery()
@@ -128,7 +128,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun choosingASideMarksItsButtonsActionAndATapMapsIt() { // J40
+    fun choosingASideMarksItsButtonsActionAndATapMapsIt() {
         // a TWS table (P24): the left's slots 1, 3, 8 and the right's 2, 4, 9; the right's tap does action 5, noise control, in its first two modes
         val dash = home(16 to 0x24) { controls[2] = byteArrayOf(5, 3); anc = byteArrayOf(12, 3, 6) }
         waitFor("the noise modes") { CommandManager.instance.getCacheCmdAnc() != null }
@@ -149,7 +149,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun thePromptVolumeGoesUpToTheDevicesMax() { // J38
+    fun thePromptVolumeGoesUpToTheDevicesMax() {
         val dash = home(17 to 0x10)
         val screen = settingsRow<TipVolAc>(dash, main.getString(R.string.prompt_volume))
         val bar = screen.mDb.psv
@@ -159,7 +159,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun theSensitivityDraggedIsSent() { // J43
+    fun theSensitivityDraggedIsSent() {
         val dash = home(25 to 0x40) { smartNoTakeOff = byteArrayOf(1, 1, 1) }
         val screen = settingsRow<SmartNoTakeOffAc>(dash, main.getString(R.string.smart_no_take_off))
         val range = screen.mDb.rangeSb
@@ -169,7 +169,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun stepCountingStartsFromItsButton() { // J47
+    fun stepCountingStartsFromItsButton() {
         val dash = home(12 to 0x40)
         // the step counter is the product 0x7a00's
         ProductManager.productTable = ProductManager.productTable!!.copy(ProductSearchUuid = "00007a00-0000-1000-8000-00805f9b34fb")
@@ -180,7 +180,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun stereoPairingIsSet() { // J53
+    fun stereoPairingIsSet() {
         val dash = home(23 to 0x80) { soundChannel = byteArrayOf(1, 1) }
         val screen = settingsRow<StereoPairingSetupActivity>(dash, main.getString(R.string.stereo_pairing_setup))
         screen.mDb.rv.tapRowTitled(main.getString(R.string.audio_channel_config_2))
@@ -188,7 +188,7 @@ class DeviceSettingsFromStartTest : LaunchedAppTest() {
     }
 
     @Test
-    fun theHeadphonePlaysItsFindSoundAfterAConfirmUntilStopped() { // J59
+    fun theHeadphonePlaysItsFindSoundAfterAConfirmUntilStopped() {
         val dash = home()
         ProductManager.productTable = ProductManager.productTable!!.copy(IsFind = 1)
         val screen = settingsRow<FindDeviceActivity>(dash, ResManager.getTxt().findMyProduct)

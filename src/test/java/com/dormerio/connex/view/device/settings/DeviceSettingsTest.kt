@@ -39,7 +39,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     @After
     fun closeScreens() {
         screens.forEach { it.pause().stop().destroy() }
-        // a bound MAC keeps the app from connecting (J9)
+        // a bound MAC keeps the app from connecting
         GlobalDataManager.bondMac = ""
     }
 
@@ -72,7 +72,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     private val hp get() = headphone!!
 
     @Test
-    fun powerSaveModeShowsAndSetsTheDevicesState() { // J29
+    fun powerSaveModeShowsAndSetsTheDevicesState() {
         connectWith(23 to 1) { powerSave = 1 }
         val screen = open(PowerSaveModeActivity::class.java)
         await("the switch on") { screen.mDb.sw.isChecked }
@@ -81,7 +81,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun scheduledPowerOffSetsTheTimerAutoOffAndPowersOff() { // J30
+    fun scheduledPowerOffSetsTheTimerAutoOffAndPowersOff() {
         connectWith(8 to 1, 9 to 1) { shutdownMinutes = 30 }
         val screen = open(ScheduledPowerOffActivity::class.java)
         await("the 30-minute row selected") { screen.adt.curSelectPos == 3 }
@@ -100,7 +100,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun wearDetectionShowsAndSetsTheDevicesChoice() { // J42
+    fun wearDetectionShowsAndSetsTheDevicesChoice() {
         connectWith(17 to 4) { wearDetection = byteArrayOf(1, 2) }
         val screen = open(WearingDetectionActivity::class.java)
         val items = ResManager.getResArray(screen).wearingDetectionItemIds
@@ -110,7 +110,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun smartNoTakeOffSwitchesAndSetsItsSensitivity() { // J43
+    fun smartNoTakeOffSwitchesAndSetsItsSensitivity() {
         connectWith(25 to 0x40) { smartNoTakeOff = byteArrayOf(1, 0, 2) }
         val screen = open(SmartNoTakeOffAc::class.java)
         await("the device's state") { screen.liveSmartNoTakeOff.value == Triple(1, 0, 2) }
@@ -124,7 +124,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun smartBacklightSetsTheLightingTimeKeepingTheDistance() { // J44
+    fun smartBacklightSetsTheLightingTimeKeepingTheDistance() {
         connectWith(21 to 0x10) { smartLight = byteArrayOf(3, 0, 1) }
         val screen = open(IntelligentBacklightContainAc::class.java)
         val rv1 = screen.findViewById<RecyclerView>(R.id.rv1)
@@ -135,7 +135,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun stepCountStartsShowsReportedStepsAndStops() { // J47
+    fun stepCountStartsShowsReportedStepsAndStops() {
         connectWith(12 to 0x40)
         val screen = open(StepCountActivity::class.java)
         screen.mDb.ivStart.performClick()
@@ -149,7 +149,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun clockSyncSendsTheTimeIn24HourFormat() { // J48
+    fun clockSyncSendsTheTimeIn24HourFormat() {
         connectWith(21 to 1)
         val screen = open(ClockSyncAc::class.java)
         screen.mDb.btnBottom1.performClick()
@@ -161,7 +161,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun multipointIsSwitchedOnAndTheMacBound() { // J51
+    fun multipointIsSwitchedOnAndTheMacBound() {
         connectWith(20 to 0x80) { doubleDevice = byteArrayOf(0, 0) }
         GlobalDataManager.bondMac = ""
         val screen = open(DualDeviceConnectionActivity::class.java)
@@ -175,7 +175,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun bluetoothDisconnectStopsReconnectingAndEndsTheLink() { // J54
+    fun bluetoothDisconnectStopsReconnectingAndEndsTheLink() {
         connectWith(6 to 1, 7 to 1)
         val screen = open(BluetoothSettingActivity::class.java)
         val row = screen.mDb.rv.apply { tapRow(0) }.findViewHolderForAdapterPosition(0)!!.itemView
@@ -186,7 +186,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun dongleBindingIsSentAfterConfirming() { // J56
+    fun dongleBindingIsSentAfterConfirming() {
         connectWith(25 to 1)
         val screen = open(DongleBindActivity::class.java)
         screen.mDb.swCheck.isChecked = true
@@ -195,7 +195,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun findMyHeadphonesIsTitledByTheProductsKind() { // J59
+    fun findMyHeadphonesIsTitledByTheProductsKind() {
         connectWith()
         val screen = open(FindDeviceActivity::class.java)
         assertEquals(ResManager.getTxt().findMyProduct,
@@ -222,7 +222,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun clearPairingAndFactoryResetAreSentAfterConfirming() { // J55
+    fun clearPairingAndFactoryResetAreSentAfterConfirming() {
         connectWith(17 to 0x20, 18 to 0x40) { name = "Desk"; eq = 4 }
         val clear = open(SettingOneSwAc::class.java, openFromSettings(21))
         clear.mDb.sw.performClick()
@@ -235,7 +235,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun deviceInfoAndRename() { // J49
+    fun deviceInfoAndRename() {
         connectWith(3 to 1)
         val settings = open(SettingActivity::class.java)
         await("name and firmware") { settings.mDb.tvName.text.toString() == hp.name && settings.mDb.tvFirmware.text.contains("1.2.10") }
@@ -245,7 +245,7 @@ class DeviceSettingsTest : HeadphoneTest() {
     }
 
     @Test
-    fun theUserManualOpensTheNotesLinkInTheWebView() { // J50
+    fun theUserManualOpensTheNotesLinkInTheWebView() {
         connectWith()
         ProductManager.productTable = hp.productRow().copy(ProductManualLink = "https://manual.vendor.example/si-h1",
             Note = "<version_default>https://manual.vendor.example/si-h1/v2</version_default>")

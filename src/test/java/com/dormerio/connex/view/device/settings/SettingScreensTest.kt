@@ -84,7 +84,7 @@ class SettingScreensTest : HeadphoneTest() {
         getChildAt(position).performClick()
     }
 
-    /** J20: the codec set the device reports; a choice saved goes to it in one command, and the bond MAC is kept. */
+    /** The codec set the device reports; a choice saved goes to it in one command, and the bond MAC is kept. */
     @Test
     fun hdAudioCodecSavesTheChoice() {
         connectWith(22 to 0x01)
@@ -99,7 +99,7 @@ class SettingScreensTest : HeadphoneTest() {
         assertEquals(headphone!!.mac, GlobalDataManager.bondMac)
     }
 
-    /** J20: a device with LDAC alone has it set by its own command. */
+    /** A device with LDAC alone has it set by its own command. */
     @Test
     fun ldacAloneIsSetByItsOwnCommand() {
         connectWith(18 to 0x04)
@@ -112,7 +112,7 @@ class SettingScreensTest : HeadphoneTest() {
         await("LDAC off") { headphone!!.ldac == 0 }
     }
 
-    /** J20: once the device has taken the LDAC choice, the back icon leaves at once. */
+    /** Once the device has taken the LDAC choice, the back icon leaves at once. */
     @Test
     fun ldacSavedThenBackLeaves() {
         connectWith(18 to 0x04)
@@ -127,7 +127,7 @@ class SettingScreensTest : HeadphoneTest() {
         assertTrue(screen.isFinishing)
     }
 
-    /** J37: the device's tone set picks the screen; a switch goes to the device and is read back. */
+    /** The device's tone set picks the screen; a switch goes to the device and is read back. */
     @Test
     fun promptToneSwitchGoesToTheDevice() {
         connectWith(17 to 0x02, 21 to 0x20)
@@ -144,7 +144,7 @@ class SettingScreensTest : HeadphoneTest() {
         await("the switch read back") { tones.mDb.layoutSw2.sw.isChecked }
     }
 
-    /** J38: the prompt volume shows the device's level; a drag to the end sets it. */
+    /** The prompt volume shows the device's level; a drag to the end sets it. */
     @Test
     fun promptVolumeDragSetsTheLevel() {
         connectWith(17 to 0x10)
@@ -155,7 +155,7 @@ class SettingScreensTest : HeadphoneTest() {
         await("the level set") { headphone!!.beepLevel == bar.max }
     }
 
-    /** J41: the cached reply picks the three-way control; a choice goes to the device. */
+    /** The cached reply picks the three-way control; a choice goes to the device. */
     @Test
     fun tapSensitivityChoiceGoesToTheDevice() {
         connectWith(17 to 0x08)
@@ -170,7 +170,7 @@ class SettingScreensTest : HeadphoneTest() {
         await("the level set") { headphone!!.tapSensitivity.contentEquals(byteArrayOf(3, 2)) }
     }
 
-    /** J45: the steps kept for the product's guide type, one card at a time. */
+    /** The steps kept for the product's guide type, one card at a time. */
     @Test
     fun wearingGuideStepsThroughRoom() {
         connectWith()
@@ -191,7 +191,7 @@ class SettingScreensTest : HeadphoneTest() {
         assertTrue(screen.isFinishing)
     }
 
-    /** J52: the devices the headphone knows; one unpaired leaves the list the device sends again. */
+    /** The devices the headphone knows; one unpaired leaves the list the device sends again. */
     @Test
     fun pairLogUnpairsADevice() {
         connectWith(22 to 0x40)
@@ -205,7 +205,7 @@ class SettingScreensTest : HeadphoneTest() {
         assertEquals(listOf("Stand-in phone"), headphone!!.pairLog.map { it.first })
     }
 
-    /** J39: a language already on the headphone is switched to there. */
+    /** A language already on the headphone is switched to there. */
     @Test
     fun promptLanguageOnTheDevice() {
         connectWith(23 to 0x40)
@@ -217,7 +217,7 @@ class SettingScreensTest : HeadphoneTest() {
         await("Japanese") { headphone!!.promptLanguage.contentEquals(byteArrayOf(0, 1, 2)) }
     }
 
-    /** J46: after the wear warning the drainage audio is fetched and played at full volume. */
+    /** After the wear warning the drainage audio is fetched and played at full volume. */
     @Test
     fun drainageFetchesAndPlaysTheAudio() {
         StandInServers.start()
@@ -240,7 +240,7 @@ class SettingScreensTest : HeadphoneTest() {
         assertEquals(false, screen.findViewById<View>(R.id.btnBottom).isEnabled)
     }
 
-    /** J46: leaving while the audio plays gives the music its volume back. */
+    /** Leaving while the audio plays gives the music its volume back. */
     @Test
     fun leavingDrainageRestoresTheVolume() {
         val url = "https://api.vendor.example/files/voice/drainage.wav"

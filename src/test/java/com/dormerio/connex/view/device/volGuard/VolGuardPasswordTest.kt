@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The volume guard's lock from the dashboard (J36). */
+/** The volume guard's lock from the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class VolGuardPasswordTest : LaunchedAppTest() {
     private fun View.shows(text: String): Boolean = this is TextView && this.text.toString() == text ||

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The volume guard (J35) against the stand-in headphone. */
+/** The volume guard against the stand-in headphone. */
 @RunWith(RobolectricTestRunner::class)
 class VolGuardTest : HeadphoneTest() {
     /** The home screen's part: it reads the guard's replies into VolGuardMgr while the guard's screens are open. */
