@@ -5,7 +5,6 @@ import com.dormerio.lib_common.auc.listener.OnGetUserInfoListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -34,14 +33,10 @@ internal class GetUserInfoCallback(private val onGetUserInfoListener: OnGetUserI
                 msg = response.message
             )
         } else {
-            val responseBean: ResponseBean<UserBean>? = try {
-                Gson().fromJson(
-                    body,
-                    object : TypeToken<ResponseBean<UserBean>>() {}.type
-                )
-            } catch (e: JsonParseException) {
-                null
-            }
+            val responseBean: ResponseBean<UserBean>? = Gson().fromJsonOrNull(
+                body,
+                object : TypeToken<ResponseBean<UserBean>>() {}.type
+            )
             if (responseBean == null) {
                 onGetUserInfoListener.onGetUserInfo(
                     isSuccess = false,

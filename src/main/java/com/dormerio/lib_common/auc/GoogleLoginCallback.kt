@@ -4,7 +4,6 @@ import com.dormerio.lib_common.auc.listener.OnLoginListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -29,11 +28,7 @@ class GoogleLoginCallback(private val onLoginListener: OnLoginListener) : Callba
             return
         }
         val json = response.body?.string()
-        val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(json,GoogleLoginBeanType().type)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val bean = Gson().fromJsonOrNull<ResponseBean<UserBean>>(json,GoogleLoginBeanType().type)
         // Success requires body code 0 on top of HTTP 200. Data and message are forwarded either
         // way.
         onLoginListener.onLogin(bean?.code==0,bean?.code ?: response.code,bean?.data,bean?.message)

@@ -5,7 +5,6 @@ import com.dormerio.lib_common.auc.listener.OnLoginListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -21,11 +20,7 @@ internal class LoginByEncryptTokenCallback(private val onLoginListener: OnLoginL
         val body = response.body?.string()
         Log.i("AUCManagerImpl", "loginByEncryptToken_response body:" + body)
         if (response.code == 200) {
-            val bean: ResponseBean<UserBean>? = try {
-                Gson().fromJson(body, object : TypeToken<ResponseBean<UserBean>>() {}.type)
-            } catch (e: JsonParseException) {
-                null
-            }
+            val bean: ResponseBean<UserBean>? = Gson().fromJsonOrNull(body, object : TypeToken<ResponseBean<UserBean>>() {}.type)
             if (bean == null) {
                 onLoginListener.onLogin(isSuccess = false, resultCode = response.code, info = null, msg = response.message)
             } else {

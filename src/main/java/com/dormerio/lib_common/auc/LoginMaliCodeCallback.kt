@@ -4,7 +4,6 @@ import com.dormerio.lib_common.auc.listener.OnLoginListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -23,14 +22,10 @@ internal class LoginMaliCodeCallback(private val onLoginListener: OnLoginListene
             return
         }
         val body: String? = response.body?.string()
-        val responseBean: ResponseBean<UserBean>? = try {
-            Gson().fromJson<ResponseBean<UserBean>>(
-                body,
-                object : TypeToken<ResponseBean<UserBean>>() {}.type
-            )
-        } catch (e: JsonParseException) {
-            null
-        }
+        val responseBean: ResponseBean<UserBean>? = Gson().fromJsonOrNull<ResponseBean<UserBean>>(
+            body,
+            object : TypeToken<ResponseBean<UserBean>>() {}.type
+        )
         if (responseBean == null) {
             onLoginListener.onLogin(false, -100, null, response.message)
             return

@@ -5,7 +5,6 @@ import com.dormerio.lib_common.auc.listener.OnLogoffListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -27,14 +26,10 @@ internal class LogoffCallback(private val onLogoffListener: OnLogoffListener) : 
                 msg = response.message
             )
         } else {
-            val responseBean: ResponseBean<UserBean> = try {
-                Gson().fromJson<ResponseBean<UserBean>>(
-                    body,
-                    object : TypeToken<ResponseBean<UserBean>>() {}.type
-                )
-            } catch (e: JsonParseException) {
-                null
-            } ?: return onLogoffListener.onLogoff(isSuccess = false, resultCode = response.code, msg = response.message)
+            val responseBean: ResponseBean<UserBean> = Gson().fromJsonOrNull<ResponseBean<UserBean>>(
+                body,
+                object : TypeToken<ResponseBean<UserBean>>() {}.type
+            ) ?: return onLogoffListener.onLogoff(isSuccess = false, resultCode = response.code, msg = response.message)
             onLogoffListener.onLogoff(
                 isSuccess = responseBean.code == 0,
                 resultCode = responseBean.code,

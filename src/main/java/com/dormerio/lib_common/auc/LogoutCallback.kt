@@ -4,7 +4,6 @@ import com.dormerio.lib_common.auc.listener.OnLogoutListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -23,13 +22,9 @@ internal class LogoutCallback(private val onLogoutListener: OnLogoutListener) : 
             return
         }
         val body: String? = response.body?.string()
-        val responseBean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(body,
-                object : TypeToken<ResponseBean<UserBean>>() {}.type
-            )
-        } catch (e: JsonParseException) {
-            null
-        } ?: return onLogoutListener.onLogout(isSuccess = false, resultCode = response.code, msg = response.message)
+        val responseBean = Gson().fromJsonOrNull<ResponseBean<UserBean>>(body,
+            object : TypeToken<ResponseBean<UserBean>>() {}.type
+        ) ?: return onLogoutListener.onLogout(isSuccess = false, resultCode = response.code, msg = response.message)
         onLogoutListener.onLogout(isSuccess = responseBean.code == 0, resultCode = responseBean.code, msg = responseBean.message)
     }
 }

@@ -4,7 +4,6 @@ import com.dormerio.lib_common.auc.listener.OnLoginListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -23,14 +22,10 @@ internal class MailLoginCallback(private val onLoginListener: OnLoginListener) :
             return
         }
         val body = response.body?.string()
-        var responseBean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(
-                body,
-                object : TypeToken<ResponseBean<UserBean>>() {}.type
-            )
-        } catch (e: JsonParseException) {
-            null
-        } ?: return onLoginListener.onLogin(false, response.code, null, response.message)
+        var responseBean = Gson().fromJsonOrNull<ResponseBean<UserBean>>(
+            body,
+            object : TypeToken<ResponseBean<UserBean>>() {}.type
+        ) ?: return onLoginListener.onLogin(false, response.code, null, response.message)
         onLoginListener.onLogin(
             isSuccess = responseBean.code == 0,
             resultCode = responseBean.code,

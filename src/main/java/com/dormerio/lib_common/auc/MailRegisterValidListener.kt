@@ -9,7 +9,6 @@ import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.dormerio.lib_common.auc.util.MD5
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -47,11 +46,7 @@ internal class MailRegisterValidListener(
                     if (response.code != 200) {
                         onRegisterListener.onRegister(isSuccess = false, resultCode = response.code, info = null, msg = response.message)
                     } else {
-                        val responseBean: ResponseBean<UserBean> = try {
-                            Gson().fromJson<ResponseBean<UserBean>>(body, object : TypeToken<ResponseBean<UserBean>>() {}.type)
-                        } catch (e: JsonParseException) {
-                            null
-                        } ?: return onRegisterListener.onRegister(isSuccess = false, resultCode = response.code, info = null, msg = response.message)
+                        val responseBean: ResponseBean<UserBean> = Gson().fromJsonOrNull<ResponseBean<UserBean>>(body, object : TypeToken<ResponseBean<UserBean>>() {}.type) ?: return onRegisterListener.onRegister(isSuccess = false, resultCode = response.code, info = null, msg = response.message)
                         onRegisterListener.onRegister(isSuccess = responseBean.code == 0, resultCode = responseBean.code, info = responseBean.data, msg = responseBean.message)
                     }
                 }

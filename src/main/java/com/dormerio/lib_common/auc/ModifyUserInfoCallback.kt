@@ -5,7 +5,6 @@ import com.dormerio.lib_common.auc.listener.OnModifyUserInfoListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -24,11 +23,7 @@ internal class ModifyUserInfoCallback(private val onModifyUserInfoListener: OnMo
             onModifyUserInfoListener.onModify(false, response.code, null, response.message)
         } else {
             val gson = Gson()
-            val responseBean = try {
-                gson.fromJson<ResponseBean<UserBean>>(body, ModifyUserInfoBeanType().type)
-            } catch (e: JsonParseException) {
-                null
-            } ?: return onModifyUserInfoListener.onModify(false, response.code, null, response.message)
+            val responseBean = gson.fromJsonOrNull<ResponseBean<UserBean>>(body, ModifyUserInfoBeanType().type) ?: return onModifyUserInfoListener.onModify(false, response.code, null, response.message)
             val isSuccess = responseBean.code == 0
             onModifyUserInfoListener.onModify(isSuccess, responseBean.code, responseBean.data, responseBean.message)
         }

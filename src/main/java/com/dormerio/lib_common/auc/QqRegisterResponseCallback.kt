@@ -5,7 +5,6 @@ import com.dormerio.lib_common.auc.listener.OnQQRegisterListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -24,11 +23,7 @@ internal class QqRegisterResponseCallback(private val onQQRegisterListener: OnQQ
             onQQRegisterListener.onRegister(false, response.code, null, response.message)
         } else {
             val gson = Gson()
-            val responseBean = try {
-                gson.fromJson<ResponseBean<UserBean>>(body, QqRegisterBeanType().type)
-            } catch (e: JsonParseException) {
-                null
-            }
+            val responseBean = gson.fromJsonOrNull<ResponseBean<UserBean>>(body, QqRegisterBeanType().type)
             if (responseBean == null) {
                 onQQRegisterListener.onRegister(false, response.code, null, response.message)
                 return

@@ -5,7 +5,6 @@ import com.dormerio.lib_common.auc.listener.OnRefreshTokenListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -28,11 +27,7 @@ internal class RefreshTokenCallback (private val onRefreshTokenListener: OnRefre
             return
         }
         val responseBeanTypeToken: TypeToken<*> = RefreshTokenResponseType()
-        val responseBean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(body, responseBeanTypeToken.type)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val responseBean = Gson().fromJsonOrNull<ResponseBean<UserBean>>(body, responseBeanTypeToken.type)
         if (responseBean == null) {
             onRefreshTokenListener.onRefresh(false, code, null, response.message)
             return

@@ -3,7 +3,6 @@ package com.dormerio.lib_common.auc
 import com.dormerio.lib_common.auc.listener.OnResetPwdListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -24,11 +23,7 @@ internal class ResetMailPasswordCallback (private val onResetPwdListener: OnRese
             return
         }
         val responseBeanTypeToken: TypeToken<*> = ResetMailPasswordResponseType()
-        val responseBean = try {
-            Gson().fromJson<ResponseBean<Any>>(response.body?.string(), responseBeanTypeToken.type)
-        } catch (e: JsonParseException) {
-            null
-        } ?: return onResetPwdListener.onReset(false, code, response.message)
+        val responseBean = Gson().fromJsonOrNull<ResponseBean<Any>>(response.body?.string(), responseBeanTypeToken.type) ?: return onResetPwdListener.onReset(false, code, response.message)
         onResetPwdListener.onReset(responseBean.code == 0, responseBean.code, responseBean.message)
     }
 }

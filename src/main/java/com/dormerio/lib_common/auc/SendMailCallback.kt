@@ -4,7 +4,6 @@ import android.util.Log
 import com.dormerio.lib_common.auc.listener.SendMailListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -26,11 +25,7 @@ internal class SendMailCallback (private val onSendMailListener: SendMailListene
             return
         }
         val responseBeanTypeToken: TypeToken<*> = SendMailResponseType()
-        val responseBean = try {
-            Gson().fromJson<ResponseBean<Any>>(body, responseBeanTypeToken.type)
-        } catch (e: JsonParseException) {
-            null
-        } ?: return onSendMailListener.onSend(false, code, response.message)
+        val responseBean = Gson().fromJsonOrNull<ResponseBean<Any>>(body, responseBeanTypeToken.type) ?: return onSendMailListener.onSend(false, code, response.message)
         onSendMailListener.onSend(responseBean.code == 0, responseBean.code, responseBean.message)
     }
 }

@@ -5,7 +5,6 @@ import com.dormerio.lib_common.auc.listener.OnSTSListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.STSBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -26,11 +25,7 @@ internal class StsCallback(private val onSTSListener: OnSTSListener) : Callback 
         }
         val body = response.body?.string()
         val responseBeanTypeToken: TypeToken<*> = StsResponseType()
-        val responseBean: ResponseBean<STSBean>? = try {
-            Gson().fromJson<ResponseBean<STSBean>>(body, responseBeanTypeToken.type)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val responseBean: ResponseBean<STSBean>? = Gson().fromJsonOrNull<ResponseBean<STSBean>>(body, responseBeanTypeToken.type)
         if (responseBean == null) {
             onSTSListener.onSts(false, code, null, response.message)
             return

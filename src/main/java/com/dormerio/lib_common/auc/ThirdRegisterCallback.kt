@@ -4,7 +4,6 @@ import com.dormerio.lib_common.auc.listener.OnRegisterListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -33,11 +32,7 @@ class ThirdRegisterCallback(private val onRegisterListener : OnRegisterListener)
         val json = response.body?.string()
         // The anonymous TypeToken keeps the generic ResponseBean<UserBean> type, so data parses as
         // UserBean.
-        val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(json,object : TypeToken<ResponseBean<UserBean>>() {}.type)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val bean = Gson().fromJsonOrNull<ResponseBean<UserBean>>(json,object : TypeToken<ResponseBean<UserBean>>() {}.type)
         // Success needs the body's own code to be 0 on top of HTTP 200.
         onRegisterListener.onRegister(bean?.code==0,bean?.code ?: response.code,bean?.data,bean?.message)
     }

@@ -3,7 +3,6 @@ package com.dormerio.lib_common.auc
 import com.dormerio.lib_common.auc.listener.ValidMailListener
 import com.dormerio.lib_common.auc.pojo.ResponseBean
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -26,11 +25,7 @@ class ValidMailCallback(private val validMailListener: ValidMailListener) : Call
             validMailListener.onValid(false,response.code,response.message)
             return
         }
-        val string = try {
-            Gson().fromJson<ResponseBean<Any>>(response.body?.string(),ValidMailBeanType().type)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val string = Gson().fromJsonOrNull<ResponseBean<Any>>(response.body?.string(),ValidMailBeanType().type)
         validMailListener.onValid(string?.code==0,string?.code ?: response.code,string?.message)
     }
 }
