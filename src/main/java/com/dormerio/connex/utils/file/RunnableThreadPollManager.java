@@ -70,10 +70,10 @@ public class RunnableThreadPollManager {
 
         try {
             // Blocks the calling thread for up to 3 seconds. A timeout, task failure or
-            // interruption makes this return null.
+            // interruption makes this return defaultValue.
             return (T) mExecutor.submit(runnable).get(3000L, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            return null;
+            return defaultValue;
         }
     }
 
