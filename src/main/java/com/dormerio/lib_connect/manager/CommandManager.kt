@@ -394,7 +394,7 @@ class CommandManager {
      * 关闭/打开
      */
     fun setLed(isOpen: Boolean): CommandBean {
-        return CommandBean(CommandIndex.led_state_set, ByteArray(0))
+        return CommandBean(CommandIndex.led_state_set, byteArrayOf(if (isOpen) 1 else 0))
     }
 
     /**
