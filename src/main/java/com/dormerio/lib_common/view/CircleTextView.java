@@ -21,7 +21,7 @@ public class CircleTextView extends TextView {
     private boolean isSelected = false;
 
     public CircleTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleTextView(Context context, AttributeSet attrs) {
@@ -44,6 +44,8 @@ public class CircleTextView extends TextView {
 
     public CircleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttr(attrs);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     }
 
     private void initAttr(AttributeSet attrs) {
