@@ -43,6 +43,8 @@ public class ScanTransDrawable extends Drawable {
 
   public void setSrcPath(Rect rect) {
     // Corner radius is 10dp. Without a context, dp2px returns 0, which gives square corners.
+    // Each layout pass sets the hole again, so the previous one is dropped first.
+    srcPath.reset();
     srcPath.addRoundRect(rect.left, rect.top, rect.right, rect.bottom, dp2px(10), dp2px(10), Path.Direction.CW);
   }
 
