@@ -1,7 +1,6 @@
 package com.dormerio.lib_common.auc
 
 import com.dormerio.lib_common.auc.pojo.ResponseBean
-import com.dormerio.lib_common.auc.pojo.UserBean
 import com.google.gson.reflect.TypeToken
 
-internal class ModifyPwdBeanType : TypeToken<ResponseBean<UserBean>>()
+internal class ModifyPwdBeanType : TypeToken<ResponseBean<String>>()
