@@ -13,9 +13,9 @@ interface CommandDao {
     fun insertOrUpdate(item: CommandTable)
 
     /**
-     * An empty searchUuid matches any cmUuid. If several rows match, the first row read is
-     * returned.
+     * An empty searchUuid matches any productSearchUuid. If several rows match, the first row read
+     * is returned.
      */
-    @Query("Select * From CommandTable where (:searchUuid = '' OR cmUuid = :searchUuid) and cmIndex = :cmIndex")
+    @Query("Select * From CommandTable where (:searchUuid = '' OR productSearchUuid = :searchUuid) and commandIndex = :cmIndex")
     fun getCommandDate(searchUuid: String, cmIndex: Int): CommandTable?
 }

@@ -76,10 +76,10 @@ public final class CommandDao_Impl implements CommandDao {
 
   @Override
   public CommandTable getCommandDate(final String searchUuid, final int cmIndex) {
-    // Only rows with header 187 match. With no ORDER BY, which row comes first among duplicates is
-    // not defined.
-    final String _sql = "SELECT * from CommandTable where productSearchUuid=? and commandIndex=? and header=187";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // An empty searchUuid matches any row. With no ORDER BY, which row comes first among duplicates
+    // is not defined.
+    final String _sql = "Select * From CommandTable where (? = '' OR productSearchUuid = ?) and commandIndex = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // A null searchUuid binds NULL, and "productSearchUuid = NULL" never matches in SQL, so the
     // result is null.
@@ -89,6 +89,12 @@ public final class CommandDao_Impl implements CommandDao {
       _statement.bindString(_argIndex, searchUuid);
     }
     _argIndex = 2;
+    if (searchUuid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, searchUuid);
+    }
+    _argIndex = 3;
     _statement.bindLong(_argIndex, cmIndex);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
