@@ -20,18 +20,28 @@ class DlgAc: BaseDefaultActivity<AcDlgBinding>() {
         // popup shown here is built by a separate instance.
         val dlg = DlgHelper(this)
 
-        // The button lambdas passed here do nothing themselves.
+        // The texts and callbacks are the ones that start was given; without them the button lambdas
+        // here do nothing themselves.
         val ppw = dlg.dlgMsgConfirm(
-            titleRes = com.dormerio.lib_resources.R.string.warm_tips,
-            contentRes = com.dormerio.lib_resources.R.string.about_you,
-            bindingCallback = {},
-            cancelClick = { tvCancel, ppw -> },
-            confirmClick = { tvConfirm, ppw -> },
+            titleRes = intent.getIntExtra(KEY_TITLE_ID, com.dormerio.lib_resources.R.string.warm_tips),
+            contentRes = intent.getIntExtra(KEY_CONTENT_ID, com.dormerio.lib_resources.R.string.about_you),
+            onDismissCallback = onDismiss,
+            bindingCallback = onBinding ?: {},
+            cancelClick = onCancel ?: { tvCancel, ppw -> },
+            confirmClick = onConfirm ?: { tvConfirm, ppw -> },
         )
         ppw.show()
     }
 
     companion object {
+        private const val KEY_TITLE_ID = "titleId"
+        private const val KEY_CONTENT_ID = "contentId"
+        // A lambda cannot travel in an Intent, so the callbacks of the last start wait here.
+        private var onDismiss: (() -> Unit)? = null
+        private var onBinding: ((PpwMsgConfirmBinding) -> Unit)? = null
+        private var onCancel: ((TextView, BasePopupView) -> Unit)? = null
+        private var onConfirm: ((TextView, BasePopupView) -> Unit)? = null
+
         fun start(
             context: Context,
             titleId: Int,
@@ -41,7 +51,12 @@ class DlgAc: BaseDefaultActivity<AcDlgBinding>() {
             cancelClick: ((TextView, BasePopupView) -> Unit)? = null,
             confirmClick: ((TextView, BasePopupView) -> Unit)? = null
         ) {
+            onDismiss = onDismissCallback
+            onBinding = bindingCallback
+            onCancel = cancelClick
+            onConfirm = confirmClick
             val intent = Intent(context, DlgAc::class.java)
+                .putExtra(KEY_TITLE_ID, titleId).putExtra(KEY_CONTENT_ID, contentId)
 
             context.startActivity(intent)
         }
