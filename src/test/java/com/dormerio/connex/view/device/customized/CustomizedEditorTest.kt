@@ -127,8 +127,8 @@ class CustomizedEditorTest : LaunchedAppTest() {
         // closed, and the phone's copy gone: the page shows what the headphone answers
         forget()
         val (classic, monitor) = customEqRow().run { listOf(R.id.tvBottom1, R.id.tvBottom2).map { view(it) as TextView } }
-        // Monitor chosen, and drawn unlike Classic
-        assertTrue(monitor.isSelected)
+        // Monitor chosen once the headphone's EQ reaches the page, and drawn unlike Classic
+        waitFor("Monitor chosen") { monitor.isSelected }
         assertNotEquals(classic.currentTextColor, monitor.currentTextColor)
     }
 
