@@ -121,20 +121,19 @@ class HDAudioJustOneAc : BaseCmdActivity<ActivityHdAudioCodecBinding>() {
                 CommandParser.getInstance().parseLDAC(commandBean)?.let { state ->
 
                     EDLog.d("--HDAudioCodeActivity-onCmdData-ldac_state_query: ${commandBean.toJson()}, mac:${GlobalDataManager.mac}}")
-                    // Both a query reply (72) and a set reply (73) update the baseline; a set reply
-                    // also records the bond MAC, and both then move the adapter selection below.
+                    // A set reply (73) records the bond MAC. Both a query reply (72) and a set reply
+                    // update the adapter selection and the baseline below.
                     if (commandBean.commandIndex == 72) {  //查询
                         adtLDAC.setSelectPosByFunIndex(state)?.let {
                             selectedPosition = Pair(it, selectedPosition.second)
                         }
                     } else {
                         setBondMac()
-                        adtLDAC.setSelectPosByFunIndex(state)?.let {
-                            selectedPosition = Pair(it, selectedPosition.second)
-                        }
                     }
 
-                    adtLDAC.setSelectPosByFunIndex(state)
+                    adtLDAC.setSelectPosByFunIndex(state)?.let {
+                        selectedPosition = Pair(it, selectedPosition.second)
+                    }
                 }
             }
             56 ->{ // 设置 LHDC
