@@ -106,13 +106,8 @@ class SoundRowsTest : LaunchedAppTest() {
         waitFor("the explanations") { screen.window.decorView.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 4 }
     }
 
-    /**
-     * With acoustic tuning (D8 byte 13 = 30) the row shows the device's preset, and its tuning entry opens the
-     * tuning: the frequency's up arrow and the slope dragged to its end set the device, the slope in its four steps.
-     */
-    @Test
-    fun theSoundEffectsRowOpensTheAcousticTuning() {
-        val device = device(13 to 30).apply { calibration = byteArrayOf(1, 1, 40, 1, 2, 0) }
+    /** The sound row's tuning entry tapped on the dashboard, and the tuning screen showing the device's tuning. */
+    private fun tuningScreen(device: StandInHeadphone): SoundCalibrationAc {
         val dash = dashboard(device)
         val entry = row(dash, SoundEffectsActivity::class.java).findViewById<TextView>(R.id.tvCaSubTitle2)
         waitFor("the preset") { dash.funAdapter.items.any { it.subTitle == "Music" } }
@@ -124,6 +119,17 @@ class SoundRowsTest : LaunchedAppTest() {
         val tuning = Robolectric.buildActivity(SoundCalibrationAc::class.java, started).setup().get()
         // the reply to the screen's own query, as a user sees it before a change
         waitFor("the device's tuning") { tuning.liveEq.value != null && replies.count { it.commandIndex == 0xD5 } > read }
+        return tuning
+    }
+
+    /**
+     * With acoustic tuning (D8 byte 13 = 30) the row shows the device's preset, and its tuning entry opens the
+     * tuning: the frequency's up arrow and the slope dragged to its end set the device, the slope in its four steps.
+     */
+    @Test
+    fun theSoundEffectsRowOpensTheAcousticTuning() {
+        val device = device(13 to 30).apply { calibration = byteArrayOf(1, 1, 40, 1, 2, 0) }
+        val tuning = tuningScreen(device)
         tap(tuning.mDb.ivFreqAdd)
         waitFor("45 Hz on the device") { device.calibration!![2] == 45.toByte() }
         touch(tuning.mDb.seekbarSlop, drag(0.5f, 0.99f))
@@ -135,13 +141,7 @@ class SoundRowsTest : LaunchedAppTest() {
     @Test
     fun theFrequencysThumbLetGoInPlaceKeepsTheDevicesFrequency() {
         val device = device(13 to 30).apply { calibration = byteArrayOf(1, 1, 40, 1, 2, 0) }
-        val dash = dashboard(device)
-        val entry = row(dash, SoundEffectsActivity::class.java).findViewById<TextView>(R.id.tvCaSubTitle2)
-        waitFor("the preset") { dash.funAdapter.items.any { it.subTitle == "Music" } }
-        tap(entry)
-        val read = replies.count { it.commandIndex == 0xD5 }
-        val tuning = Robolectric.buildActivity(SoundCalibrationAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor("the device's tuning") { tuning.liveEq.value != null && replies.count { it.commandIndex == 0xD5 } > read }
+        val tuning = tuningScreen(device)
         val bar = tuning.mDb.sbFreq
         val thumb = (bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * bar.progress / bar.max.toFloat()) / bar.width
         val set = replies.count { it.commandIndex == 0xC4 }

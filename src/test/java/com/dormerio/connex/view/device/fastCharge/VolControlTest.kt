@@ -25,10 +25,8 @@ class VolControlTest : LaunchedAppTest() {
     @Before
     fun noCachedReplies() = AppDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
 
-    @Test
-    fun theSliderBelowTheTitleBarSetsTheDeviceVolume() {
-        // D8 byte 19, bit 1: volume settings
-        val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
+    /** The volume row tapped on the dashboard, and the screen it opens showing the device's level. */
+    private fun volumeScreen(device: StandInHeadphone): VolControlAc {
         val rows = dashboard(device).mDb.rvFun
         val found = ArrayList<View>()
         waitFor("the volume row") { rows.findViewsWithText(found, main.getString(com.dormerio.lib_resources.R.string.volume_control), View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
@@ -36,6 +34,15 @@ class VolControlTest : LaunchedAppTest() {
         val screen = Robolectric.buildActivity(VolControlAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val psv = screen.findViewById<ProgressScaleView>(R.id.psv)
         waitFor("the device's volume") { psv.max == 16 && psv.progress == 8 }
+        return screen
+    }
+
+    @Test
+    fun theSliderBelowTheTitleBarSetsTheDeviceVolume() {
+        // D8 byte 19, bit 1: volume settings
+        val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
+        val screen = volumeScreen(device)
+        val psv = screen.findViewById<ProgressScaleView>(R.id.psv)
 
         val bar = IntArray(2).also { psv.getLocationInWindow(it) }
         val title = IntArray(2).also { screen.findViewById<View>(R.id.titleBar).getLocationInWindow(it) }
@@ -50,13 +57,8 @@ class VolControlTest : LaunchedAppTest() {
     @Test
     fun aQuickDragSendsTheVolumeWhereItEnds() {
         val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
-        val rows = dashboard(device).mDb.rvFun
-        val found = ArrayList<View>()
-        waitFor("the volume row") { rows.findViewsWithText(found, main.getString(com.dormerio.lib_resources.R.string.volume_control), View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
-        rows.findContainingItemView(found[0])!!.performClick()
-        val screen = Robolectric.buildActivity(VolControlAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = volumeScreen(device)
         val psv = screen.findViewById<ProgressScaleView>(R.id.psv)
-        waitFor("the device's volume") { psv.max == 16 && psv.progress == 8 }
 
         val bar = IntArray(2).also { psv.getLocationInWindow(it) }
         val t = SystemClock.uptimeMillis()

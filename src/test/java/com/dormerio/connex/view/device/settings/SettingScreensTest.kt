@@ -99,7 +99,7 @@ class SettingScreensTest : HeadphoneTest() {
         assertEquals(headphone!!.mac, GlobalDataManager.bondMac)
     }
 
-    /** A device with LDAC alone has it set by its own command. */
+    /** A device with LDAC alone has it set by its own command; once the device has taken it, the back icon leaves at once. */
     @Test
     fun ldacAloneIsSetByItsOwnCommand() {
         connectWith(18 to 0x04)
@@ -110,18 +110,6 @@ class SettingScreensTest : HeadphoneTest() {
         screen.findViewById<View>(com.dormerio.lib_common.R.id.tvEnd).performClick()
         screen.popupView(com.dormerio.lib_common.R.id.tvConfirm).performClick()
         await("LDAC off") { headphone!!.ldac == 0 }
-    }
-
-    /** Once the device has taken the LDAC choice, the back icon leaves at once. */
-    @Test
-    fun ldacSavedThenBackLeaves() {
-        connectWith(18 to 0x04)
-        val screen = start(HDAudioJustOneAc::class.java, com.dormerio.lib_resources.R.string.ldac)
-        val ldac = screen.findViewById<RecyclerView>(R.id.rv1)
-        await("the LDAC choice the device has") { ldac.childCount == 3 && ldac.getChildAt(1).isSelected }
-        ldac.clickRow(2)
-        screen.findViewById<View>(com.dormerio.lib_common.R.id.tvEnd).performClick()
-        screen.popupView(com.dormerio.lib_common.R.id.tvConfirm).performClick()
         awaitReply(73)
         screen.findViewById<View>(com.dormerio.lib_common.R.id.ivStart).performClick()
         assertTrue(screen.isFinishing)
