@@ -62,8 +62,11 @@ class VolControlTest : LaunchedAppTest() {
 
         val bar = IntArray(2).also { psv.getLocationInWindow(it) }
         val t = SystemClock.uptimeMillis()
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.75f, MotionEvent.ACTION_MOVE to 0.3f, MotionEvent.ACTION_UP to 0.3f))
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.75f, MotionEvent.ACTION_MOVE to 0.3f, MotionEvent.ACTION_UP to 0.3f)) {
             screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar[0] + psv.width * at, bar[1] + psv.height / 2f, 0))
+            // The touch's own send reaches the device before the drag goes on, so the two sends can't cross on their way
+            if (action == MotionEvent.ACTION_DOWN) waitFor("the touched volume on the device") { device.volume == 12 }
+        }
         waitFor("the volume where the drag ended on the device") { device.volume == 5 }
     }
 }
