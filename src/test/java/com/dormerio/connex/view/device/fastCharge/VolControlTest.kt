@@ -25,8 +25,10 @@ class VolControlTest : LaunchedAppTest() {
     @Before
     fun noCachedReplies() = AppDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM CommandTable")
 
-    /** The volume row tapped on the dashboard, and the screen it opens showing the device's level. */
-    private fun volumeScreen(device: StandInHeadphone): VolControlAc {
+    @Test
+    fun theSliderBelowTheTitleBarSendsTheTouchAndWhereADragEnds() {
+        // D8 byte 19, bit 1: volume settings
+        val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
         val rows = dashboard(device).mDb.rvFun
         val found = ArrayList<View>()
         waitFor("the volume row") { rows.findViewsWithText(found, main.getString(com.dormerio.lib_resources.R.string.volume_control), View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
@@ -34,39 +36,18 @@ class VolControlTest : LaunchedAppTest() {
         val screen = Robolectric.buildActivity(VolControlAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val psv = screen.findViewById<ProgressScaleView>(R.id.psv)
         waitFor("the device's volume") { psv.max == 16 && psv.progress == 8 }
-        return screen
-    }
-
-    @Test
-    fun theSliderBelowTheTitleBarSetsTheDeviceVolume() {
-        // D8 byte 19, bit 1: volume settings
-        val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
-        val screen = volumeScreen(device)
-        val psv = screen.findViewById<ProgressScaleView>(R.id.psv)
 
         val bar = IntArray(2).also { psv.getLocationInWindow(it) }
         val title = IntArray(2).also { screen.findViewById<View>(R.id.titleBar).getLocationInWindow(it) }
         assertTrue(bar[1] >= title[1] + screen.findViewById<View>(R.id.titleBar).height)
         val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar[0] + psv.width * 0.75f, bar[1] + psv.height / 2f, 0))
-        waitFor("the new volume on the device") { device.volume == 12 }
-        assertEquals(12, psv.progress)
-    }
-
-    @Test
-    fun aQuickDragSendsTheVolumeWhereItEnds() {
-        val device = StandInHeadphone().apply { d8 = ByteArray(27) { if (it < 6) 1 else 0 }.also { it[19] = 2 } }
-        val screen = volumeScreen(device)
-        val psv = screen.findViewById<ProgressScaleView>(R.id.psv)
-
-        val bar = IntArray(2).also { psv.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.75f, MotionEvent.ACTION_MOVE to 0.3f, MotionEvent.ACTION_UP to 0.3f)) {
             screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar[0] + psv.width * at, bar[1] + psv.height / 2f, 0))
-            // The touch's own send reaches the device before the drag goes on, so the two sends can't cross on their way
+            // The touch sends at once and reaches the device before the drag goes on, so the two sends can't cross on their way;
+            // the move, within 120 ms of it, is left to the drag's end
             if (action == MotionEvent.ACTION_DOWN) waitFor("the touched volume on the device") { device.volume == 12 }
         }
         waitFor("the volume where the drag ended on the device") { device.volume == 5 }
+        assertEquals(5, psv.progress)
     }
 }
